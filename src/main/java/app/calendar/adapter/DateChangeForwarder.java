@@ -1,0 +1,24 @@
+package app.calendar.adapter;
+
+import calendar.widget.model.CalendarDate;
+
+/* 将 CalendarModeAdapter 的回调桥接到 CalendarMonthAdapter 的监听器 */
+
+public class DateChangeForwarder implements CalendarModeAdapter.DateChangeListener {
+
+    public final CalendarMonthAdapter adapter;
+
+    public DateChangeForwarder(CalendarMonthAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onDaySelected(CalendarDate calendarDate, int day, int month, int year) {
+        // Reads the listener at event time, so a listener set after binding is still reached. A
+        // null listener drops the event.
+        CalendarAdapter.DateSelectListener listener = adapter.dateSelectListener;
+        if (listener != null) {
+            listener.onDaySelected(calendarDate, day, month, year);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.calendar.adapter;
+
+import calendar.widget.model.CalendarDate;
+
+/** 桥接，把 CalendarAdapter 的回调转发给 MonthAdapter.dateSelectListener */
+public class DateSelectForwarder implements CalendarAdapter.DateSelectListener {
+
+    public final MonthAdapter adapter;
+
+    public DateSelectForwarder(MonthAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onDaySelected(CalendarDate calendarDate, int day, int month, int year) {
+        // Reads the listener at event time, so a listener set after binding is still reached. A
+        // null listener drops the event.
+        CalendarAdapter.DateSelectListener listener = adapter.dateSelectListener;
+        if (listener != null) {
+            listener.onDaySelected(calendarDate, day, month, year);
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.calendar.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.collection.ArrayMap;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.calendar.util.ScreenAdapter;
+
+import com.example.calendar.modes.CalendarDayMode2;
+
+import game.jiujiuliuliu.yule.R;
+
+/**
+ * One page per item. Each page holds a seven-column day grid built by CalendarAdapter from
+ * position, offset, month, year and states.
+ */
+public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHolder> {
+    public Context context;
+    public int                             itemCount;
+    public int                             firstDayOffset;
+    public int                             month;
+    public int                             year;
+    public CalendarAdapter.DateSelectListener dateSelectListener;
+    public ArrayMap<String, CalendarDayMode2> states;
+
+    public MonthAdapter(
+            Context context,
+            int itemCount,
+            int firstDayOffset,
+            int month,
+            int year,
+            ArrayMap<String, CalendarDayMode2> states,
+            CalendarAdapter.DateSelectListener dateSelectListener
+    ) {
+        this.context = context;
+        this.states = states;
+        this.itemCount = itemCount;
+        this.firstDayOffset = firstDayOffset;
+        this.month = month;
+        this.year = year;
+        this.dateSelectListener = dateSelectListener;
+    }
+
+    /**
+     * Rebinds every page, and each page gets a new inner adapter.
+     */
+    public void setFirstDayOffset(int firstDayOffset) {
+        this.firstDayOffset = firstDayOffset;
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return itemCount;
+    }
+
+    @Override
+    public MonthViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View            view   = LayoutInflater.from(parent.getContext()).inflate(R.layout.record_month_item, parent, false);
+        MonthViewHolder holder = new MonthViewHolder(view);
+        ScreenAdapter.adaptView(holder.itemView);
+        return holder;
+    }
+
+    /**
+     * Rebinds every page with the new map, month and year.
+     */
+    public void setMonthData(ArrayMap<String, CalendarDayMode2> states, int month, int year) {
+        this.month = month;
+        this.year = year;
+        this.states = states;
+        this.notifyDataSetChanged();
+    }
+
+
+    @Override
+    public void onBindViewHolder(MonthViewHolder holder, int position) {
+        // A new inner adapter replaces the old one on every bind of this page.
+        CalendarAdapter calendarViewAdapter = new CalendarAdapter(
+                context, position, firstDayOffset, month, year, states);
+        holder.dayRecycler.setAdapter(calendarViewAdapter);
+        // Seven columns, one per weekday.
+        GridLayoutManager manager = new GridLayoutManager(context, 7);
+        // Lets the outer list handle scrolling instead of the inner grid.
+        holder.dayRecycler.setNestedScrollingEnabled(false);
+        holder.dayRecycler.setLayoutManager(manager);
+        // The forwarder reads dateSelectListener when a day is picked, so replacing that field
+        // needs no rebind.
+        calendarViewAdapter.setListener(new DateSelectForwarder(this));
+    }
+
+
+    class MonthViewHolder extends RecyclerView.ViewHolder {
+        public RecyclerView dayRecycler;
+
+        public MonthViewHolder(View view) {
+            super(view);
+            dayRecycler = view.findViewById(R.id.recyclerView);
+        }
+    }
+
+
+}

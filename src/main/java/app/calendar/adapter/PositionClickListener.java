@@ -1,0 +1,24 @@
+package app.calendar.adapter;
+
+import android.view.View;
+
+/**
+ * This sends the position bound at creation to the adapter's item listener, and does nothing when
+ * none is set.
+ */
+public class PositionClickListener implements View.OnClickListener {
+    public final AnalysisAdapter adapter;
+    public final int position;
+
+    public PositionClickListener(AnalysisAdapter adapter, int i) {
+        this.adapter = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (AnalysisAdapter.getItemListener(this.adapter) != null) {
+            AnalysisAdapter.getItemListener(this.adapter).onItemClick(this.position);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.calendar.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a long press to the adapter's listener if one is set.
+ */
+public class RemindLongClickListener implements View.OnLongClickListener {
+
+    public final RemindAdapter adapter;
+    public final int position;
+
+    public RemindLongClickListener(RemindAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        if (adapter.getListener() != null) {
+            adapter.getListener().onItemLongClick(position);
+        }
+        // Returning false leaves the event unconsumed, so the ordinary click may still fire on
+        // release.
+        return false;
+    }
+}

@@ -1,0 +1,269 @@
+package app.calendar.data;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads and writes the Reminder table, mapping its alarm-named columns onto MenstruationRecord
+ * fields. Every method opens its own database handle and closes it before returning.
+ */
+public class ReminderDao {
+    /**
+     * The name and version must match the other DAOs. A higher version makes DatabaseHelper drop
+     * and recreate every table, which loses all stored rows.
+     */
+    public static SQLiteDatabase openDatabase(Context context) {
+        return new DatabaseHelper(context, "Pedometer.db", null, 7)
+                .getWritableDatabase();
+    }
+
+    /**
+     * Matches on recordId only. If no row has that id, nothing changes and no error is reported.
+     */
+    public static void updateReminder(Context context, MenstruationRecord record) {
+        ContentValues contentValues = toContentValues(record);
+        SQLiteDatabase database = openDatabase(context);
+        if (database != null) {
+            // recordId is an int, so the clause is always a plain number and needs no quoting.
+            database.update("Reminder", contentValues, "id=" + record.recordId, null);
+            database.close();
+        }
+        contentValues.clear();
+    }
+
+    /**
+     * toContentValues puts no id, so SQLite assigns a new one and the record's recordId is not
+     * used.
+     */
+    public static void insertReminder(Context context, MenstruationRecord record) {
+        ContentValues contentValues = toContentValues(record);
+        SQLiteDatabase database = openDatabase(context);
+        if (database != null) {
+            database.insert("Reminder", null, contentValues);
+            database.close();
+        }
+        contentValues.clear();
+    }
+
+    public static void deleteReminder(Context context, int id) {
+        SQLiteDatabase database = openDatabase(context);
+        if (database != null) {
+            database.delete("Reminder", "id=" + id, null);
+            database.close();
+        }
+    }
+
+    /**
+     * Only 1 maps to true. 0, any other number, and NULL columns (which getInt reads as 0) all map
+     * to false.
+     */
+    public static boolean intToBoolean(int value) {
+        return value == 1;
+    }
+
+    /**
+     * The arguments go straight to SQLiteDatabase.query, and null means no filter, order or limit.
+     * Any exception is printed and swallowed, so the result is never null but may hold only the
+     * rows read before the failure.
+     */
+    public static List<MenstruationRecord> queryReminders(Context context, String selection, String[] selectionArgs, String sortOrder, String limit) {
+        List<MenstruationRecord> list = new ArrayList<>();
+        Cursor cursor = null;
+        SQLiteDatabase database = null;
+        try {
+            database = openDatabase(context);
+            cursor = database.query("Reminder", null, selection, selectionArgs, null, null, sortOrder, limit);
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
+                    MenstruationRecordBuilder builder = new MenstruationRecordBuilder();
+                    // Fields are read by column name, and the names follow the alarm schema. For
+                    // example, hour holds state and minute holds menstruationState, which
+                    // ReminderTimeComparator treats as a time of day.
+                    builder.withDateTime(cursor.getString(cursor.getColumnIndex("name")));
+                    builder.withNote(cursor.getString(cursor.getColumnIndex("title")));
+                    builder.withMenstruation(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
+                    builder.withState(cursor.getInt(cursor.getColumnIndex("hour")));
+                    builder.withMenstruationState(cursor.getInt(cursor.getColumnIndex("minute")));
+                    builder.withTag(cursor.getString(cursor.getColumnIndex("repeat")));
+                    builder.withSymptoms(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
+                    builder.withMakeLove(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
+                    builder.withSaved(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
+                    builder.withSynced(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
+                    builder.withLocked(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
+                    builder.withDeleted(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
+                    builder.withPredicted(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
+                    builder.withMood(cursor.getInt(cursor.getColumnIndex("ring_position")));
+                    builder.withMemo(cursor.getString(cursor.getColumnIndex("ring")));
+                    builder.withFlow(cursor.getInt(cursor.getColumnIndex("volume")));
+                    builder.withEdited(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
+                    builder.withSortOrder(cursor.getInt(cursor.getColumnIndex("remind")));
+                    builder.withTimestamp(cursor.getLong(cursor.getColumnIndex("nextTime")));
+                    // The id is passed to build rather than set on the builder.
+                    MenstruationRecord record = builder.build(cursor.getInt(cursor.getColumnIndex("id")));
+                    list.add(record);
+                }
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        } finally {
+            // This runs even after a failed read. The returned records do not depend on the cursor
+            // or the database.
+            if (cursor != null && !cursor.isClosed()) cursor.close();
+            if (database != null) database.close();
+        }
+        return list;
+    }
+
+    /**
+     * Same mapping as queryReminders, over every row, highest id first.
+     */
+    public static List<MenstruationRecord> getAllReminders(Context context) {
+        List<MenstruationRecord> list = new ArrayList<MenstruationRecord>();
+        Cursor cursor = null;
+        SQLiteDatabase database = null;
+        try {
+            database = openDatabase(context);
+            cursor = database.query("Reminder", null, null, null, null, null, "id desc");
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
+
+                    MenstruationRecordBuilder builder = new MenstruationRecordBuilder();
+                    builder.withDateTime(cursor.getString(cursor.getColumnIndex("name")));
+                    builder.withNote(cursor.getString(cursor.getColumnIndex("title")));
+                    builder.withMenstruation(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
+                    builder.withState(cursor.getInt(cursor.getColumnIndex("hour")));
+                    builder.withMenstruationState(cursor.getInt(cursor.getColumnIndex("minute")));
+                    builder.withTag(cursor.getString(cursor.getColumnIndex("repeat")));
+                    builder.withSymptoms(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
+                    builder.withMakeLove(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
+                    builder.withSaved(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
+                    builder.withSynced(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
+                    builder.withLocked(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
+                    builder.withDeleted(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
+                    builder.withPredicted(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
+                    builder.withMood(cursor.getInt(cursor.getColumnIndex("ring_position")));
+                    builder.withMemo(cursor.getString(cursor.getColumnIndex("ring")));
+                    builder.withFlow(cursor.getInt(cursor.getColumnIndex("volume")));
+                    builder.withEdited(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
+                    builder.withSortOrder(cursor.getInt(cursor.getColumnIndex("remind")));
+                    builder.withTimestamp(cursor.getLong(cursor.getColumnIndex("nextTime")));
+
+                    MenstruationRecord record = builder.build(cursor.getInt(cursor.getColumnIndex("id")));
+                    list.add(record);
+                }
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        } finally {
+            if (cursor != null && !cursor.isClosed()) cursor.close();
+            if (database != null) database.close();
+        }
+        return list;
+    }
+
+    /**
+     * Like getAllReminders, except that rows titled as the pad-change reminder are taken out and
+     * only one of them is put back.
+     */
+    public static List<MenstruationRecord> getRemindersForDisplay(Context context) {
+        List<MenstruationRecord> list = new ArrayList<>();
+        // Holds the chosen pad-change record, and each row's note is compared against it.
+        MenstruationRecord record = new MenstruationRecord();
+        Cursor cursor = null;
+        SQLiteDatabase database = null;
+        try {
+            database = openDatabase(context);
+            cursor = database.query("Reminder", null, null, null, null, null, "id desc");
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
+                    MenstruationRecordBuilder builder2 = new MenstruationRecordBuilder();
+                    builder2.withDateTime(cursor.getString(cursor.getColumnIndex("name")));
+                    builder2.withNote(cursor.getString(cursor.getColumnIndex("title")));
+                    builder2.withMenstruation(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
+                    builder2.withState(cursor.getInt(cursor.getColumnIndex("hour")));
+                    builder2.withMenstruationState(cursor.getInt(cursor.getColumnIndex("minute")));
+                    builder2.withTag(cursor.getString(cursor.getColumnIndex("repeat")));
+                    builder2.withSymptoms(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
+                    builder2.withMakeLove(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
+                    builder2.withSaved(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
+                    builder2.withSynced(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
+                    builder2.withLocked(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
+                    builder2.withDeleted(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
+                    builder2.withPredicted(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
+                    builder2.withMood(cursor.getInt(cursor.getColumnIndex("ring_position")));
+                    builder2.withMemo(cursor.getString(cursor.getColumnIndex("ring")));
+                    builder2.withFlow(cursor.getInt(cursor.getColumnIndex("volume")));
+                    builder2.withEdited(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
+                    builder2.withSortOrder(cursor.getInt(cursor.getColumnIndex("remind")));
+                    builder2.withTimestamp(cursor.getLong(cursor.getColumnIndex("nextTime")));
+
+                    MenstruationRecord record2 = builder2.build(cursor.getInt(cursor.getColumnIndex("id")));
+                    // The pad-change reminder is held back and added once, three places from the end
+                    if (TextUtils.equals(record.note, builder2.note)) {
+                        // A later row with the same title replaces the held one only if both are
+                        // enabled and the held one has the larger nextTime, so the earliest one
+                        // wins. For example, held 5000 against row 3000 keeps the row with 3000.
+                        // Same-title rows that lose are dropped, not listed.
+                        if (record.hasMenstruation && builder2.hasMenstruation) {
+                            if (record.timestamp > builder2.timestamp) {
+                                record = record2;
+                            }
+                        }
+                    } else if (TextUtils.equals("换卫生巾提醒", builder2.note)) {
+                        record = record2;
+                    } else {
+                        list.add(record2);
+                    }
+                }
+                // Skipped when no pad-change row was found.
+                if (!TextUtils.isEmpty(record.note)) {
+                    // Needs at least three other rows in the list. With fewer, add throws, the
+                    // catch below prints it, and the list comes back without this record. With 5
+                    // rows it lands at index 2, ahead of the last three.
+                    list.add(list.size() - 3, record);
+                }
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        } finally {
+            if (cursor != null && !cursor.isClosed()) cursor.close();
+            if (database != null) database.close();
+        }
+        return list;
+    }
+
+    /**
+     * No id is put, so insert lets SQLite assign one and update leaves id unchanged. Booleans are
+     * stored as 1 or 0, which intToBoolean reads back.
+     */
+    public static ContentValues toContentValues(MenstruationRecord record) {
+        ContentValues values = new ContentValues();
+        values.put("name", record.dateTime);
+        values.put("title", record.note);
+        values.put("enable", record.hasMenstruation);
+        values.put("hour", record.state);
+        values.put("minute", record.menstruationState);
+        values.put("repeat", record.tag);
+        values.put("sunday", record.hasSymptoms);
+        values.put("monday", record.isSaved);
+        values.put("tuesday", record.hasMakeLove);
+        values.put("wednesday", record.isLocked);
+        values.put("thursday", record.isSynced);
+        values.put("friday", record.isDeleted);
+        values.put("saturday", record.isPredicted);
+        values.put("ring_position", record.mood);
+        values.put("ring", record.memo);
+        values.put("volume", record.flow);
+        values.put("vibrate", record.isEdited);
+        values.put("remind", record.sortOrder);
+        values.put("nextTime", record.timestamp);
+        return values;
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.calendar.ui;
+
+import com.android.client.AndroidSdk;
+import com.deb.jump.R;
+import com.example.calendar.fragment.RecordFragment;
+import com.example.calendar.view.AnimationView;
+
+public class RecordFlowListener implements AnimationView.OnSelectListener {
+
+    public final RecordFragment fragment;
+
+    public RecordFlowListener(RecordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The flow choice is saved and tracked first. Then positions 0 to 4 each pass their own style
+     * resource to invokeShowToast.
+     */
+    @Override
+    public void onSelected(int position) {
+        RecordFragment.getRecord(fragment).flow = position;
+        RecordFragment.saveRecordTask(fragment);
+        AndroidSdk.track("menstrual_flow_click");
+        // Positions outside 0 to 4 are still saved, but no toast is shown.
+        if (position == 0) {
+            RecordFragment.invokeShowToast(fragment, R.style.Theme_AppCompat_DayNight_Dialog);
+        } else if (position == 1) {
+            RecordFragment.invokeShowToast(fragment, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
+        } else if (position == 2) {
+            RecordFragment.invokeShowToast(fragment, R.style.Theme_AppCompat_DayNight_Dialog_MinWidth);
+        } else if (position == 3) {
+            RecordFragment.invokeShowToast(fragment, R.style.Theme_AppCompat_DayNight_DialogWhenLarge);
+        } else if (position == 4) {
+            RecordFragment.invokeShowToast(fragment, R.style.Theme_AppCompat_DayNight_NoActionBar);
+        }
+    }
+}

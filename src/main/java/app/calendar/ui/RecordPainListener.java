@@ -1,0 +1,38 @@
+package app.calendar.ui;
+
+import com.android.client.AndroidSdk;
+import com.deb.jump.R;
+import com.example.calendar.fragment.RecordFragment;
+import com.example.calendar.view.AnimationView;
+
+public class RecordPainListener implements AnimationView.OnSelectListener {
+
+    public final RecordFragment fragment;
+
+    public RecordPainListener(RecordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The pain choice is saved and tracked first. Then positions 0 to 4 each pass their own style
+     * resource to invokeShowToast.
+     */
+    @Override
+    public void onSelected(int position) {
+        RecordFragment.getRecord(fragment).pain = position;
+        RecordFragment.saveRecordTask(fragment);
+        AndroidSdk.track("dysmenorrhea_click");
+        // Positions outside 0 to 4 are still saved, but no toast is shown.
+        if (position == 0) {
+            RecordFragment.invokeShowToast(fragment, R.style.RtlOverlay_Widget_AppCompat_PopupMenuItem);
+        } else if (position == 1) {
+            RecordFragment.invokeShowToast(fragment, R.style.RtlOverlay_Widget_AppCompat_PopupMenuItem_InternalGroup);
+        } else if (position == 2) {
+            RecordFragment.invokeShowToast(fragment, R.style.RtlOverlay_Widget_AppCompat_PopupMenuItem_Shortcut);
+        } else if (position == 3) {
+            RecordFragment.invokeShowToast(fragment, R.style.RtlOverlay_Widget_AppCompat_PopupMenuItem_SubmenuArrow);
+        } else if (position == 4) {
+            RecordFragment.invokeShowToast(fragment, R.style.RtlOverlay_Widget_AppCompat_PopupMenuItem_Text);
+        }
+    }
+}

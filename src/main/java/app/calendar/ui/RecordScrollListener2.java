@@ -1,0 +1,34 @@
+package app.calendar.ui;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.calendar.fragment.RecordFragment2;
+
+/**
+ * 滚动停止时更新当前位置并刷新视图。
+ */
+public class RecordScrollListener2 extends RecyclerView.OnScrollListener {
+
+    public final RecordFragment2 fragment;
+
+    public RecordScrollListener2(RecordFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView,
+                                     int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        // 0 is RecyclerView.SCROLL_STATE_IDLE, so this runs once when scrolling stops, not on
+        // every frame.
+        if (newState == 0) {
+            RecordFragment2 f = fragment;
+            // The last visible item, not the first, becomes the position that the header and the
+            // selected day follow.
+            RecordFragment2.setCurrentPosition(f, RecordFragment2.getLayoutManager(f).findLastVisibleItemPosition());
+            RecordFragment2.callUpdateMonthHeader(f);
+            RecordFragment2.callUpdateSelectedDay(f);
+        }
+    }
+}

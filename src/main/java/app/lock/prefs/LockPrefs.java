@@ -1,0 +1,19 @@
+package app.lock.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class LockPrefs {
+
+    public static SharedPreferences prefs;
+
+    public static void init(Context context) {
+        // Mode 4 is MODE_MULTI_PROCESS. init must run before any getter, or prefs is null.
+        prefs = context.getSharedPreferences("_c_f_", 4);
+    }
+
+    public static int getIntruderCount() {
+        // Returns 0 when no value is stored.
+        return prefs.getInt("_intruder_sl_", 0);
+    }
+}

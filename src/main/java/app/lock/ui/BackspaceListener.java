@@ -1,0 +1,21 @@
+package app.lock.ui;
+
+import android.view.View;
+
+import com.ralrazo.applock.page.NumberDot;
+
+/**
+ * Each click removes input through the dot's backspace.
+ */
+public final class BackspaceListener implements View.OnClickListener {
+    public final NumberDot dot;
+
+    public BackspaceListener(NumberDot dot) {
+        this.dot = dot;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dot.backspace();
+    }
+}

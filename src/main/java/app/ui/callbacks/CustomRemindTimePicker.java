@@ -1,0 +1,35 @@
+package app.ui.callbacks;
+
+import app.calendar.dialog.WheelSelectionCallback;
+
+import com.deb.jump.R;
+import com.example.calendar.ui.CustomRemindActivity;
+
+public class CustomRemindTimePicker implements WheelSelectionCallback {
+    public final CustomRemindActivity activity;
+
+    public CustomRemindTimePicker(CustomRemindActivity customRemindActivity) {
+        this.activity=customRemindActivity;
+    }
+
+    @Override
+    public void onItem(int position) {
+
+    }
+
+    /**
+     * The zero-based wheel values become one-based state and menstruationState; both are then
+     * written into the time text.
+     */
+    @Override
+    public void onDate(int year, int month, int day) {
+        CustomRemindActivity.getAlarmData(activity).state=month+1;
+        CustomRemindActivity.getAlarmData(activity).menstruationState=day+1;
+        activity.time.setText(String.format(activity.getString(R.style.Base_Theme_AppCompat_Dialog_FixedSize), CustomRemindActivity.getAlarmData(activity).state, CustomRemindActivity.getAlarmData(activity).menstruationState));
+    }
+
+    @Override
+    public void cancel() {
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.callbacks;
+
+import app.lock.state.LockSettings;
+import app.calendar.util.PrefsUtil;
+
+import com.ralrazo.applock.SecurityPatternActivity2;
+import com.example.calendar.ui.GuideActivity;
+import com.example.calendar.ui.LoadingActivity;
+import com.example.calendar.ui.MainActivity;
+
+public class LoadingRedirectTask implements Runnable {
+    public final LoadingActivity activity;
+
+    public LoadingRedirectTask(LoadingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        boolean hasAgreedPrivacy = PrefsUtil.getBoolean(activity, "isMessage", false);
+        // Privacy agreement is checked before the lock, so the guide shows even when a lock is
+        // enabled.
+        if (!hasAgreedPrivacy) {
+            activity.openActivity(activity, GuideActivity.class);
+        } else if (LockSettings.isLockEnabled(true)) {
+            activity.openActivity(activity, SecurityPatternActivity2.class);
+        } else {
+            activity.openActivity(activity, MainActivity.class);
+        }
+        // Every branch finishes, so the loading screen is removed from the back stack.
+        activity.finish();
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.callbacks;
+
+import android.animation.Animator;
+
+import com.example.calendar.ui.MainActivity;
+
+public class MainAnimationListener implements Animator.AnimatorListener {
+    public final MainActivity activity;
+    public final int startX;
+    public final int startY;
+    public final int endY;
+
+    public MainAnimationListener(MainActivity mainActivity, int x, int y, int targetY) {
+        this.activity = mainActivity;
+        this.startX = x;
+        this.startY = y;
+        this.endY = targetY;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+    }
+
+    /**
+     * Android calls onAnimationEnd after onAnimationCancel; this flag tells that call to skip the
+     * follow-up animation.
+     */
+    @Override
+    public void onAnimationCancel(Animator animation) {
+        MainActivity.setAnimating(this.activity, true);
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // A normal end chains animateTabInFor; after a cancel only the flag is reset, so the next
+        // run chains again.
+        if (!MainActivity.isAnimating(this.activity)) {
+            MainActivity.animateTabInFor(this.activity, this.startX, this.startY, this.endY);
+        } else {
+            MainActivity.setAnimating(this.activity, false);
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.callbacks;
+
+import app.calendar.dialog.WheelSelectionCallback;
+
+import com.deb.jump.R;
+import com.example.calendar.ui.PeriodRemindActivity;
+
+public class PeriodCycleCallback implements WheelSelectionCallback {
+    public final PeriodRemindActivity activity;
+
+    public PeriodCycleCallback(PeriodRemindActivity periodRemindActivity) {
+        this.activity = periodRemindActivity;
+    }
+
+    @Override
+    public void cancel() {
+    }
+
+    @Override
+    public void onItemSelected(int index) {
+    }
+
+    /**
+     * The year value is ignored. Only the alarm clock object and the label change; nothing is
+     * persisted here. Example: indexes 0 and 4 give month 1, day 5.
+     */
+    @Override
+    public void onDateSelected(int year, int month, int day) {
+        // Wheel positions are zero-based
+        PeriodRemindActivity.getAlarmClock(this.activity).month = month + 1;
+        PeriodRemindActivity.getAlarmClock(this.activity).day = day + 1;
+        activity.advance_time.setText(String.format(activity.getString(R.style.Base_Theme_AppCompat_Dialog_FixedSize), PeriodRemindActivity.getAlarmClock(this.activity).month, PeriodRemindActivity.getAlarmClock(this.activity).day));
+    }
+}

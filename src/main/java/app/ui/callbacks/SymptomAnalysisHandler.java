@@ -1,0 +1,64 @@
+package app.ui.callbacks;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import app.calendar.adapter.SymptomAdapter;
+
+import com.example.calendar.ui.SymptomAnalysisActivity;
+
+/**
+ * Fills the three symptom sections when message 0 arrives; any other message code is ignored.
+ */
+public class SymptomAnalysisHandler extends Handler {
+    public final SymptomAnalysisActivity activity;
+
+    public SymptomAnalysisHandler(SymptomAnalysisActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        if(msg.what == 0){
+            // Counts the sections that had no data (null or empty list); it reaches 3 only when
+            // all three were hidden.
+            int j = 0;
+            if (SymptomAnalysisActivity.getKnownSymptomList(activity) != null && SymptomAnalysisActivity.getKnownSymptomList(activity).size() > 0) {
+                SymptomAdapter adapter = new SymptomAdapter(activity, SymptomAnalysisActivity.getKnownSymptomList(activity));
+                activity.recyclerView.setAdapter(adapter);
+                // All three adapters send clicks to the same activity callback, so the selection
+                // handling does not depend on which section was tapped.
+                adapter.setListener(symptom -> activity.onSymptomSelected(symptom));
+            } else {
+                activity.menstrualsymptoms.setVisibility(View.GONE);
+                j += 1;
+            }
+
+            if (SymptomAnalysisActivity.getOtherSymptomList(activity) != null && SymptomAnalysisActivity.getOtherSymptomList(activity).size() > 0) {
+                SymptomAdapter adapter2 = new SymptomAdapter(activity, SymptomAnalysisActivity.getOtherSymptomList(activity));
+                activity.recyclerView2.setAdapter(adapter2);
+                adapter2.setListener(symptom -> activity.onSymptomSelected(symptom));
+            } else {
+                activity.locationsymptoms.setVisibility(View.GONE);
+                j += 1;
+            }
+
+            if (SymptomAnalysisActivity.getDetailSymptomList(activity) != null && SymptomAnalysisActivity.getDetailSymptomList(activity).size() > 0) {
+                SymptomAdapter adapter3 = new SymptomAdapter(activity, SymptomAnalysisActivity.getDetailSymptomList(activity));
+                activity.recyclerView3.setAdapter(adapter3);
+                adapter3.setListener(symptom -> activity.onSymptomSelected(symptom));
+            } else {
+                activity.customsymptom.setVisibility(View.GONE);
+                j ++;
+            }
+
+            // The default image is shown only when every section is hidden; this handler never
+            // sets it back to gone.
+            if (j == 3) {
+                activity.default_iv.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.example.calendar.modes;
+
+import androidx.collection.ArrayMap;
+
+public class CalendarMode {
+    /**
+     * Both maps are keyed by String and stay null until assigned.
+     */
+    public ArrayMap<String, CalendarDayMode2> arrayMap;
+    public ArrayMap<String, CalendarDayMode2> arrayMapOtherState;
+}

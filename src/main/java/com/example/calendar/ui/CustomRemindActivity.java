@@ -1,0 +1,335 @@
+package com.example.calendar.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+
+import app.ui.callbacks.CustomRemindCancelAction;
+import app.ui.callbacks.CustomRemindSaveAction;
+import app.ui.callbacks.CustomRemindTimePicker;
+import app.calendar.data.MenstruationRecord;
+import app.calendar.data.MenstruationRecordBuilder;
+import app.calendar.data.ReminderDao;
+import app.calendar.data.SharedMenstruationRecord;
+import app.calendar.dialog.ExitConfirmDialog;
+import app.calendar.dialog.TimePickerDialog;
+import app.calendar.util.ReminderAlarmHelper;
+
+import game.jiujiuliuliu.yule.R;
+
+import java.util.Calendar;
+
+// 自定义提醒页面
+public class CustomRemindActivity extends MyBaseActivity implements View.OnClickListener {
+    // 1-添加自定义提醒  2-修改自定义提醒
+    public int mode;
+    /**
+     * Snapshot of alarmData taken at the end of mode-2 setup. Only isChanged reads it, so it is
+     * set only when editing.
+     */
+    public MenstruationRecord originalAlarm;
+    public SharedMenstruationRecord alarmData;
+    /**
+     * Hour and minute in 24-hour form from getCurrentHourMinute, filled only in mode 1.
+     */
+    public int[] currentTime;
+    /**
+     * Day labels from Sunday to Saturday, each ending in a comma. updateRepeatText joins them and
+     * then strips the last comma.
+     */
+    public String[] weekNames;
+    public ImageView title_left;
+    public TextView title_name;
+    public ImageView title_right;
+    public EditText editText;
+    public LinearLayout time_ll;
+    public TextView time;
+    public LinearLayout repeat;
+    public TextView never;
+    public TextView start;
+
+    // 供回调类访问当前提醒数据
+    public static SharedMenstruationRecord getAlarmData(CustomRemindActivity activity) {
+        return activity.alarmData;
+    }
+
+    /**
+     * type selects the mode: 1 adds a reminder, 2 edits one. Mode 2 reads alarmClock back with
+     * getSerializableExtra and needs a non-null record whose note is non-null.
+     */
+    public static Intent newIntent(Context context, int type, MenstruationRecord alarmClock) {
+        Intent intent = new Intent(context, CustomRemindActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("alarm_clock", alarmClock);
+        return intent;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_customremind);
+        mode = getIntent().getIntExtra("type", 0);
+        // Starts from a fresh shared record in both modes. Mode 2 builds another one and fills it
+        // from the passed record.
+        alarmData = new MenstruationRecordBuilder().buildShared(0);
+        if (mode == 1) {
+            currentTime = getCurrentHourMinute();
+            alarmData.setHasMenstruation(true);
+            // state holds the hour and menstruationState the minute. The time text and the time
+            // picker both read them in that order.
+            alarmData.setState(currentTime[0]);
+            alarmData.setMenstruationState(currentTime[1]);
+            // A new reminder starts with no repeat days, so it is tagged "Only once" to match
+            // updateRepeatText.
+            alarmData.setTag("Only once");
+            // In mode 2, the setters from setHasSymptoms to setPredicted receive the
+            // Sunday-to-Saturday repeat flags. Here each is set to false.
+            alarmData.setHasSymptoms(false);
+            alarmData.setSaved(false);
+            alarmData.setHasMakeLove(false);
+            alarmData.setLocked(false);
+            alarmData.setSynced(false);
+            alarmData.setDeleted(false);
+            alarmData.setPredicted(false);
+            alarmData.setMood(0);
+            alarmData.setMemo("Sweet morning");
+            alarmData.setFlow(7);
+            alarmData.setEdited(false);
+            alarmData.setSortOrder(3);
+        } else if (mode == 2) {
+            start.setVisibility(View.GONE);
+            title_right.setVisibility(View.VISIBLE);
+            title_right.setImageResource(R.mipmap.title_delete);
+            title_right.setOnClickListener(this::onClick);
+            MenstruationRecord menstruationRecord = (MenstruationRecord) getIntent().getSerializableExtra("alarm_clock");
+            alarmData = new MenstruationRecordBuilder().buildShared(0);
+            alarmData.setRecordId(menstruationRecord.recordId);
+            alarmData.setDateTime(menstruationRecord.dateTime);
+            alarmData.setNote(menstruationRecord.note);
+            alarmData.setHasMenstruation(menstruationRecord.hasMenstruation);
+            alarmData.setState(menstruationRecord.state);
+            alarmData.setMenstruationState(menstruationRecord.menstruationState);
+            alarmData.setTag(menstruationRecord.tag);
+            alarmData.setHasSymptoms(menstruationRecord.repeatSunday);
+            alarmData.setSaved(menstruationRecord.repeatMonday);
+            alarmData.setHasMakeLove(menstruationRecord.repeatTuesday);
+            alarmData.setLocked(menstruationRecord.repeatWednesday);
+            alarmData.setSynced(menstruationRecord.repeatThursday);
+            alarmData.setDeleted(menstruationRecord.repeatFriday);
+            alarmData.setPredicted(menstruationRecord.repeatSaturday);
+            alarmData.setMood(menstruationRecord.mood);
+            alarmData.setMemo(menstruationRecord.memo);
+            alarmData.setFlow(menstruationRecord.flow);
+            alarmData.setEdited(menstruationRecord.edited);
+            alarmData.setSortOrder(menstruationRecord.sortOrder);
+            // The format gets the hour first and the minute second.
+            time.setText(String.format(getString(com.deb.jump.R.style.Base_Theme_AppCompat_Dialog_FixedSize), alarmData.state, alarmData.menstruationState));
+            editText.setText(menstruationRecord.note);
+            // Puts the cursor at the end of the loaded note.
+            editText.setSelection(menstruationRecord.note.length());
+            // Copy taken after all fields are filled, so isChanged compares edits against the
+            // loaded values.
+            originalAlarm = MenstruationRecord.copyOf(alarmData);
+        }
+        initViews();
+
+        // Built after the mode setup and before updateRepeatText, which indexes it 0 to 6 in
+        // Sunday-first order.
+        weekNames = new String[]{
+                getString(R.string.sun) + ",",
+                getString(com.deb.jump.R.style.Widget_AppCompat_ImageButton) + ",",
+                getString(R.string.tue) + ",",
+                getString(R.string.wed) + ",",
+                getString(R.string.thu) + ",",
+                getString(com.deb.jump.R.style.TextAppearance_AppCompat_Light_Widget_PopupMenu_Small) + ",",
+                getString(R.string.sat) + ","
+        };
+        updateRepeatText();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.repeat: // 重复周期
+                // Sunday-first order. onActivityResult reads the returned array in this same
+                // order.
+                boolean[] daysSelected = new boolean[]{
+                        alarmData.repeatSunday,
+                        alarmData.repeatMonday,
+                        alarmData.repeatTuesday,
+                        alarmData.repeatWednesday,
+                        alarmData.repeatThursday,
+                        alarmData.repeatFriday,
+                        alarmData.repeatSaturday
+                };
+                Intent intent = RepeatActivity.newIntent(this, daysSelected);
+                // Request code 1000 must match the check in onActivityResult.
+                startActivityForResult(intent, 1000);
+                break;
+
+            case androidx.browser.R.id.start: // 创建提醒
+                // Saving needs both a note and a chosen time. Otherwise a toast is shown and the
+                // page stays open.
+                if (editText.getText().toString().isEmpty()) {
+                    Toast.makeText(this, com.deb.jump.R.style.TextAppearance_AppCompat_Widget_PopupMenu_Header, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (time.getText().toString().isEmpty()) {
+                    Toast.makeText(this, R.string.select_time, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                alarmData.note = editText.getText().toString();
+                if (mode == 1) {
+                    // Works out the next trigger time from the current hour, minute and repeat
+                    // days before storing.
+                    alarmData.timestamp = ReminderAlarmHelper.nextAlarmTime(this, alarmData);
+                    ReminderDao.insertReminder(this, alarmData);
+                    // The first record returned after the insert is treated as the new reminder,
+                    // and the alarm is scheduled from that record rather than from alarmData.
+                    MenstruationRecord menstruationRecord = (MenstruationRecord) ReminderDao.getAllReminders(this).get(0);
+                    if (menstruationRecord.hasMenstruation) {
+                        ReminderAlarmHelper.scheduleAlarm(getApplicationContext(), menstruationRecord);
+                    }
+                } else if (mode == 2) {
+                    alarmData.timestamp = ReminderAlarmHelper.nextAlarmTime(this, alarmData);
+                    ReminderDao.updateReminder(this, alarmData);
+                    if (alarmData.hasMenstruation) {
+                        ReminderAlarmHelper.scheduleAlarm(getApplicationContext(), alarmData);
+                    }
+                }
+                setResult(Activity.RESULT_OK);
+                finish();
+                break;
+
+            case R.id.time_ll: // 选择时间
+                showTimeDialog();
+                break;
+
+            case R.id.title_left: // 返回
+                onBackPressed();
+                break;
+
+            case R.id.title_right: // 删除提醒
+                ExitConfirmDialog dialog = new ExitConfirmDialog(this, R.string.tip, com.deb.jump.R.style.Base_Widget_AppCompat_SearchView);
+                dialog.setCallback(new CustomRemindSaveAction(this));
+                dialog.show();
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mode == 1) { // 取消创建
+            // A blank note leaves nothing to lose, so the page closes at once. Otherwise the user
+            // must confirm first.
+            if (!editText.getText().toString().isEmpty()) {
+                ExitConfirmDialog dialog = new ExitConfirmDialog(this, R.string.tip, com.deb.jump.R.style.Base_Widget_AppCompat_ListView);
+                dialog.setCallback(new CustomRemindCancelAction(this));
+                dialog.show();
+            } else {
+                finish();
+            }
+        } else if (mode == 2) { // 保存修改后退出
+            // An empty note blocks leaving edit mode. The toast shows and the page stays open.
+            if (editText.getText().toString().isEmpty()) {
+                Toast.makeText(this, com.deb.jump.R.style.TextAppearance_AppCompat_Widget_PopupMenu_Header, Toast.LENGTH_SHORT).show();
+            } else {
+                // Saves only when something differs from originalAlarm. If nothing changed, the
+                // page closes without setting a result.
+                if (isChanged()) {
+                    alarmData.note = editText.getText().toString();
+                    alarmData.timestamp = ReminderAlarmHelper.nextAlarmTime(this, alarmData);
+                    // Saving on back always enables the reminder before scheduling it.
+                    alarmData.hasMenstruation = true;
+                    ReminderDao.updateReminder(this, alarmData);
+                    ReminderAlarmHelper.scheduleAlarm(getApplicationContext(), alarmData);
+                    setResult(Activity.RESULT_OK);
+                }
+                finish();
+            }
+        }
+    }
+
+    public final void initViews() {
+        title_left.setImageResource(R.mipmap.title_back);
+        title_name.setText(com.deb.jump.R.style.Base_Widget_AppCompat_ListView_DropDown);
+        title_left.setOnClickListener(this::onClick);
+        time_ll.setOnClickListener(this::onClick);
+        repeat.setOnClickListener(this::onClick);
+        start.setOnClickListener(this::onClick);
+    }
+
+    // 判断提醒信息是否有修改
+    public final boolean isChanged() {
+        // Compares the seven repeat days, the hour, the minute and the note. TextUtils.equals
+        // treats two nulls as equal.
+        return originalAlarm.repeatSunday != alarmData.repeatSunday || originalAlarm.repeatMonday != alarmData.repeatMonday || originalAlarm.repeatTuesday != alarmData.repeatTuesday || originalAlarm.repeatWednesday != alarmData.repeatWednesday || originalAlarm.repeatThursday != alarmData.repeatThursday || originalAlarm.repeatFriday != alarmData.repeatFriday || originalAlarm.repeatSaturday != alarmData.repeatSaturday || originalAlarm.state != alarmData.state || originalAlarm.menstruationState != alarmData.menstruationState || !TextUtils.equals(originalAlarm.note, alarmData.note);
+    }
+
+    public final void showTimeDialog() {
+        // The picker opens on the current hour and minute from alarmData.
+        TimePickerDialog dialog = new TimePickerDialog(this, R.string.time, getString(com.deb.jump.R.style.TextAppearance_AppCompat_Widget_PopupMenu_Small), getString(com.deb.jump.R.style.Widget_AppCompat_DropDownItem_Spinner), alarmData.state, alarmData.menstruationState);
+        dialog.setCallback(new CustomRemindTimePicker(this));
+        dialog.show();
+    }
+
+    // 获取当前24小时制的时间
+    public final int[] getCurrentHourMinute() {
+        Calendar calendar = Calendar.getInstance();
+        // For example, at 14:05 this returns {14, 5}. HOUR_OF_DAY runs from 0 to 23.
+        return new int[]{calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)};
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Only results from the repeat page with data are used.
+        if (i == 1000 && intent != null) {
+            boolean[] selected = intent.getBooleanArrayExtra("weeks");
+            // Arrays of any other length are ignored, and the repeat days stay as they were.
+            if (selected.length == 7) {
+                alarmData.repeatSunday = selected[0];
+                alarmData.repeatMonday = selected[1];
+                alarmData.repeatTuesday = selected[2];
+                alarmData.repeatWednesday = selected[3];
+                alarmData.repeatThursday = selected[4];
+                alarmData.repeatFriday = selected[5];
+                alarmData.repeatSaturday = selected[6];
+                updateRepeatText();
+            }
+        }
+    }
+
+    // 更新重复周期文本
+    public final void updateRepeatText() {
+        StringBuilder builder = new StringBuilder();
+        builder.append(alarmData.repeatSunday ? weekNames[0] : "");
+        builder.append(alarmData.repeatMonday ? weekNames[1] : "");
+        builder.append(alarmData.repeatTuesday ? weekNames[2] : "");
+        builder.append(alarmData.repeatWednesday ? weekNames[3] : "");
+        builder.append(alarmData.repeatThursday ? weekNames[4] : "");
+        builder.append(alarmData.repeatFriday ? weekNames[5] : "");
+        builder.append(alarmData.repeatSaturday ? weekNames[6] : "");
+        // With no day selected the tag becomes "Only once". Otherwise it becomes "Customize".
+        if (TextUtils.isEmpty(builder)) {
+            never.setText(com.deb.jump.R.style.Widget_AppCompat_Light_ActionMode_Inverse);
+            alarmData.setTag("Only once");
+        } else {
+            alarmData.setTag("Customize");
+            // Drops the trailing comma. For example, Monday and Wednesday give "Mon,Wed," and then
+            // "Mon,Wed".
+            builder.delete(builder.length() - 1, builder.length());
+            never.setText(String.format(getString(R.string.weekly), builder.toString()));
+        }
+    }
+}
