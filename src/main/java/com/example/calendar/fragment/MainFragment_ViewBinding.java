@@ -1,6 +1,6 @@
 package com.example.calendar.fragment;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -26,14 +26,14 @@ public class MainFragment_ViewBinding implements Unbinder {
   public MainFragment_ViewBinding(MainFragment target, View source) {
     this.target = target;
 
-    target.switchView = ViewFinder.findRequiredView(source, R.id.switchView, "field 'switchView'", SwitchView.class);
-    target.hascome = ViewFinder.findRequiredView(source, R.id.hascome, "field 'hascome'", TextView.class);
-    target.currentstate = ViewFinder.findRequiredView(source, R.id.currentstate, "field 'currentstate'", TextView.class);
-    target.forecastdate = ViewFinder.findRequiredView(source, R.id.forecastdate, "field 'forecastdate'", TextView.class);
-    target.flower_tv = ViewFinder.findRequiredView(source, R.id.flower_tv, "field 'flower_tv'", TextView.class);
-    target.ll_ad = ViewFinder.findRequiredView(source, R.id.ll_ad, "field 'll_ad'", LinearLayout.class);
-    target.main_bottom = ViewFinder.findRequiredView(source, R.id.main_bottom, "field 'main_bottom'", ImageView.class);
-    target.flower = ViewFinder.findRequiredView(source, R.id.flower, "field 'flower'", ImageView.class);
+    target.switchView = Utils.findRequiredViewAsType(source, R.id.switchView, "field 'switchView'", SwitchView.class);
+    target.hascome = Utils.findRequiredViewAsType(source, R.id.hascome, "field 'hascome'", TextView.class);
+    target.currentstate = Utils.findRequiredViewAsType(source, R.id.currentstate, "field 'currentstate'", TextView.class);
+    target.forecastdate = Utils.findRequiredViewAsType(source, R.id.forecastdate, "field 'forecastdate'", TextView.class);
+    target.flower_tv = Utils.findRequiredViewAsType(source, R.id.flower_tv, "field 'flower_tv'", TextView.class);
+    target.ll_ad = Utils.findRequiredViewAsType(source, R.id.ll_ad, "field 'll_ad'", LinearLayout.class);
+    target.main_bottom = Utils.findRequiredViewAsType(source, R.id.main_bottom, "field 'main_bottom'", ImageView.class);
+    target.flower = Utils.findRequiredViewAsType(source, R.id.flower, "field 'flower'", ImageView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.example.calendar.fragment;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -22,7 +22,7 @@ public class MeFragment_ViewBinding implements Unbinder {
   public MeFragment_ViewBinding(MeFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

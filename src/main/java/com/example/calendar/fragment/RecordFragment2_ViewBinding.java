@@ -1,6 +1,6 @@
 package com.example.calendar.fragment;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -42,41 +42,41 @@ public class RecordFragment2_ViewBinding implements Unbinder {
 
     // Each string names the field being filled, so a failed lookup can point to it; keep it in
     // step when renaming a field.
-    target.today = ViewFinder.findRequiredViewAsType(source, R.id.today, "field 'today'", ImageView.class);
-    target.tv_date = ViewFinder.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.myframelayot = ViewFinder.findRequiredViewAsType(source, R.id.myframelayot, "field 'myframelayot'", MyFrameLayout.class);
+    target.today = Utils.findRequiredViewAsType(source, R.id.today, "field 'today'", ImageView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.myframelayot = Utils.findRequiredViewAsType(source, R.id.myframelayot, "field 'myframelayot'", MyFrameLayout.class);
     // This id comes from com.facebook.R, not the app's R class; changing that qualifier changes
     // which constant is looked up.
-    target.scrollView = ViewFinder.findRequiredViewAsType(source, com.facebook.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.noun = ViewFinder.findRequiredViewAsType(source, R.id.noun, "field 'noun'", ConstraintLayout.class);
-    target.menstruation_tip = ViewFinder.findRequiredViewAsType(source, R.id.menstruation_tip, "field 'menstruation_tip'", TextView.class);
-    target.switchView = ViewFinder.findRequiredViewAsType(source, R.id.switchView, "field 'switchView'", SwitchView.class);
-    target.flow_icon = ViewFinder.findRequiredViewAsType(source, R.id.flow_icon, "field 'flow_icon'", ImageView.class);
-    target.flow_tv = ViewFinder.findRequiredViewAsType(source, R.id.flow_tv, "field 'flow_tv'", TextView.class);
-    target.dysmenorrhea_icon = ViewFinder.findRequiredViewAsType(source, R.id.dysmenorrhea_icon, "field 'dysmenorrhea_icon'", ImageView.class);
-    target.dysmenorrhea_tv = ViewFinder.findRequiredViewAsType(source, R.id.dysmenorrhea_tv, "field 'dysmenorrhea_tv'", TextView.class);
-    target.switchView2 = ViewFinder.findRequiredViewAsType(source, R.id.switchView2, "field 'switchView2'", SwitchView.class);
-    target.makelove_ll = ViewFinder.findRequiredViewAsType(source, R.id.makelove_ll, "field 'makelove_ll'", LinearLayout.class);
-    target.makelove_tv = ViewFinder.findRequiredViewAsType(source, R.id.makelove_tv, "field 'makelove_tv'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, com.facebook.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.noun = Utils.findRequiredViewAsType(source, R.id.noun, "field 'noun'", ConstraintLayout.class);
+    target.menstruation_tip = Utils.findRequiredViewAsType(source, R.id.menstruation_tip, "field 'menstruation_tip'", TextView.class);
+    target.switchView = Utils.findRequiredViewAsType(source, R.id.switchView, "field 'switchView'", SwitchView.class);
+    target.flow_icon = Utils.findRequiredViewAsType(source, R.id.flow_icon, "field 'flow_icon'", ImageView.class);
+    target.flow_tv = Utils.findRequiredViewAsType(source, R.id.flow_tv, "field 'flow_tv'", TextView.class);
+    target.dysmenorrhea_icon = Utils.findRequiredViewAsType(source, R.id.dysmenorrhea_icon, "field 'dysmenorrhea_icon'", ImageView.class);
+    target.dysmenorrhea_tv = Utils.findRequiredViewAsType(source, R.id.dysmenorrhea_tv, "field 'dysmenorrhea_tv'", TextView.class);
+    target.switchView2 = Utils.findRequiredViewAsType(source, R.id.switchView2, "field 'switchView2'", SwitchView.class);
+    target.makelove_ll = Utils.findRequiredViewAsType(source, R.id.makelove_ll, "field 'makelove_ll'", LinearLayout.class);
+    target.makelove_tv = Utils.findRequiredViewAsType(source, R.id.makelove_tv, "field 'makelove_tv'", TextView.class);
     // Bound as a plain View with no type argument, so any widget type under this id is accepted.
-    target.line6 = ViewFinder.findRequiredView(source, R.id.line6, "field 'line6'");
-    target.temperature_ll = ViewFinder.findRequiredViewAsType(source, R.id.temperature_ll, "field 'temperature_ll'", LinearLayout.class);
-    target.temperature_tv = ViewFinder.findRequiredViewAsType(source, R.id.temperature_tv, "field 'temperature_tv'", TextView.class);
-    target.weight_ll = ViewFinder.findRequiredViewAsType(source, R.id.weight_ll, "field 'weight_ll'", LinearLayout.class);
-    target.weight_tv = ViewFinder.findRequiredViewAsType(source, R.id.weight_tv, "field 'weight_tv'", TextView.class);
-    target.symptom_ll = ViewFinder.findRequiredViewAsType(source, R.id.symptom_ll, "field 'symptom_ll'", LinearLayout.class);
-    target.symptom_tv = ViewFinder.findRequiredViewAsType(source, R.id.symptom_tv, "field 'symptom_tv'", TextView.class);
+    target.line6 = Utils.findRequiredView(source, R.id.line6, "field 'line6'");
+    target.temperature_ll = Utils.findRequiredViewAsType(source, R.id.temperature_ll, "field 'temperature_ll'", LinearLayout.class);
+    target.temperature_tv = Utils.findRequiredViewAsType(source, R.id.temperature_tv, "field 'temperature_tv'", TextView.class);
+    target.weight_ll = Utils.findRequiredViewAsType(source, R.id.weight_ll, "field 'weight_ll'", LinearLayout.class);
+    target.weight_tv = Utils.findRequiredViewAsType(source, R.id.weight_tv, "field 'weight_tv'", TextView.class);
+    target.symptom_ll = Utils.findRequiredViewAsType(source, R.id.symptom_ll, "field 'symptom_ll'", LinearLayout.class);
+    target.symptom_tv = Utils.findRequiredViewAsType(source, R.id.symptom_tv, "field 'symptom_tv'", TextView.class);
     // Like scrollView, this id is taken from another library's R class, butterknife.R.
-    target.line3 = ViewFinder.findRequiredView(source, butterknife.R.id.line3, "field 'line3'");
-    target.line4 = ViewFinder.findRequiredView(source, R.id.line4, "field 'line4'");
-    target.analysis = ViewFinder.findRequiredViewAsType(source, R.id.analysis, "field 'analysis'", ImageView.class);
-    target.flow = ViewFinder.findRequiredViewAsType(source, R.id.flow, "field 'flow'", AnimationView.class);
-    target.dysmenorrhea = ViewFinder.findRequiredViewAsType(source, R.id.dysmenorrhea, "field 'dysmenorrhea'", AnimationView.class);
-    target.mood = ViewFinder.findRequiredViewAsType(source, R.id.mood, "field 'mood'", MoodAnimationView.class);
-    target.dayDate = ViewFinder.findRequiredViewAsType(source, R.id.dayDate, "field 'dayDate'", ConstraintLayout.class);
-    target.future = ViewFinder.findRequiredViewAsType(source, R.id.future, "field 'future'", TextView.class);
-    target.infer = ViewFinder.findRequiredViewAsType(source, R.id.infer, "field 'infer'", TextView.class);
+    target.line3 = Utils.findRequiredView(source, butterknife.R.id.line3, "field 'line3'");
+    target.line4 = Utils.findRequiredView(source, R.id.line4, "field 'line4'");
+    target.analysis = Utils.findRequiredViewAsType(source, R.id.analysis, "field 'analysis'", ImageView.class);
+    target.flow = Utils.findRequiredViewAsType(source, R.id.flow, "field 'flow'", AnimationView.class);
+    target.dysmenorrhea = Utils.findRequiredViewAsType(source, R.id.dysmenorrhea, "field 'dysmenorrhea'", AnimationView.class);
+    target.mood = Utils.findRequiredViewAsType(source, R.id.mood, "field 'mood'", MoodAnimationView.class);
+    target.dayDate = Utils.findRequiredViewAsType(source, R.id.dayDate, "field 'dayDate'", ConstraintLayout.class);
+    target.future = Utils.findRequiredViewAsType(source, R.id.future, "field 'future'", TextView.class);
+    target.infer = Utils.findRequiredViewAsType(source, R.id.infer, "field 'infer'", TextView.class);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.example.calendar.ui;
 
-import a.a.a_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -23,10 +23,10 @@ public class AppLockActivity_ViewBinding extends MyBaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.title_left = a_2.b(source, R.id.title_left, "field 'title_left'", ImageView.class);
-    target.title_name = a_2.b(source, R.id.title_name, "field 'title_name'", TextView.class);
-    target.password_tip = a_2.b(source, R.id.password_tip, "field 'password_tip'", TextView.class);
-    target.changepassword = a_2.b(source, R.id.changepassword, "field 'changepassword'", TextView.class);
-    target.closepassword = a_2.b(source, R.id.closepassword, "field 'closepassword'", TextView.class);
+    target.title_left = Utils.findRequiredViewAsType(source, R.id.title_left, "field 'title_left'", ImageView.class);
+    target.title_name = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
+    target.password_tip = Utils.findRequiredViewAsType(source, R.id.password_tip, "field 'password_tip'", TextView.class);
+    target.changepassword = Utils.findRequiredViewAsType(source, R.id.changepassword, "field 'changepassword'", TextView.class);
+    target.closepassword = Utils.findRequiredViewAsType(source, R.id.closepassword, "field 'closepassword'", TextView.class);
   }
 }

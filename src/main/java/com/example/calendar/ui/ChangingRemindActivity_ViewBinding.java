@@ -1,6 +1,6 @@
 package com.example.calendar.ui;
 
-import a.a.a_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -24,9 +24,9 @@ public class ChangingRemindActivity_ViewBinding extends MyBaseActivity_ViewBindi
 
     this.target = target;
 
-    target.title_left = a_2.b(source, R.id.title_left, "field 'title_left'", ImageView.class);
-    target.title_right = a_2.b(source, R.id.title_right, "field 'title_right'", ImageView.class);
-    target.title_name = a_2.b(source, R.id.title_name, "field 'title_name'", TextView.class);
-    target.recyclerView = a_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.title_left = Utils.findRequiredViewAsType(source, R.id.title_left, "field 'title_left'", ImageView.class);
+    target.title_right = Utils.findRequiredViewAsType(source, R.id.title_right, "field 'title_right'", ImageView.class);
+    target.title_name = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 }

@@ -1,6 +1,6 @@
 package com.example.calendar.ui;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -23,9 +23,9 @@ public class DaysMakeLoveRecordsActivity_ViewBinding extends MyBaseActivity_View
         super(daysMakeLoveRecordsActivity, view);
         this.target = daysMakeLoveRecordsActivity;
         // The message string in each lookup names the activity field it fills.
-        daysMakeLoveRecordsActivity.title_left = ViewFinder.findViewAsType(view, R.id.title_left, "field 'title_left'", ImageView.class);
-        daysMakeLoveRecordsActivity.title_name = ViewFinder.findViewAsType(view, R.id.title_name, "field 'title_name'", TextView.class);
-        daysMakeLoveRecordsActivity.recyclerView = ViewFinder.findViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        daysMakeLoveRecordsActivity.addremind = ViewFinder.findViewAsType(view, R.id.addremind, "field 'addremind'", LinearLayout.class);
+        daysMakeLoveRecordsActivity.title_left = Utils.findRequiredViewAsType(view, R.id.title_left, "field 'title_left'", ImageView.class);
+        daysMakeLoveRecordsActivity.title_name = Utils.findRequiredViewAsType(view, R.id.title_name, "field 'title_name'", TextView.class);
+        daysMakeLoveRecordsActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        daysMakeLoveRecordsActivity.addremind = Utils.findRequiredViewAsType(view, R.id.addremind, "field 'addremind'", LinearLayout.class);
     }
 }

@@ -1,6 +1,6 @@
 package com.example.calendar.ui;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -23,27 +23,27 @@ public class GuideActivity_ViewBinding extends MyBaseActivity_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.title_left = ViewFinder.findRequiredView(source, R.id.title_left, "field 'title_left'",
+        target.title_left = Utils.findRequiredViewAsType(source, R.id.title_left, "field 'title_left'",
                 ImageView.class);
-        target.title_name = ViewFinder.findRequiredView(source, R.id.title_name, "field 'title_name'",
+        target.title_name = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'",
                 TextView.class);
         // The start button uses androidx.browser.R.id.start, the same id onClick matches; changing
         // one without the other breaks the Done action.
-        target.start = ViewFinder.findRequiredView(source, androidx.browser.R.id.start, "field 'start'",
+        target.start = Utils.findRequiredViewAsType(source, androidx.browser.R.id.start, "field 'start'",
                 TextView.class);
-        target.menstrualdays = ViewFinder.findRequiredView(source, R.id.menstrualdays, "field 'menstrualdays'",
+        target.menstrualdays = Utils.findRequiredViewAsType(source, R.id.menstrualdays, "field 'menstrualdays'",
                 LinearLayout.class);
-        target.menstrualdays_tv = ViewFinder.findRequiredView(source, R.id.menstrualdays_tv, "field 'menstrualdays_tv'",
+        target.menstrualdays_tv = Utils.findRequiredViewAsType(source, R.id.menstrualdays_tv, "field 'menstrualdays_tv'",
                 TextView.class);
-        target.interval = ViewFinder.findRequiredView(source, R.id.interval, "field 'interval'",
+        target.interval = Utils.findRequiredViewAsType(source, R.id.interval, "field 'interval'",
                 LinearLayout.class);
-        target.interval_tv = ViewFinder.findRequiredView(source, R.id.interval_tv, "field 'interval_tv'",
+        target.interval_tv = Utils.findRequiredViewAsType(source, R.id.interval_tv, "field 'interval_tv'",
                 TextView.class);
-        target.menstruallasttimetitle = ViewFinder.findRequiredView(source, R.id.menstruallasttimetitle, "field 'menstruallasttimetitle'",
+        target.menstruallasttimetitle = Utils.findRequiredViewAsType(source, R.id.menstruallasttimetitle, "field 'menstruallasttimetitle'",
                 TextView.class);
-        target.menstruallasttime = ViewFinder.findRequiredView(source, R.id.menstruallasttime, "field 'menstruallasttime'",
+        target.menstruallasttime = Utils.findRequiredViewAsType(source, R.id.menstruallasttime, "field 'menstruallasttime'",
                 LinearLayout.class);
-        target.menstruallasttime_tv = ViewFinder.findRequiredView(source, R.id.menstruallasttime_tv, "field 'menstruallasttime_tv'",
+        target.menstruallasttime_tv = Utils.findRequiredViewAsType(source, R.id.menstruallasttime_tv, "field 'menstruallasttime_tv'",
                 TextView.class);
 
     }

@@ -1,6 +1,6 @@
 package com.example.calendar.ui;
 
-import bind.util.BindUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -25,14 +25,14 @@ public class MainActivity_ViewBinding extends MyBaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.homepage = BindUtils.findRequiredViewAsType(source, R.id.homepage, "field 'homepage'", LinearLayout.class);
-    target.homepage_iv = BindUtils.findRequiredViewAsType(source, R.id.homepage_iv, "field 'homepage_iv'", ImageView.class);
-    target.homepage_tv = BindUtils.findRequiredViewAsType(source, R.id.homepage_tv, "field 'homepage_tv'", TextView.class);
-    target.record = BindUtils.findRequiredViewAsType(source, R.id.record, "field 'record'", LinearLayout.class);
-    target.record_iv = BindUtils.findRequiredViewAsType(source, R.id.record_iv, "field 'record_iv'", ImageView.class);
-    target.record_tv = BindUtils.findRequiredViewAsType(source, R.id.record_tv, "field 'record_tv'", TextView.class);
-    target.me = BindUtils.findRequiredViewAsType(source, R.id.me, "field 'me'", LinearLayout.class);
-    target.me_iv = BindUtils.findRequiredViewAsType(source, R.id.me_iv, "field 'me_iv'", ImageView.class);
-    target.me_tv = BindUtils.findRequiredViewAsType(source, R.id.me_tv, "field 'me_tv'", TextView.class);
+    target.homepage = Utils.findRequiredViewAsType(source, R.id.homepage, "field 'homepage'", LinearLayout.class);
+    target.homepage_iv = Utils.findRequiredViewAsType(source, R.id.homepage_iv, "field 'homepage_iv'", ImageView.class);
+    target.homepage_tv = Utils.findRequiredViewAsType(source, R.id.homepage_tv, "field 'homepage_tv'", TextView.class);
+    target.record = Utils.findRequiredViewAsType(source, R.id.record, "field 'record'", LinearLayout.class);
+    target.record_iv = Utils.findRequiredViewAsType(source, R.id.record_iv, "field 'record_iv'", ImageView.class);
+    target.record_tv = Utils.findRequiredViewAsType(source, R.id.record_tv, "field 'record_tv'", TextView.class);
+    target.me = Utils.findRequiredViewAsType(source, R.id.me, "field 'me'", LinearLayout.class);
+    target.me_iv = Utils.findRequiredViewAsType(source, R.id.me_iv, "field 'me_iv'", ImageView.class);
+    target.me_tv = Utils.findRequiredViewAsType(source, R.id.me_tv, "field 'me_tv'", TextView.class);
   }
 }

@@ -1,6 +1,6 @@
 package com.example.calendar.ui;
 
-import bind.util.BindUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -24,12 +24,12 @@ public class MakeLoveRecordsActivity_ViewBinding extends MyBaseActivity_ViewBind
 
     this.target = target;
 
-    target.title_left = BindUtils.findRequiredViewAsType(source, R.id.title_left, "field 'title_left'", ImageView.class);
-    target.title_name = BindUtils.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
-    target.recyclerView = BindUtils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.default_iv = BindUtils.findRequiredViewAsType(source, R.id.default_iv, "field 'default_iv'", ImageView.class);
-    target.recorddate = BindUtils.findRequiredViewAsType(source, R.id.recorddate, "field 'recorddate'", TextView.class);
-    target.physiology = BindUtils.findRequiredViewAsType(source, R.id.physiology, "field 'physiology'", TextView.class);
-    target.safetymeasures = BindUtils.findRequiredViewAsType(source, R.id.safetymeasures, "field 'safetymeasures'", TextView.class);
+    target.title_left = Utils.findRequiredViewAsType(source, R.id.title_left, "field 'title_left'", ImageView.class);
+    target.title_name = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.default_iv = Utils.findRequiredViewAsType(source, R.id.default_iv, "field 'default_iv'", ImageView.class);
+    target.recorddate = Utils.findRequiredViewAsType(source, R.id.recorddate, "field 'recorddate'", TextView.class);
+    target.physiology = Utils.findRequiredViewAsType(source, R.id.physiology, "field 'physiology'", TextView.class);
+    target.safetymeasures = Utils.findRequiredViewAsType(source, R.id.safetymeasures, "field 'safetymeasures'", TextView.class);
   }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import game.jiujiuliuliu.yule.R;
 
-import viewbinding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds view_tzl, which every layout must contain. unbind clears it, and a second unbind throws
@@ -21,7 +21,7 @@ public class MyBaseActivity_ViewBinding implements Unbinder {
   public MyBaseActivity_ViewBinding(MyBaseActivity target, View source) {
     this.target = target;
 
-    target.view_tzl = ViewFinder.findRequiredView(source, R.id.view_tzl, "field 'view_tzl'");
+    target.view_tzl = Utils.findRequiredView(source, R.id.view_tzl, "field 'view_tzl'");
   }
 
   @Override

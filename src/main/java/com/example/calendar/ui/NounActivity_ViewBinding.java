@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import game.jiujiuliuliu.yule.R;
 
-import viewbinding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * super binds view_tzl first. unbind clears this class's fields and then calls super.unbind.
@@ -24,9 +24,9 @@ public class NounActivity_ViewBinding extends MyBaseActivity_ViewBinding {
     this.nounTarget = nounTarget;
 
     // Each id must exist in activity_noun with the stated view type, or ViewFinder fails.
-    nounTarget.title_left = ViewFinder.findRequiredViewAsType(source, R.id.title_left, "field 'title_left'", ImageView.class);
-    nounTarget.title_name = ViewFinder.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
-    nounTarget.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    nounTarget.title_left = Utils.findRequiredViewAsType(source, R.id.title_left, "field 'title_left'", ImageView.class);
+    nounTarget.title_name = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
+    nounTarget.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

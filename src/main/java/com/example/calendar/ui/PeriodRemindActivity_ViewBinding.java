@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import game.jiujiuliuliu.yule.R;
 
-import viewbinding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * All five ids must exist in activity_periodremind with these view types, or ViewFinder fails.
@@ -23,11 +23,11 @@ public class PeriodRemindActivity_ViewBinding extends MyBaseActivity_ViewBinding
     super(periodTarget, source);
     this.periodTarget = periodTarget;
 
-    periodTarget.title_left = ViewFinder.findRequiredViewAsType(source, R.id.title_left, "field 'title_left'", ImageView.class);
-    periodTarget.title_name = ViewFinder.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
-    periodTarget.period_tip = ViewFinder.findRequiredViewAsType(source, R.id.period_tip, "field 'period_tip'", TextView.class);
-    periodTarget.advance_time = ViewFinder.findRequiredViewAsType(source, R.id.advance_time, "field 'advance_time'", TextView.class);
-    periodTarget.advance_time_ll = ViewFinder.findRequiredViewAsType(source, R.id.advance_time_ll, "field 'advance_time_ll'", FrameLayout.class);
+    periodTarget.title_left = Utils.findRequiredViewAsType(source, R.id.title_left, "field 'title_left'", ImageView.class);
+    periodTarget.title_name = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
+    periodTarget.period_tip = Utils.findRequiredViewAsType(source, R.id.period_tip, "field 'period_tip'", TextView.class);
+    periodTarget.advance_time = Utils.findRequiredViewAsType(source, R.id.advance_time, "field 'advance_time'", TextView.class);
+    periodTarget.advance_time_ll = Utils.findRequiredViewAsType(source, R.id.advance_time_ll, "field 'advance_time_ll'", FrameLayout.class);
   }
 
   @Override

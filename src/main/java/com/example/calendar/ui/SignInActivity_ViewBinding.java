@@ -1,6 +1,6 @@
 package com.example.calendar.ui;
 
-import a.a.a_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -25,11 +25,11 @@ public class SignInActivity_ViewBinding extends MyBaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.skip = a_2.b(source, R.id.skip, "field 'skip'", TextView.class);
-        target.twitter_signin = a_2.b(source, R.id.twitter_signin, "field 'twitter_signin'", ImageView.class);
-        target.facebook_signin = a_2.b(source, R.id.facebook_signin, "field 'facebook_signin'", ImageView.class);
-        target.google_signin = a_2.b(source, R.id.google_signin, "field 'google_signin'", ImageView.class);
-        target.title_back = a_2.b(source, R.id.title_back, "field 'title_back'", ImageView.class);
-        target.loginButton = a_2.b(source, R.id.login_button, "field 'loginButton'", TwitterLoginButton.class);
+        target.skip = Utils.findRequiredViewAsType(source, R.id.skip, "field 'skip'", TextView.class);
+        target.twitter_signin = Utils.findRequiredViewAsType(source, R.id.twitter_signin, "field 'twitter_signin'", ImageView.class);
+        target.facebook_signin = Utils.findRequiredViewAsType(source, R.id.facebook_signin, "field 'facebook_signin'", ImageView.class);
+        target.google_signin = Utils.findRequiredViewAsType(source, R.id.google_signin, "field 'google_signin'", ImageView.class);
+        target.title_back = Utils.findRequiredViewAsType(source, R.id.title_back, "field 'title_back'", ImageView.class);
+        target.loginButton = Utils.findRequiredViewAsType(source, R.id.login_button, "field 'loginButton'", TwitterLoginButton.class);
     }
 }

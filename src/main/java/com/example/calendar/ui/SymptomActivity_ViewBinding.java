@@ -1,6 +1,6 @@
 package com.example.calendar.ui;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -23,9 +23,9 @@ public class SymptomActivity_ViewBinding extends MyBaseActivity_ViewBinding {
 
     // Binds the title bar and list from source. The layout must contain each id with the given
     // view type.
-    target.title_name = ViewFinder.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
-    target.title_left = ViewFinder.findRequiredViewAsType(source, R.id.title_left, "field 'title_left'", ImageView.class);
-    target.title_right = ViewFinder.findRequiredViewAsType(source, R.id.title_right, "field 'title_right'", ImageView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.title_name = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
+    target.title_left = Utils.findRequiredViewAsType(source, R.id.title_left, "field 'title_left'", ImageView.class);
+    target.title_right = Utils.findRequiredViewAsType(source, R.id.title_right, "field 'title_right'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 }

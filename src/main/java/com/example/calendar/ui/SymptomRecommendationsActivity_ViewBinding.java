@@ -1,6 +1,6 @@
 package com.example.calendar.ui;
 
-import a.a.a_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -23,10 +23,10 @@ public class SymptomRecommendationsActivity_ViewBinding extends MyBaseActivity_V
         super(target, view);
         this.target = target;
 
-        target.title_left = a_2.b(view, R.id.title_left, "field 'title_left'", ImageView.class);
-        target.title_name = a_2.b(view, R.id.title_name, "field 'title_name'", TextView.class);
-        target.des1 = a_2.b(view, R.id.des1, "field 'des1'", TextView.class);
-        target.des2 = a_2.b(view, R.id.des2, "field 'des2'", TextView.class);
-        target.des3 = a_2.b(view, R.id.des3, "field 'des3'", TextView.class);
+        target.title_left = Utils.findRequiredViewAsType(view, R.id.title_left, "field 'title_left'", ImageView.class);
+        target.title_name = Utils.findRequiredViewAsType(view, R.id.title_name, "field 'title_name'", TextView.class);
+        target.des1 = Utils.findRequiredViewAsType(view, R.id.des1, "field 'des1'", TextView.class);
+        target.des2 = Utils.findRequiredViewAsType(view, R.id.des2, "field 'des2'", TextView.class);
+        target.des3 = Utils.findRequiredViewAsType(view, R.id.des3, "field 'des3'", TextView.class);
     }
 }

@@ -1,6 +1,6 @@
 package com.example.calendar.ui;
 
-import a.a.a_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -23,11 +23,11 @@ public class SymptomRecordsActivity_ViewBinding extends MyBaseActivity_ViewBindi
     public SymptomRecordsActivity_ViewBinding(SymptomRecordsActivity target, View view) {
         super(target, view);
         this.target = target;
-        target.title_left = a_2.b(view, R.id.title_left, "field 'title_left'", ImageView.class);
-        target.title_name = a_2.b(view, R.id.title_name, "field 'title_name'", TextView.class);
-        target.title_right = a_2.b(view, R.id.title_right, "field 'title_right'", ImageView.class);
-        target.recyclerView = a_2.b(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.default_iv = a_2.b(view, R.id.default_iv, "field 'default_iv'", ImageView.class);
+        target.title_left = Utils.findRequiredViewAsType(view, R.id.title_left, "field 'title_left'", ImageView.class);
+        target.title_name = Utils.findRequiredViewAsType(view, R.id.title_name, "field 'title_name'", TextView.class);
+        target.title_right = Utils.findRequiredViewAsType(view, R.id.title_right, "field 'title_right'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.default_iv = Utils.findRequiredViewAsType(view, R.id.default_iv, "field 'default_iv'", ImageView.class);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.example.calendar.ui;
 
-import a.a.a_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -22,10 +22,10 @@ public class TWRecordsActivity_ViewBinding extends MyBaseActivity_ViewBinding {
     public TWRecordsActivity_ViewBinding(TWRecordsActivity target, View view) {
         super(target, view);
         this.target = target;
-        target.title_left = a_2.b(view, R.id.title_left, "field 'title_left'", ImageView.class);
-        target.title_name = a_2.b(view, R.id.title_name, "field 'title_name'", TextView.class);
-        target.tw = a_2.b(view, R.id.tw, "field 'tw'", TextView.class);
-        target.recyclerView = a_2.b(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.default_iv = a_2.b(view, R.id.default_iv, "field 'default_iv'", ImageView.class);
+        target.title_left = Utils.findRequiredViewAsType(view, R.id.title_left, "field 'title_left'", ImageView.class);
+        target.title_name = Utils.findRequiredViewAsType(view, R.id.title_name, "field 'title_name'", TextView.class);
+        target.tw = Utils.findRequiredViewAsType(view, R.id.tw, "field 'tw'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.default_iv = Utils.findRequiredViewAsType(view, R.id.default_iv, "field 'default_iv'", ImageView.class);
     }
 }
