@@ -21,7 +21,7 @@ import app.calendar.util.MenstrualCalendarBuilder;
 import app.calendar.util.PrefsUtil;
 import app.calendar.util.ScreenAdapter;
 
-import app.date.model.CalendarDate;
+import org.joda.time.LocalDate;
 
 import java.util.Calendar;
 
@@ -348,7 +348,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DayVie
     }
 
     public interface OnDayClickListener {
-        void onDaySelected(CalendarDate date, int position, int itemCount, int startOffset);
+        void onDaySelected(LocalDate date, int position, int itemCount, int startOffset);
     }
 
     // 形如 yyyyMMdd 的整数，用于比较日期先后

@@ -22,7 +22,7 @@ import app.calendar.util.MenstrualCalendarBuilder;
 import app.calendar.util.PrefsUtil;
 import app.calendar.util.ScreenAdapter;
 
-import app.date.model.CalendarDate;
+import org.joda.time.LocalDate;
 
 import java.util.Calendar;
 
@@ -359,7 +359,7 @@ public class CalendarModeAdapter extends RecyclerView.Adapter<CalendarModeAdapte
     }
 
     public interface OnDayClickCallback {
-        void onDaySelected(CalendarDate date, int position, int itemCount, int startOffset);
+        void onDaySelected(LocalDate date, int position, int itemCount, int startOffset);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.calendar.adapter;
 
-import calendar.widget.model.CalendarDate;
+import org.joda.time.LocalDate;
 
 /* 将 CalendarModeAdapter 的回调桥接到 CalendarMonthAdapter 的监听器 */
 
@@ -13,7 +13,7 @@ public class DateChangeForwarder implements CalendarModeAdapter.DateChangeListen
     }
 
     @Override
-    public void onDaySelected(CalendarDate calendarDate, int day, int month, int year) {
+    public void onDaySelected(LocalDate calendarDate, int day, int month, int year) {
         // Reads the listener at event time, so a listener set after binding is still reached. A
         // null listener drops the event.
         CalendarAdapter.DateSelectListener listener = adapter.dateSelectListener;

@@ -1,6 +1,6 @@
 package app.calendar.adapter;
 
-import calendar.widget.model.CalendarDate;
+import org.joda.time.LocalDate;
 
 /** 桥接，把 CalendarAdapter 的回调转发给 MonthAdapter.dateSelectListener */
 public class DateSelectForwarder implements CalendarAdapter.DateSelectListener {
@@ -12,7 +12,7 @@ public class DateSelectForwarder implements CalendarAdapter.DateSelectListener {
     }
 
     @Override
-    public void onDaySelected(CalendarDate calendarDate, int day, int month, int year) {
+    public void onDaySelected(LocalDate calendarDate, int day, int month, int year) {
         // Reads the listener at event time, so a listener set after binding is still reached. A
         // null listener drops the event.
         CalendarAdapter.DateSelectListener listener = adapter.dateSelectListener;

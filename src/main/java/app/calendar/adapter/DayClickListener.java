@@ -2,7 +2,7 @@ package app.calendar.adapter;
 
 import android.view.View;
 
-import calendar.date.model.CalendarDate;
+import org.joda.time.LocalDate;
 
 /**
  * 日历点击监听
@@ -33,7 +33,7 @@ public class DayClickListener implements View.OnClickListener {
 
                 // Month is zero-based, so 1 is added. Day is dayIndex - startOffset + 1, so
                 // startOffset 3 and index 10 give day 8.
-                CalendarDate date = new CalendarDate(String.format("%1$d-%2$02d-%3$02d",
+                LocalDate date = new LocalDate(String.format("%1$d-%2$02d-%3$02d",
                         CalendarAdapter.getYear(owner), CalendarAdapter.getMonth(owner) + 1, dayIndex - CalendarAdapter.getStartOffset(owner) + 1));
                 // itemCount / 7 is the number of week rows; 42 cells give 6.
                 CalendarAdapter.getListener(owner).onDayClick(date, dayIndex, owner.getItemCount() / 7, CalendarAdapter.getStartOffset(owner));

@@ -2,7 +2,7 @@ package app.calendar.adapter;
 
 import android.view.View;
 
-import app.date.model.CalendarDate;
+import org.joda.time.LocalDate;
 
 /**
  * Only clicks on day cells are forwarded, using the adapter's blank-cell test. The third argument
@@ -19,7 +19,7 @@ public class DayClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.position >= CalendarModeAdapter.getStartOffset(this.adapter) && (this.adapter.getItemCount() - this.position) > CalendarModeAdapter.getEndOffset(this.adapter) && CalendarModeAdapter.getListener(this.adapter) != null) {
-            CalendarModeAdapter.getListener(this.adapter).onDaySelected(new CalendarDate(String.format("%1$d-%2$02d-%3$02d", CalendarModeAdapter.getYear(this.adapter), CalendarModeAdapter.getMonth(this.adapter) + 1, (this.position - CalendarModeAdapter.getStartOffset(this.adapter)) + 1)), this.position, this.adapter.getItemCount() / 7, CalendarModeAdapter.getStartOffset(this.adapter));
+            CalendarModeAdapter.getListener(this.adapter).onDaySelected(new LocalDate(String.format("%1$d-%2$02d-%3$02d", CalendarModeAdapter.getYear(this.adapter), CalendarModeAdapter.getMonth(this.adapter) + 1, (this.position - CalendarModeAdapter.getStartOffset(this.adapter)) + 1)), this.position, this.adapter.getItemCount() / 7, CalendarModeAdapter.getStartOffset(this.adapter));
         }
     }
 }

@@ -141,4 +141,81 @@ public class MenstruationRecordBuilder {
 
         return new MenstruationRecord(recordId, this);
     }
+
+    // The with* names are the ones ReminderDao and MainActivity call; each sets one field.
+    public MenstruationRecordBuilder withDateTime(String value) {
+        return setDateTime(value);
+    }
+
+    public MenstruationRecordBuilder withNote(String value) {
+        return setNote(value);
+    }
+
+    public MenstruationRecordBuilder withMenstruation(boolean value) {
+        return setHasMenstruation(value);
+    }
+
+    public MenstruationRecordBuilder withState(int value) {
+        return setState(value);
+    }
+
+    public MenstruationRecordBuilder withMenstruationState(int value) {
+        return setMenstruationState(value);
+    }
+
+    public MenstruationRecordBuilder withTag(String value) {
+        return setTag(value);
+    }
+
+    public MenstruationRecordBuilder withSymptoms(boolean value) {
+        return setHasSymptoms(value);
+    }
+
+    public MenstruationRecordBuilder withMakeLove(boolean value) {
+        return setHasMakeLove(value);
+    }
+
+    public MenstruationRecordBuilder withSaved(boolean value) {
+        return setSaved(value);
+    }
+
+    public MenstruationRecordBuilder withSynced(boolean value) {
+        return setSynced(value);
+    }
+
+    public MenstruationRecordBuilder withLocked(boolean value) {
+        return setLocked(value);
+    }
+
+    public MenstruationRecordBuilder withDeleted(boolean value) {
+        return setDeleted(value);
+    }
+
+    public MenstruationRecordBuilder withPredicted(boolean value) {
+        return setPredicted(value);
+    }
+
+    public MenstruationRecordBuilder withMood(int value) {
+        return setMood(value);
+    }
+
+    public MenstruationRecordBuilder withMemo(String value) {
+        return setMemo(value);
+    }
+
+    public MenstruationRecordBuilder withFlow(int value) {
+        return setFlow(value);
+    }
+
+    public MenstruationRecordBuilder withEdited(boolean value) {
+        return setEdited(value);
+    }
+
+    public MenstruationRecordBuilder withSortOrder(int value) {
+        return setSortOrder(value);
+    }
+
+    public MenstruationRecordBuilder withTimestamp(long value) {
+        return setTimestamp(value);
+    }
 }

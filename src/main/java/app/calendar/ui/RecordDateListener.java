@@ -21,7 +21,7 @@ public class RecordDateListener implements WheelSelectionCallback {
     @Override
     public void onDateSelected(int year, int month, int day) {
         Log.e("chfq","==month==" + month  + "==day==" + day);
-        e.a.a.m targetDate = new e.a.a.m(month + "-" + day + "-" + RecordFragment.getSelectedDay(fragment));
+        org.joda.time.LocalDate targetDate = new org.joda.time.LocalDate(month + "-" + day + "-" + RecordFragment.getSelectedDay(fragment));
         // The list position is the range from the start date to the target. The month and day
         // record reload after the scroll.
         RecordFragment.setCurrentPosition(fragment, DateRangeUtil.computeRange(RecordFragment.getStartDate(fragment), targetDate));

@@ -21,7 +21,7 @@ public class RecordFragment2DateListener implements WheelSelectionCallback {
     @Override
     public void onDateSelected(int year, int month, int day) {
         Log.e("chfq", "==month==" + month + "==day==" + day);
-        e.a.a.m targetDate = new e.a.a.m(month + "-" + day + "-" + RecordFragment2.getSelectedDay(fragment));
+        org.joda.time.LocalDate targetDate = new org.joda.time.LocalDate(month + "-" + day + "-" + RecordFragment2.getSelectedDay(fragment));
         // The list position is the range from the start date to the target. The header and
         // selected day are refreshed only after the scroll.
         RecordFragment2.setCurrentPosition(fragment, DateRangeUtil.computeRange(RecordFragment2.getStartDate(fragment), targetDate));

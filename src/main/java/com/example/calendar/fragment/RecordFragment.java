@@ -65,7 +65,7 @@ import com.example.calendar.view.MoodAnimationView;
 import com.example.calendar.view.MyFrameLayout;
 import com.example.calendar.view.SwitchView;
 
-import datelib.core.model.CalendarDate;
+import org.joda.time.LocalDate;
 
 import game.jiujiuliuliu.yule.R;
 
@@ -119,7 +119,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
     public CalendarRecord record;
     public Calendar calendar;
     public String selectedDate;
-    public CalendarDate startDate;
+    public LocalDate startDate;
     public CalendarMode calendarData;
     /**
      * Set by the menstruation switch. It picks the boundary path in saveRecord and a full rebuild
@@ -149,11 +149,11 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
         recyclerView.setPadding(0, ScreenAdapter.scaleHeight(3), 0, ScreenAdapter.scaleHeight(3));
         recyclerView.setLayoutParams(layoutParams);
 
-        startDate = new CalendarDate("1970-01-01");
-        CalendarDate endDate = new CalendarDate("2050-12-31");
+        startDate = new LocalDate("1970-01-01");
+        LocalDate endDate = new LocalDate("2050-12-31");
         // The +1 makes the count include the end date.
         int rowCount = DateRangeUtil.daysBetween(startDate, endDate) + 1;
-        CalendarDate todayDate = new CalendarDate();
+        LocalDate todayDate = new LocalDate();
         todayIndex = DateRangeUtil.daysBetween(startDate, todayDate);
         currentPosition = todayIndex;
         calendar = Calendar.getInstance();
@@ -239,7 +239,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
     }
 
     @Override
-    public void onDaySelected(CalendarDate date, int y, int m, int d) {
+    public void onDaySelected(LocalDate date, int y, int m, int d) {
         // The record reloads only when the derived day differs from the current selection.
         if (selectedDay != (y - d) + 1) {
             selectedDay = (y - d) + 1;

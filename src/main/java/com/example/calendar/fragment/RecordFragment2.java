@@ -64,7 +64,7 @@ import com.example.calendar.view.MoodAnimationView;
 import com.example.calendar.view.MyFrameLayout;
 import com.example.calendar.view.SwitchView;
 
-import e.a.a.m;
+import org.joda.time.LocalDate;
 
 import game.jiujiuliuliu.yule.R;
 
@@ -80,7 +80,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
 
     public Calendar calendar;
 
-    public m startDate;
+    public LocalDate startDate;
     public LinearLayoutManager layoutManager;
     public RecyclerView recyclerView;
     public ImageView today;//今天
@@ -219,13 +219,13 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         recyclerView.setLayoutParams(lp);
 
         //开始日期
-        startDate = new m("1970-01-01");
+        startDate = new LocalDate("1970-01-01");
         //结束日期
-        m endDate = new m("2050-12-31");
+        LocalDate endDate = new LocalDate("2050-12-31");
         //开始日期到结束日期的天数
         int dayCount = DateRangeUtil.daysBetween(startDate, endDate) + 1;
 
-        m todayDate = new m();
+        LocalDate todayDate = new LocalDate();
         todayPosition = DateRangeUtil.daysBetween(startDate, todayDate);
         currentPosition = todayPosition;
 
@@ -275,7 +275,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
      * loaded before the month layout and the adapter are updated.
      */
     @Override
-    public void onDaySelected(m calendarDate, int row, int column, int pos) {
+    public void onDaySelected(LocalDate calendarDate, int row, int column, int pos) {
         int selectedDay = row - pos + 1;
         if (this.selectedDay != selectedDay) {
             this.selectedDay = selectedDay;

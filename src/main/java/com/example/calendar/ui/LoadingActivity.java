@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import app.calendar.core.data.ReminderRecord;
+import app.calendar.data.MenstruationRecord;
 import app.calendar.data.ReminderDao;
 import app.calendar.util.ReminderAlarmHelper;
 import app.ui.callbacks.LoadingRedirectTask;
@@ -61,7 +61,7 @@ public class LoadingActivity extends MyBaseActivity implements AlarmManager.Work
     public void onInterval(Context context, int alarmKey) {
         SdkLog.log("alarmKey = " + alarmKey);
         // alarmKey is matched against the reminder id column, and only the first match is used.
-        List<ReminderRecord> recordList = ReminderDao.queryReminders(context, "id=?",
+        List<MenstruationRecord> recordList = ReminderDao.queryReminders(context, "id=?",
                 new String[]{String.valueOf(alarmKey)}, null, null);
         // A null or empty result launches nothing.
         if (recordList != null && recordList.size() > 0) {
