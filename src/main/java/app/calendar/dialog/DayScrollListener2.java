@@ -25,7 +25,7 @@ public class DayScrollListener2 extends RecyclerView.OnScrollListener {
 
             Log.e("chfq","==selectDay=="+owner.decimalIndex);
 
-            TemperatureDialog.getDayAdapter(owner).setSelected(owner.decimalIndex);
+            TemperatureDialog.getDayAdapter(owner).setSelectedValue(owner.decimalIndex);
 
         }
     }

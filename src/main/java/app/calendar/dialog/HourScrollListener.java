@@ -26,7 +26,7 @@ public class HourScrollListener extends RecyclerView.OnScrollListener {
         if (dialog.selectedHour >= 0 && TimePickerDialog.getLastHour(dialog) != dialog.selectedHour) {
             TimePickerDialog.setLastHour(dialog, dialog.selectedHour);
             Log.e("chfq", "==selectMonth==" + dialog.selectedHour);
-            TimePickerDialog.getHourAdapter(dialog).setSelected(dialog.selectedHour);
+            TimePickerDialog.getHourAdapter(dialog).setSelectedValue(dialog.selectedHour);
         }
     }
 }

@@ -26,7 +26,7 @@ public class MinuteScrollListener extends RecyclerView.OnScrollListener {
         if (dialog.selectedMinute >= 0 && TimePickerDialog.getLastMinute(dialog) != dialog.selectedMinute) {
             TimePickerDialog.setLastMinute(dialog, dialog.selectedMinute);
             Log.e("chfq", "==selectDay==" + dialog.selectedMinute);
-            TimePickerDialog.getMinuteAdapter(dialog).setSelected(dialog.selectedMinute);
+            TimePickerDialog.getMinuteAdapter(dialog).setSelectedValue(dialog.selectedMinute);
         }
     }
 }

@@ -24,7 +24,7 @@ public class MonthScrollListener2 extends RecyclerView.OnScrollListener {
             TemperatureDialog.setMonthPosition(owner,owner.integerIndex);
 
             Log.e("chfq","==selectMonth=="+owner.integerIndex);
-            TemperatureDialog.getMonthAdapter(owner).setSelected(owner.integerIndex);
+            TemperatureDialog.getMonthAdapter(owner).setSelectedValue(owner.integerIndex);
 
         }
     }

@@ -75,6 +75,22 @@ public final class TemperatureDialog extends BottomDialog {
         return decimalIndex;
     }
 
+    public static int getMonthPosition(TemperatureDialog dialog) {
+        return dialog.monthPosition;
+    }
+
+    public static void setMonthPosition(TemperatureDialog dialog, int monthPosition) {
+        dialog.monthPosition = monthPosition;
+    }
+
+    public static int getDayPosition(TemperatureDialog dialog) {
+        return dialog.dayPosition;
+    }
+
+    public static void setDayPosition(TemperatureDialog dialog, int dayPosition) {
+        dialog.dayPosition = dayPosition;
+    }
+
     public RecyclerView.OnScrollListener monthScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -82,7 +98,7 @@ public final class TemperatureDialog extends BottomDialog {
             // With five rows on screen, the last visible position minus 2 is the middle row. That
             // is the row the snap helper centers.
             integerIndex = monthManager.findLastVisibleItemPosition()-2;
-            monthAdapter.setSelected(integerIndex);
+            monthAdapter.setSelectedValue(integerIndex);
         }
     };
 
@@ -92,7 +108,7 @@ public final class TemperatureDialog extends BottomDialog {
             super.onScrolled(recyclerView, dx, dy);
             // Same middle-row rule as the integer wheel: the last visible position minus 2.
             decimalIndex = dayManager.findLastVisibleItemPosition()-2;
-            dayAdapter.setSelected(decimalIndex);
+            dayAdapter.setSelectedValue(decimalIndex);
         }
     };
 
@@ -146,8 +162,8 @@ public final class TemperatureDialog extends BottomDialog {
         setupRecycler(monthRecycler, monthManager, monthAdapter, monthPosition, 42, 35);
         setupRecycler(dayRecycler, dayManager, dayAdapter, dayPosition, 99, 0);
 
-        monthRecycler.addOnScrollListener(monthScrollListener);
-        dayRecycler.addOnScrollListener(dayScrollListener);
+        monthRecycler.addOnScrollListener(new MonthScrollListener2(this));
+        dayRecycler.addOnScrollListener(new DayScrollListener2(this));
 
         title.setText(titleResId);
 
