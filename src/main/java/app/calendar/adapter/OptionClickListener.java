@@ -7,18 +7,18 @@ import android.view.View;
  */
 public class OptionClickListener implements View.OnClickListener {
 
-    public final GridModeAdapter adapter;
+    public final OptionAdapter adapter;
     public final int position;
 
-    public OptionClickListener(GridModeAdapter adapter, int position) {
+    public OptionClickListener(OptionAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        if (adapter.getClickListener() != null) {
-            adapter.getClickListener().onItemClick(position);
+        if (adapter.clickListener != null) {
+            adapter.clickListener.onItemClick(position);
         }
     }
 }

@@ -17,19 +17,19 @@ public class GuideDateListener implements WheelSelectionCallback {
     }
 
     @Override
-    public void onItem(int position) {
+    public void onItemSelected(int position) {
 
     }
 
     @Override
-    public void onDate(int year, int month, int day) {
+    public void onDateSelected(int year, int month, int day) {
         GuideActivity.setDaysSet(activity, true);
         GuideActivity.setLastTimeYear(activity, year);
         GuideActivity.setLastTimeMonth(activity, month);
         GuideActivity.setLastTimeDay(activity, day);
         activity.menstruallasttime_tv.setText(String.format(activity.getString(R.string.year_month_day), year, month, day));
         // The start button is updated after the date flag and the date values are set.
-        GuideActivity.callUpdateStartButton(activity);
+        GuideActivity.refreshStartButton(activity);
     }
 
     @Override

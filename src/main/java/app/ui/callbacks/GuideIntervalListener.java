@@ -17,24 +17,24 @@ public class GuideIntervalListener implements WheelSelectionCallback {
     }
 
     @Override
-    public void onItem(int position) {
+    public void onItemSelected(int position) {
         GuideActivity.setLastTimeSet(activity, true);
         GuideActivity.setIntervalDays(activity, position+18);
         activity.interval_tv.setText(String.format(activity.getString(R.style.Base_Widget_AppCompat_ProgressBar), GuideActivity.getIntervalDays(activity)));
         // The last-date picker is chained only outside personal mode and only while its text is
         // still the placeholder.
         if (activity.menstruallasttime_tv.getText().equals(activity.getString(R.style.Widget_AppCompat_Light_PopupMenu))&&!GuideActivity.isPersonal(activity)) {
-            GuideActivity.callShowLastTimePicker(activity);
+            GuideActivity.openLastTimePicker(activity);
         }
         // In personal mode the value is saved to prefs immediately.
         if (GuideActivity.isPersonal(activity))
             PrefsUtil.put(activity, "intervalDays", GuideActivity.getIntervalDays(activity));
         else
-            GuideActivity.callUpdateStartButton(activity);
+            GuideActivity.refreshStartButton(activity);
     }
 
     @Override
-    public void onDate(int year, int month, int day) {
+    public void onDateSelected(int year, int month, int day) {
 
     }
 

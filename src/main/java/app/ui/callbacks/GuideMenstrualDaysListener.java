@@ -17,24 +17,24 @@ public class GuideMenstrualDaysListener implements WheelSelectionCallback {
     }
 
     @Override
-    public void onItem(int position) {
+    public void onItemSelected(int position) {
         GuideActivity.setStartReady(activity, true);
         GuideActivity.setMenstrualDays(activity, position+4);
         activity.menstrualdays_tv.setText(String.format(activity.getString(R.style.Base_Widget_AppCompat_ProgressBar), GuideActivity.getMenstrualDays(activity)));
         // While the interval still shows the placeholder text, the interval picker opens next.
         if (activity.interval_tv.getText().equals(activity.getString(R.style.Widget_AppCompat_Light_PopupMenu))) {
-            GuideActivity.callShowIntervalPicker(activity);
+            GuideActivity.openIntervalPicker(activity);
         }
         // In personal mode the value is saved to prefs immediately instead of updating the start
         // button.
         if (GuideActivity.isPersonal(activity))
             PrefsUtil.put(activity, "menstrualDays", GuideActivity.getMenstrualDays(activity));
         else
-            GuideActivity.callUpdateStartButton(activity);
+            GuideActivity.refreshStartButton(activity);
     }
 
     @Override
-    public void onDate(int year, int month, int day) {
+    public void onDateSelected(int year, int month, int day) {
 
     }
 

@@ -32,10 +32,10 @@ public class MainAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // A normal end chains animateTabInFor; after a cancel only the flag is reset, so the next
+        // A normal end chains animateTabIn; after a cancel only the flag is reset, so the next
         // run chains again.
         if (!MainActivity.isAnimating(this.activity)) {
-            MainActivity.animateTabInFor(this.activity, this.startX, this.startY, this.endY);
+            MainActivity.animateTabIn(this.activity, this.startX, this.startY, this.endY);
         } else {
             MainActivity.setAnimating(this.activity, false);
         }

@@ -17,8 +17,8 @@ public class MainStartupTask implements Runnable {
         // Reminders are scheduled only when the stored count is 0, the default; the worker starts
         // every time.
         if (reminderCount == 0) {
-            MainActivity.scheduleRemindersFor(activity);
+            MainActivity.scheduleReminders(activity);
         }
-        MainActivity.startWorkerFor(activity);
+        MainActivity.startWorker(activity);
     }
 }

@@ -141,14 +141,14 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
             calendarRecord.menstruationLength = menstrualDays;
             calendarRecord.dateTimeLong = currentTime;
             // A record not yet in the table starts with numeric fields at -1 and flags at false.
-            calendarRecord.timeState = 3;
-            calendarRecord.hadLove = false;
-            calendarRecord.flowAmount = -1;
-            calendarRecord.painLevel = -1;
-            calendarRecord.tookContraceptive = false;
+            calendarRecord.state = 3;
+            calendarRecord.hasMakeLove = false;
+            calendarRecord.flow = -1;
+            calendarRecord.dysmenorrhea = -1;
+            calendarRecord.hasMenstruation = false;
             calendarRecord.temperature = -1;
             calendarRecord.weight = -1;
-            calendarRecord.moodLevel = -1;
+            calendarRecord.mood = -1;
 
         } else {
             calendarRecord = recordList.get(0);
@@ -198,11 +198,11 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
 
 
                     todayRecord.menstruationLength = menstrualDays;
-                    todayRecord.timeState = 1;
+                    todayRecord.state = 1;
                     todayRecord.menstruationState = 1;
                 } else if(retentionPeriod<menstrualDays_) {
                     todayRecord.menstruationLength = retentionPeriod+1;
-                    todayRecord.timeState = 1;
+                    todayRecord.state = 1;
                     todayRecord.menstruationState = 1;
                 } else if(retentionPeriod<intervalDays) {
                     // The four days right after the period ends are refused: the method returns
@@ -214,7 +214,7 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
 
 
                         todayRecord.menstruationLength = menstrualDays;
-                        todayRecord.timeState = 1;
+                        todayRecord.state = 1;
                         todayRecord.menstruationState = 1;
                     } else {
 
@@ -225,7 +225,7 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
                 } else {
 
                     todayRecord.menstruationLength = menstrualDays;
-                    todayRecord.timeState = 1;
+                    todayRecord.state = 1;
                     todayRecord.menstruationState = 1;
                 }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.calendar.adapter.GridModeAdapter;
+import app.calendar.adapter.OptionAdapter;
 import app.calendar.dialog.RotateDialog;
 import app.calendar.live.CalendarModeLiveData;
 import app.calendar.ui.BaseFragment;
@@ -39,7 +39,7 @@ import java.util.TimeZone;
  *说明：我的页面
  */
 
-public class MeFragment extends BaseFragment implements GridModeAdapter.OnItemClickListener,Observer<CalendarMode> {
+public class MeFragment extends BaseFragment implements OptionAdapter.OnItemClickListener,Observer<CalendarMode> {
     public RecyclerView recyclerView;
     public List<MeGridMode> menuItems;
 
@@ -178,7 +178,7 @@ public class MeFragment extends BaseFragment implements GridModeAdapter.OnItemCl
         menuItems.add(gridMode6);
         MeGridMode gridMode02 = new MeGridMode(game.jiujiuliuliu.yule.R.string.privacypolicy,game.jiujiuliuliu.yule.R.mipmap.privacypolicy);
         menuItems.add(gridMode02);
-        GridModeAdapter gridModeAdapter = new GridModeAdapter(getContext(),menuItems);
+        OptionAdapter gridModeAdapter = new OptionAdapter(getContext(),menuItems);
         recyclerView.setAdapter(gridModeAdapter);
         gridModeAdapter.setClickListener(this);
 

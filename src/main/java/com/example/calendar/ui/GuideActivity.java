@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.calendar.dialog.DatePickerDialog;
 import app.calendar.dialog.HourPickerDialog;
 import app.calendar.data.MenstruationDao;
-import app.calendar.data.MenstruationRecord;
+import app.calendar.data.CalendarRecord;
 import app.calendar.util.AdAndDateUtil;
 import app.calendar.util.PrefsUtil;
 import app.ui.callbacks.GuideDateListener;
@@ -231,32 +231,32 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
         // Step back one day so the first add inside the loop lands on the start date itself.
         calendar.add(Calendar.DATE, -1); // diff 1 day
         for (int i = 0; i <= index; i++) {
-            MenstruationRecord record = new MenstruationRecord();
-            record.stateType = -1; //init type
+            CalendarRecord record = new CalendarRecord();
+            record.state = -1; //init type
             calendar.add(Calendar.DATE, 1);
-            record.date = String.format("%1$d-%2$02d-%3$02d",
+            record.dateTime = String.format("%1$d-%2$02d-%3$02d",
                     calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH) + 1,
                     calendar.get(Calendar.DAY_OF_MONTH));
-            record.markDate = calendar.getTimeInMillis();
-            record.dayOfWeek = 1;
-            record.periodOfPrediction = true;
+            record.dateTimeLong = calendar.getTimeInMillis();
+            record.state = 1;
+            record.hasMenstruation = true;
             // 1 = first day, 2 = last day, otherwise day index + 2
             if (i == 0) {
-                record.dateState = 1;
+                record.menstruationState = 1;
                 // Only the first record carries the period length.
-                record.periodLength = totalDays;
+                record.menstruationLength = totalDays;
             } else if (totalDays - 1 == i) {
-                record.dateState = 2;
+                record.menstruationState = 2;
             } else {
-                record.dateState = i + 2;
+                record.menstruationState = i + 2;
             }
-            record.exception = -1;
-            record.exceptionType = -1;
-            record.periodExtension = false;
-            record.realComing = -1.0F;
+            record.flow = -1;
+            record.dysmenorrhea = -1;
+            record.hasMakeLove = false;
+            record.weight = -1.0F;
             record.temperature = -1.0F;
-            record.menstruallDate = -1;
+            record.mood = -1;
             MenstruationDao.insert(this, record);
         }
     }

@@ -129,7 +129,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
         if (isUpdate){
             //显示升级对话框
             ExitConfirmDialog dialog=new ExitConfirmDialog(this,game.jiujiuliuliu.yule.R.string.upgrade,game.jiujiuliuliu.yule.R.string.upgrade_tip,R.style.Base_ThemeOverlay_AppCompat_Dialog_Alert,game.jiujiuliuliu.yule.R.string.upgrade);
-            dialog.setConfirmListener(new MainActivityCallback(this));
+            dialog.setCallback(new MainActivityCallback(this));
             dialog.show();
         }else {
             //显示评论对话框
@@ -219,7 +219,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
     public void onBackPressed() {
         // Back never finishes directly; FinishCallback runs only when the dialog is confirmed.
         ExitConfirmDialog dialog = new ExitConfirmDialog(this, game.jiujiuliuliu.yule.R.string.signout, game.jiujiuliuliu.yule.R.string.signout_tip);
-        dialog.setConfirmListener(new FinishCallback(this));
+        dialog.setCallback(new FinishCallback(this));
         dialog.show();
     }
 
