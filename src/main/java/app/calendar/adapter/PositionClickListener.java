@@ -17,8 +17,8 @@ public class PositionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (AnalysisAdapter.getItemListener(this.adapter) != null) {
-            AnalysisAdapter.getItemListener(this.adapter).onItemClick(this.position);
+        if (this.adapter.getItemListener() != null) {
+            this.adapter.getItemListener().onItemClick(this.position);
         }
     }
 }

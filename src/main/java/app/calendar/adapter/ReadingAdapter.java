@@ -60,9 +60,9 @@ public class ReadingAdapter extends RecyclerView.Adapter<ReadingAdapter.ReadingH
         // True shows altTw and false shows tw. Both pass through String.valueOf, so no rounding or
         // unit is applied here.
         if (showAltValue) {
-            holder.twView.setText(String.valueOf(reading.altTw));
+            holder.twView.setText(String.valueOf(reading.temperature));
         } else {
-            holder.twView.setText(String.valueOf(reading.tw));
+            holder.twView.setText(String.valueOf(reading.weight));
         }
 
         holder.itemView.setOnClickListener(new RecordClickListener(this,position));

@@ -25,7 +25,7 @@ public class AnalysisRefreshTask implements Runnable {
         // Guarantees index listSize-1 is inside the record list before any get.
         if (AnalysisActivity.getMenstruationRecords(activity).size() > AnalysisActivity.getListSize(activity)-1){
             CalendarRecord calendarRecord= AnalysisActivity.getMenstruationRecords(activity).get(AnalysisActivity.getListSize(activity)-1);
-            activity.menstrualduration.setText(String.format(activity.getString(R.style.Base_Widget_AppCompat_ProgressBar), calendarRecord.duration));
+            activity.menstrualduration.setText(String.format(activity.getString(R.style.Base_Widget_AppCompat_ProgressBar), calendarRecord.menstruationLength));
             // The first record has no previous start to compare with, so it shows the fixed text.
             if (AnalysisActivity.getListSize(activity)==1)
             {

@@ -26,7 +26,7 @@ public class AnalysisScrollListener extends RecyclerView.OnScrollListener {
             Log.e("chfq","=="+"lastPosition"+"=="+ AnalysisActivity.getListSize(activity));
             // The chart adapter takes the one-based value, while the cart adapter and its scroll
             // take the zero-based one.
-            AnalysisActivity.getChartAdapter(activity).setSelectedPosition(AnalysisActivity.getListSize(activity));
+            AnalysisActivity.getChartAdapter(activity).setSelectedIndex(AnalysisActivity.getListSize(activity));
             AnalysisActivity.getCartAdapter(activity).setSelectedPosition(AnalysisActivity.getListSize(activity)-1);
             activity.recyclerViewCart.scrollToPosition(AnalysisActivity.getListSize(activity)-1);
             // 延迟执行自动滚动，避免频繁操作

@@ -25,7 +25,7 @@ public class DaysRecordDeleteAction implements DialogCallback {
         MakeLoveRecord record = DaysMakeLoveRecordsActivity.getRecords(activity).get(index);
         MakeLoveRecordDao.deleteMakeLoveRecord(activity, record.id);
         DaysMakeLoveRecordsActivity.getRecords(activity).remove(index);
-        DaysMakeLoveRecordsActivity.getAdapter(activity).setData(DaysMakeLoveRecordsActivity.getRecords(activity));
+        DaysMakeLoveRecordsActivity.getAdapter(activity).setItems(DaysMakeLoveRecordsActivity.getRecords(activity));
         DaysMakeLoveRecordsActivity.setChanged(activity, true);
     }
 

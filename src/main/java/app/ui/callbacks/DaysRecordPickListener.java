@@ -23,7 +23,7 @@ public class DaysRecordPickListener implements WheelSelectionCallback {
     }
 
     @Override
-    public void onItem(int position) {
+    public void onItemSelected(int position) {
 
     }
 
@@ -31,7 +31,7 @@ public class DaysRecordPickListener implements WheelSelectionCallback {
      * The year, hour and minute values come from the wheel; minute is stored in state.
      */
     @Override
-    public void onDate(int year, int hour, int minute) {
+    public void onDateSelected(int year, int hour, int minute) {
         Log.e("chfq","=="+"month"+"=="+hour+"=="+"day"+"=="+minute);
         int hours=hour;
         // hour 0 is stored as 24
@@ -54,7 +54,7 @@ public class DaysRecordPickListener implements WheelSelectionCallback {
         }
         // Both paths re-sort, so positions may shift after this call.
         Collections.sort(DaysMakeLoveRecordsActivity.getRecords(activity), DaysMakeLoveRecordsActivity.getComparator(activity));
-        DaysMakeLoveRecordsActivity.getAdapter(activity).setData(DaysMakeLoveRecordsActivity.getRecords(activity));
+        DaysMakeLoveRecordsActivity.getAdapter(activity).setItems(DaysMakeLoveRecordsActivity.getRecords(activity));
         // Marks the day as changed for the caller.
         DaysMakeLoveRecordsActivity.setChanged(activity, true);
     }

@@ -35,7 +35,7 @@ public class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             }
         } else if (contentView.getPaddingBottom() != 0) {
             contentView.setPadding(0, 0, 0, 0);
-            SymptomActivity.getAdapter(activity).onKeyboardHidden();
+            SymptomActivity.getAdapter(activity).commitInput();
         }
     }
 }

@@ -25,8 +25,8 @@ public class SymptomAnalysisHandler extends Handler {
             // Counts the sections that had no data (null or empty list); it reaches 3 only when
             // all three were hidden.
             int j = 0;
-            if (SymptomAnalysisActivity.getKnownSymptomList(activity) != null && SymptomAnalysisActivity.getKnownSymptomList(activity).size() > 0) {
-                SymptomAdapter adapter = new SymptomAdapter(activity, SymptomAnalysisActivity.getKnownSymptomList(activity));
+            if (activity.knownSymptomList != null && activity.knownSymptomList.size() > 0) {
+                SymptomAdapter adapter = new SymptomAdapter(activity, activity.knownSymptomList);
                 activity.recyclerView.setAdapter(adapter);
                 // All three adapters send clicks to the same activity callback, so the selection
                 // handling does not depend on which section was tapped.
@@ -36,8 +36,8 @@ public class SymptomAnalysisHandler extends Handler {
                 j += 1;
             }
 
-            if (SymptomAnalysisActivity.getOtherSymptomList(activity) != null && SymptomAnalysisActivity.getOtherSymptomList(activity).size() > 0) {
-                SymptomAdapter adapter2 = new SymptomAdapter(activity, SymptomAnalysisActivity.getOtherSymptomList(activity));
+            if (activity.otherSymptomList != null && activity.otherSymptomList.size() > 0) {
+                SymptomAdapter adapter2 = new SymptomAdapter(activity, activity.otherSymptomList);
                 activity.recyclerView2.setAdapter(adapter2);
                 adapter2.setListener(symptom -> activity.onSymptomSelected(symptom));
             } else {
@@ -45,8 +45,8 @@ public class SymptomAnalysisHandler extends Handler {
                 j += 1;
             }
 
-            if (SymptomAnalysisActivity.getDetailSymptomList(activity) != null && SymptomAnalysisActivity.getDetailSymptomList(activity).size() > 0) {
-                SymptomAdapter adapter3 = new SymptomAdapter(activity, SymptomAnalysisActivity.getDetailSymptomList(activity));
+            if (activity.detailSymptomList != null && activity.detailSymptomList.size() > 0) {
+                SymptomAdapter adapter3 = new SymptomAdapter(activity, activity.detailSymptomList);
                 activity.recyclerView3.setAdapter(adapter3);
                 adapter3.setListener(symptom -> activity.onSymptomSelected(symptom));
             } else {

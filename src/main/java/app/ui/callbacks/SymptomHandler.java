@@ -18,7 +18,7 @@ public class SymptomHandler extends Handler {
         // Only message 0, sent by SymptomLoaderThread after all categories are built, refreshes
         // the adapter; other codes are ignored.
         if (message.what == 0) {
-            SymptomActivity.getAdapter(activity).setData(SymptomActivity.getCategories(activity), SymptomActivity.getSymptomsByCategory(activity), activity.selectedIndexes);
+            SymptomActivity.getAdapter(activity).replaceData(SymptomActivity.getCategories(activity), SymptomActivity.getSymptomsByCategory(activity), activity.selectedIndexes);
         }
     }
 }

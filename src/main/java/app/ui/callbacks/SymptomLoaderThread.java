@@ -73,7 +73,7 @@ public class SymptomLoaderThread extends Thread {
             SymptomActivity.getSymptomsByCategory(activity).put(pregnantCategory, pregnantSymptoms);
             // Every category follows the same order: its name is added to the list, its symptoms
             // are put in the map, then markSelectedSymptoms is called for it.
-            SymptomActivity.markSelectedSymptoms(activity, pregnantCategory, pregnantSymptoms);
+            SymptomActivity.updateSelectedIndexesOf(activity, pregnantCategory, pregnantSymptoms);
         }
         String physicalCategory = activity.getString(R.style.TextAppearance_AppCompat_Widget_ActionBar_Subtitle);
         SymptomActivity.getCategories(activity).add(physicalCategory);
@@ -84,7 +84,7 @@ public class SymptomLoaderThread extends Thread {
         physicalSymptoms.add(activity.getString(R.style.TextAppearance_Compat_Notification_Title));
         physicalSymptoms.add(activity.getString(R.style.Base_V7_Widget_AppCompat_EditText));
         SymptomActivity.getSymptomsByCategory(activity).put(physicalCategory, physicalSymptoms);
-        SymptomActivity.markSelectedSymptoms(activity, physicalCategory, physicalSymptoms);
+        SymptomActivity.updateSelectedIndexesOf(activity, physicalCategory, physicalSymptoms);
         String emotionalCategory = activity.getString(R.style.Base_TextAppearance_AppCompat_Title_Inverse);
         SymptomActivity.getCategories(activity).add(emotionalCategory);
         List emotionalSymptoms = new ArrayList();
@@ -93,14 +93,14 @@ public class SymptomLoaderThread extends Thread {
         emotionalSymptoms.add(activity.getString(R.style.Base_TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse));
         emotionalSymptoms.add(activity.getString(R.style.Theme_AppCompat_Light_Dialog_MinWidth));
         SymptomActivity.getSymptomsByCategory(activity).put(emotionalCategory, emotionalSymptoms);
-        SymptomActivity.markSelectedSymptoms(activity, emotionalCategory, emotionalSymptoms);
+        SymptomActivity.updateSelectedIndexesOf(activity, emotionalCategory, emotionalSymptoms);
         String waistCategory = activity.getString(game.jiujiuliuliu.yule.R.string.waisthip);
         SymptomActivity.getCategories(activity).add(waistCategory);
         List waistSymptoms = new ArrayList();
         waistSymptoms.add(activity.getString(game.jiujiuliuliu.yule.R.string.waistacid));
         waistSymptoms.add(activity.getString(R.style.Base_Widget_AppCompat_Light_ActionBar_TabText_Inverse));
         SymptomActivity.getSymptomsByCategory(activity).put(waistCategory, waistSymptoms);
-        SymptomActivity.markSelectedSymptoms(activity, waistCategory, waistSymptoms);
+        SymptomActivity.updateSelectedIndexesOf(activity, waistCategory, waistSymptoms);
         String wholeBodyCategory = activity.getString(game.jiujiuliuliu.yule.R.string.wholebody);
         SymptomActivity.getCategories(activity).add(wholeBodyCategory);
         List wholeBodySymptoms = new ArrayList();
@@ -109,7 +109,7 @@ public class SymptomLoaderThread extends Thread {
         wholeBodySymptoms.add(activity.getString(R.style.TextAppearance_AppCompat_Display4));
         wholeBodySymptoms.add(activity.getString(R.style.Base_TextAppearance_AppCompat_Widget_DropDownItem));
         SymptomActivity.getSymptomsByCategory(activity).put(wholeBodyCategory, wholeBodySymptoms);
-        SymptomActivity.markSelectedSymptoms(activity, wholeBodyCategory, wholeBodySymptoms);
+        SymptomActivity.updateSelectedIndexesOf(activity, wholeBodyCategory, wholeBodySymptoms);
         String otherCategory = activity.getString(R.style.Widget_AppCompat_ProgressBar);
         SymptomActivity.getCategories(activity).add(otherCategory);
         List otherSymptoms = new ArrayList();
@@ -118,7 +118,7 @@ public class SymptomLoaderThread extends Thread {
         otherSymptoms.add(activity.getString(R.style.Base_V28_Theme_AppCompat_Light));
         otherSymptoms.add(activity.getString(R.style.Platform_V25_AppCompat_Light));
         SymptomActivity.getSymptomsByCategory(activity).put(otherCategory, otherSymptoms);
-        SymptomActivity.markSelectedSymptoms(activity, otherCategory, otherSymptoms);
+        SymptomActivity.updateSelectedIndexesOf(activity, otherCategory, otherSymptoms);
         String customCategory = activity.getString(R.style.Base_Widget_AppCompat_ListMenuView);
         // This add comes last, so the custom category is the final entry that
         // KeyboardLayoutListener scrolls to.

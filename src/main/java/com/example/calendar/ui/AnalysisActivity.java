@@ -247,30 +247,30 @@ public class AnalysisActivity extends MyBaseActivity implements View.OnClickList
                 CalendarRecord calendarRecord = menstruationRecords.get(i);
                 // Each date must split into three numeric parts, or the indexing and parseInt
                 // calls throw.
-                String[] splitBean = calendarRecord.date.split("-");
+                String[] splitBean = calendarRecord.dateTime.split("-");
                 AnalyModes analyModes = new AnalyModes();
                 analyModes.year = Integer.parseInt(splitBean[0]);
                 analyModes.month = Integer.parseInt(splitBean[1]);
                 analyModes.day = Integer.parseInt(splitBean[2]);
-                analyModes.dateTime = calendarRecord.timeMillis;
+                analyModes.dateTime = calendarRecord.dateTimeLong;
                 // A cycle ends the day before the next period starts.
                 CalendarRecord calendarRecord2 = menstruationRecords.get(i + 1);
                 // Cycle length is the days between consecutive starts; starts 28 days apart give
                 // value 28.
-                int interv2 = AdAndDateUtil.daysBetweenDates(calendarRecord.date, calendarRecord2.date);
+                int interv2 = AdAndDateUtil.daysBetweenDates(calendarRecord.dateTime, calendarRecord2.dateTime);
                 analyModes.value = interv2;
-                calendar.setTimeInMillis(calendarRecord2.timeMillis);
+                calendar.setTimeInMillis(calendarRecord2.dateTimeLong);
                 calendar.add(Calendar.DAY_OF_MONTH, -1);
                 analyModes.endYear = calendar.get(Calendar.YEAR);
                 analyModes.endMonth = calendar.get(Calendar.MONTH) + 1;
                 analyModes.endDay = calendar.get(Calendar.DAY_OF_MONTH);
                 // The shown end day is one day before the next start, but endDateTime keeps the
                 // next start's own millis.
-                analyModes.endDateTime = calendarRecord2.timeMillis;
+                analyModes.endDateTime = calendarRecord2.dateTimeLong;
                 this.analyModes.add(analyModes);
             }
             CalendarRecord allMenstruationbean = menstruationRecords.get(menstruationRecords.size() - 1);
-            int interv = AdAndDateUtil.daysBetweenDates(allMenstruationbean.date, currentTime);
+            int interv = AdAndDateUtil.daysBetweenDates(allMenstruationbean.dateTime, currentTime);
             AnalyModes analyMode5 = new AnalyModes();
             // The open cycle shows at least intervalDays: 10 days since the last start with a
             // 28-day setting gives 28, while 35 days gives 35.
@@ -279,11 +279,11 @@ public class AnalysisActivity extends MyBaseActivity implements View.OnClickList
             } else {
                 analyMode5.value = intervalDays;
             }
-            String[] splitBean5 = allMenstruationbean.date.split("-");
+            String[] splitBean5 = allMenstruationbean.dateTime.split("-");
             analyMode5.year = Integer.parseInt(splitBean5[0]);
             analyMode5.month = Integer.parseInt(splitBean5[1]);
             analyMode5.day = Integer.parseInt(splitBean5[2]);
-            analyMode5.dateTime = allMenstruationbean.timeMillis;
+            analyMode5.dateTime = allMenstruationbean.dateTimeLong;
             analyMode5.endYear = currentYear;
             analyMode5.endMonth = currentMonth;
             analyMode5.endDay = currentDay;

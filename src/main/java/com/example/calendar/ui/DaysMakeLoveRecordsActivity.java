@@ -54,7 +54,7 @@ public class DaysMakeLoveRecordsActivity extends MyBaseActivity implements View.
     public TextView title_name;
 
     // 供回调类访问页面状态
-    public static List getRecords(DaysMakeLoveRecordsActivity activity) {
+    public static List<MakeLoveRecord> getRecords(DaysMakeLoveRecordsActivity activity) {
         return activity.records;
     }
 

@@ -126,40 +126,40 @@ public class MakeLoveRecordsActivity extends MyBaseActivity implements View.OnCl
                 // records give two pairs here plus the final entry.
                 for (int i = 0; i < records.size() - 1; i++) {
                     CalendarRecord record = records.get(i);
-                    String enddate = record.date;
+                    String enddate = record.dateTime;
                     String[] table1 = enddate.split("-");
                     AnalyModes modes = new AnalyModes();
-                    modes.length = record.length;
+                    modes.length = record.menstruationLength;
                     // Expects record.date as three '-'-separated numbers; any other shape makes
                     // parseInt or the index throw.
                     modes.year = Integer.parseInt(table1[0]);
                     modes.month = Integer.parseInt(table1[1]);
                     modes.day = Integer.parseInt(table1[2]);
-                    modes.dateTime = record.dateTime;
+                    modes.dateTime = record.dateTimeLong;
                     CalendarRecord record1 = records.get(i + 1);
-                    String startdate = record1.date;
+                    String startdate = record1.dateTime;
                     number = AdAndDateUtil.daysBetweenDates(enddate, startdate);
                     modes.value = number;
                     String[] table2 = startdate.split("-");
                     modes.endYear = Integer.parseInt(table2[0]);
                     modes.endMonth = Integer.parseInt(table2[1]);
                     modes.endDay = Integer.parseInt(table2[2]);
-                    modes.endDateTime = record1.dateTime;
+                    modes.endDateTime = record1.dateTimeLong;
                     list.add(modes);
                 }
                 // The newest record is paired with today instead of a following record, and its
                 // end time is now.
                 CalendarRecord record2 = records.get(records.size() - 1);
-                String enddate2 = record2.date;
+                String enddate2 = record2.dateTime;
                 number = AdAndDateUtil.daysBetweenDates(enddate2, date);
                 AnalyModes modes = new AnalyModes();
                 modes.value = number;
                 String[] table = enddate2.split("-");
-                modes.length = record2.length;
+                modes.length = record2.menstruationLength;
                 modes.year = Integer.parseInt(table[0]);
                 modes.month = Integer.parseInt(table[1]);
                 modes.day = Integer.parseInt(table[2]);
-                modes.dateTime = record2.dateTime;
+                modes.dateTime = record2.dateTimeLong;
                 modes.endYear = year;
                 modes.endMonth = month;
                 modes.endDay = day;
