@@ -1,0 +1,102 @@
+package app.calendar.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SharedDaoTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void databaseHelperCreatesPedometerDbVersion7WithFourTables() {
+        SQLiteDatabase db = ReminderDao.openDatabase(context);
+        assertEquals(7, db.getVersion());
+        assertTrue(db.getPath().endsWith("Pedometer.db"));
+        List<String> tables = new ArrayList<>();
+        Cursor c = db.rawQuery("select name from sqlite_master where type='table' and name not like 'android%' and name not like 'sqlite%' order by name", null);
+        while (c.moveToNext()) tables.add(c.getString(0));
+        c.close();
+        db.close();
+        assertEquals("[Reminder, Symptom, makeLoveRecord, menstruation]", tables.toString());
+    }
+
+    @Test
+    public void reminderKeepsItsWeekdays() {
+        MenstruationRecord reminder = new MenstruationRecordBuilder()
+                .withDateTime("Pill").withNote("Take the pill").withMenstruation(true)
+                .withState(8).withMenstruationState(30)
+                .withSymptoms(false)   // Sunday
+                .withSaved(true)       // Monday
+                .withMakeLove(false)   // Tuesday
+                .withLocked(true)      // Wednesday
+                .withSynced(false)     // Thursday
+                .withDeleted(true)     // Friday
+                .withPredicted(false)  // Saturday
+                .build(0);
+        ReminderDao.insertReminder(context, reminder);
+
+        List<MenstruationRecord> all = ReminderDao.getAllReminders(context);
+        assertEquals(1, all.size());
+        MenstruationRecord read = all.get(0);
+        boolean[] days = {read.hasSymptoms, read.isSaved, read.hasMakeLove, read.isLocked,
+                read.isSynced, read.isDeleted, read.isPredicted};
+        assertEquals("[false, true, false, true, false, true, false]", java.util.Arrays.toString(days));
+        assertEquals(8, read.state);
+        assertEquals(30, read.menstruationState);
+
+        MenstruationRecord byId = ReminderDao.queryReminders(context, "id=?",
+                new String[]{String.valueOf(read.recordId)}, null, null).get(0);
+        assertTrue(byId.isSaved && !byId.hasMakeLove && byId.isLocked && !byId.isSynced);
+    }
+
+    @Test
+    public void makeLoveRecordRoundTrip() {
+        MakeLoveRecord record = new MakeLoveRecord();
+        record.setDateTime("2026-03-05");
+        record.setHours(22);
+        record.setState(1);
+        MakeLoveRecordDao.insertMakeLoveRecord(context, record);
+
+        List<MakeLoveRecord> read = MakeLoveRecordDao.queryMakeLoveRecords(context, "dateTime=?", new String[]{"2026-03-05"}, null, null);
+        assertEquals(1, read.size());
+        assertEquals(22, read.get(0).hours);
+        assertEquals(1, read.get(0).state);
+
+        read.get(0).setState(3);
+        MakeLoveRecordDao.updateMakeLoveRecord(context, read.get(0));
+        assertEquals(3, MakeLoveRecordDao.queryMakeLoveRecords(context, null, null, null, null).get(0).state);
+
+        MakeLoveRecordDao.deleteMakeLoveRecordsWhere(context, "dateTime=?", new String[]{"2026-03-05"});
+        assertTrue(MakeLoveRecordDao.queryMakeLoveRecords(context, null, null, null, null).isEmpty());
+    }
+
+    @Test
+    public void symptomRoundTrip() {
+        Symptom symptom = new Symptom();
+        symptom.setDateTime("2026-03-05");
+        symptom.setSymptom("1,4");
+        symptom.setCustomSymptom("Backache");
+        SymptomDao.insertSymptom(context, symptom);
+
+        List<Symptom> read = SymptomDao.querySymptoms(context, "dateTime=?", new String[]{"2026-03-05"}, null, null);
+        assertEquals(1, read.size());
+        assertEquals("1,4", read.get(0).symptom);
+        assertEquals("Backache", read.get(0).customSymptom);
+
+        SymptomDao.deleteSymptom(context, read.get(0).id);
+        assertFalse(SymptomDao.querySymptoms(context, null, null, null, null).size() > 0);
+    }
+}
