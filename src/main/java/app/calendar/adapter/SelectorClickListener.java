@@ -3,7 +3,7 @@ package app.calendar.adapter;
 import android.view.View;
 
 /**
- * Forwards a tap to RotateAdapter.getListener, read at click time. It does nothing while the
+ * Forwards a tap to RotateAdapter.listener, read at click time. It does nothing while the
  * listener is unset.
  */
 public class SelectorClickListener implements View.OnClickListener {
@@ -17,8 +17,8 @@ public class SelectorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.getListener != null){
-            adapter.getListener.onItemClick(position);
+        if (adapter.listener != null){
+            adapter.listener.onRotateSelected(position);
         }
     }
 }

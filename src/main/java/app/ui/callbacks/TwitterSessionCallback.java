@@ -20,10 +20,10 @@ public class TwitterSessionCallback extends c_2<G> {
 
     @Override
     public void a(q<G> response) {
-        // The id and token go to SignInActivity.loadUser; nothing is stored here.
+        // The id and token go to SignInActivity.requestUserInfo; nothing is stored here.
         String token = response.a.d();
         long userId = response.a.c();
-        SignInActivity.loadUser(activity, userId, token);
+        SignInActivity.requestUserInfo(activity, userId, token);
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.ui.callbacks.GoogleLoginCallback;
 import app.ui.callbacks.SdkLoginListener;
 import app.ui.callbacks.TwitterSessionCallback;
 import app.ui.callbacks.TwitterUserCallback;
-import app.calendar.login.GoogleSignInUtil;
+import app.login.google.GoogleLoginUtil;
 import b.d.a.a.a.D;
 import b.d.a.a.a.G;
 import b.d.a.a.a.c.l;
@@ -86,7 +86,7 @@ public class SignInActivity extends MyBaseActivity implements View.OnClickListen
         loginButton.a(requestCode, resultCode, data);
         if (requestCode == 9001) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
-            GoogleSignInUtil.getInstance().handleSignInResult(result, new GoogleLoginCallback(this, result));
+            GoogleLoginUtil.getInstance().handleSignInResult(result, new GoogleLoginCallback(this, result));
         }
     }
 
@@ -114,7 +114,7 @@ public class SignInActivity extends MyBaseActivity implements View.OnClickListen
                 break;
             case R.id.google_signin:
                 AndroidSdk.track(" google_click");
-                GoogleSignInUtil.getInstance().signIn(this, this);
+                GoogleLoginUtil.getInstance().signIn(this, this);
                 break;
             case R.id.facebook_signin:
                 AndroidSdk.track("facebook_click");
