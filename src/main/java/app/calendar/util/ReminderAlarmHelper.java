@@ -70,24 +70,24 @@ public class ReminderAlarmHelper {
 		// Dispatches on the exact note text. Any other note falls back to a weekly alarm on the
 		// flagged weekdays.
 		if (TextUtils.equals(reminder.note, "\u7ecf\u671f\u5f00\u59cb\u63d0\u9192"))
-			return nextMenstruationStartTime(context, reminder.hour,
-					reminder.minute);
+			return nextMenstruationStartTime(context, reminder.state,
+					reminder.menstruationState);
 		else if (TextUtils.equals(reminder.note,
 				"\u7ecf\u671f\u7ed3\u675f\u63d0\u9192"))
-			return nextPeriodEndTime(context, reminder.hour, reminder.minute);
+			return nextPeriodEndTime(context, reminder.state, reminder.menstruationState);
 		else if (TextUtils.equals(reminder.note, "\u6613\u5b55\u671f\u63d0\u9192"))
-			return nextFertileTime(context, reminder.hour, reminder.minute);
+			return nextFertileTime(context, reminder.state, reminder.menstruationState);
 		else if (TextUtils.equals(reminder.note,
 				"\u5b89\u5168\u671f\u63d0\u9192"))
-			return nextSafePeriodTime(context, reminder.hour, reminder.minute);
+			return nextSafePeriodTime(context, reminder.state, reminder.menstruationState);
         else if (TextUtils.equals(reminder.note,
                 "\u6392\u5375\u65e5\u63d0\u9192"))
-            return nextOvulationTime(context, reminder.hour, reminder.minute);
+            return nextOvulationTime(context, reminder.state, reminder.menstruationState);
 		else if (TextUtils.equals(reminder.note,
 				"\u6362\u536b\u751f\u5dfe\u63d0\u9192"))
-			return nextPadChangeTime(context, reminder.hour, reminder.minute);
+			return nextPadChangeTime(context, reminder.state, reminder.menstruationState);
 		else
-			return nextWeeklyAlarmTime(reminder.hour, reminder.minute,
+			return nextWeeklyAlarmTime(reminder.state, reminder.menstruationState,
 					buildRepeatDays(reminder));
 
 	}
@@ -527,8 +527,8 @@ public class ReminderAlarmHelper {
 		intent.putExtra("name", reminder.dateTime);
 		intent.putExtra("title", reminder.note);
 		intent.putExtra("enable", reminder.hasMenstruation);
-		intent.putExtra("hour", reminder.hour);
-		intent.putExtra("minute", reminder.minute);
+		intent.putExtra("hour", reminder.state);
+		intent.putExtra("minute", reminder.menstruationState);
 		intent.putExtra("repeat", reminder.tag);
 
 		// These weekday extras mirror buildRepeatDays: hasSymptoms is Sunday and isPredicted is

@@ -22,7 +22,7 @@ public class AlertDismissClickListener implements View.OnClickListener {
         }
 
         AlertAlarmActivity.dismiss(activity);
-        if (AlertAlarmActivity.getReminder(activity).vibrate) {
+        if (AlertAlarmActivity.getReminder(activity).isEdited) {
             AlertAlarmActivity.stopVibration(activity);
         }
 

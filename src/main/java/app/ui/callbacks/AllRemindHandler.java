@@ -19,7 +19,7 @@ public class AllRemindHandler extends android.os.Handler{
         super.handleMessage(msg);
         switch (msg.what) {
             case 0:
-                AllRemindActivity.getAdapter(activity).setData(AllRemindActivity.getReminders(activity));
+                AllRemindActivity.getAdapter(activity).setReminders(AllRemindActivity.getReminders(activity));
                 break;
         }
     }

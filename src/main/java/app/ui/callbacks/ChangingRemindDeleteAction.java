@@ -27,7 +27,7 @@ public class ChangingRemindDeleteAction implements DialogCallback {
         ReminderAlarmHelper.cancelAlarm(activity, reminder.recordId);
         ReminderDao.deleteReminder(activity, reminder.recordId);
         ChangingRemindActivity.getReminders(activity).remove(index);
-        ChangingRemindActivity.getAdapter(activity).setData(ChangingRemindActivity.getReminders(activity));
+        ChangingRemindActivity.getAdapter(activity).setItems(ChangingRemindActivity.getReminders(activity));
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ChangingRemindHandler extends Handler {
                 // A new comparator is set each time, so the pick listener can reuse it.
                 ChangingRemindActivity.setAlarm(activity, new ReminderTimeComparator());
                 Collections.sort(ChangingRemindActivity.getReminders(activity), ChangingRemindActivity.getAlarm(activity));
-                ChangingRemindActivity.getAdapter(activity).setData(ChangingRemindActivity.getReminders(activity));
+                ChangingRemindActivity.getAdapter(activity).setItems(ChangingRemindActivity.getReminders(activity));
                 break;
         }
     }

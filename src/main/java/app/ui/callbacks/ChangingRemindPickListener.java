@@ -18,7 +18,7 @@ public class ChangingRemindPickListener implements WheelSelectionCallback {
     }
 
     @Override
-    public void onItem(int position) {
+    public void onItemSelected(int position) {
 
     }
 
@@ -26,7 +26,7 @@ public class ChangingRemindPickListener implements WheelSelectionCallback {
      * Wheel values are zero-based; they are stored plus one in state and menstruationState.
      */
     @Override
-    public void onDate(int year, int month, int day) {
+    public void onDateSelected(int year, int month, int day) {
         boolean isExist=false;
         for (MenstruationRecord r : ChangingRemindActivity.getReminders(activity)) {
             // The same plus-one offsets are applied here so a duplicate time is found and not
@@ -49,7 +49,7 @@ public class ChangingRemindPickListener implements WheelSelectionCallback {
             if (ChangingRemindActivity.getAlarm(activity)==null)
                 ChangingRemindActivity.setAlarm(activity, new ReminderTimeComparator());
             Collections.sort(ChangingRemindActivity.getReminders(activity), ChangingRemindActivity.getAlarm(activity));
-            ChangingRemindActivity.getAdapter(activity).setData(ChangingRemindActivity.getReminders(activity));
+            ChangingRemindActivity.getAdapter(activity).setItems(ChangingRemindActivity.getReminders(activity));
         }
     }
 

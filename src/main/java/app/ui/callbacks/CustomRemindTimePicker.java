@@ -13,7 +13,7 @@ public class CustomRemindTimePicker implements WheelSelectionCallback {
     }
 
     @Override
-    public void onItem(int position) {
+    public void onItemSelected(int position) {
 
     }
 
@@ -22,7 +22,7 @@ public class CustomRemindTimePicker implements WheelSelectionCallback {
      * written into the time text.
      */
     @Override
-    public void onDate(int year, int month, int day) {
+    public void onDateSelected(int year, int month, int day) {
         CustomRemindActivity.getAlarmData(activity).state=month+1;
         CustomRemindActivity.getAlarmData(activity).menstruationState=day+1;
         activity.time.setText(String.format(activity.getString(R.style.Base_Theme_AppCompat_Dialog_FixedSize), CustomRemindActivity.getAlarmData(activity).state, CustomRemindActivity.getAlarmData(activity).menstruationState));

@@ -24,13 +24,15 @@ public class PeriodAdvanceCallback implements WheelSelectionCallback {
 
     /**
      * The wheel's three values arrive as advance days, hour and minute. Days and hour go to the
-     * activity, the minute stays in this callback, and all three are persisted, e.g. 2, 8, 30.
+     * activity, the time also to its alarm clock, and all three are persisted, e.g. 2, 8, 30.
      */
     @Override
     public void onDateSelected(int advanceDays, int hour, int minute) {
         PeriodRemindActivity.setAdvanceDays(this.activity, advanceDays);
         PeriodRemindActivity.setHour(this.activity, hour);
         this.startMinute = minute;
+        PeriodRemindActivity.getAlarmClock(this.activity).state = hour;
+        PeriodRemindActivity.getAlarmClock(this.activity).menstruationState = minute;
         activity.advance_time.setText(String.format(activity.getString(R.style.Base_Theme_AppCompat_Dialog_Alert), PeriodRemindActivity.getAdvanceDays(this.activity), hour, startMinute));
         PrefsUtil.put(this.activity, "menstrualStartAdvance", PeriodRemindActivity.getAdvanceDays(this.activity));
         PrefsUtil.put(this.activity, "menstrualStartHour", PeriodRemindActivity.getHour(this.activity));

@@ -22,13 +22,13 @@ public class PeriodCycleCallback implements WheelSelectionCallback {
 
     /**
      * The year value is ignored. Only the alarm clock object and the label change; nothing is
-     * persisted here. Example: indexes 0 and 4 give month 1, day 5.
+     * persisted here. Example: indexes 0 and 4 give 01:05.
      */
     @Override
     public void onDateSelected(int year, int month, int day) {
         // Wheel positions are zero-based
-        PeriodRemindActivity.getAlarmClock(this.activity).month = month + 1;
-        PeriodRemindActivity.getAlarmClock(this.activity).day = day + 1;
-        activity.advance_time.setText(String.format(activity.getString(R.style.Base_Theme_AppCompat_Dialog_FixedSize), PeriodRemindActivity.getAlarmClock(this.activity).month, PeriodRemindActivity.getAlarmClock(this.activity).day));
+        PeriodRemindActivity.getAlarmClock(this.activity).state = month + 1;
+        PeriodRemindActivity.getAlarmClock(this.activity).menstruationState = day + 1;
+        activity.advance_time.setText(String.format(activity.getString(R.style.Base_Theme_AppCompat_Dialog_FixedSize), PeriodRemindActivity.getAlarmClock(this.activity).state, PeriodRemindActivity.getAlarmClock(this.activity).menstruationState));
     }
 }

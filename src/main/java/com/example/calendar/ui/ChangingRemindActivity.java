@@ -54,7 +54,7 @@ public class ChangingRemindActivity extends MyBaseActivity implements View.OnCli
 		return activity.alarm;
 	}
 
-	public static List getReminders(ChangingRemindActivity activity) {
+	public static List<MenstruationRecord> getReminders(ChangingRemindActivity activity) {
 		return activity.reminders;
 	}
 
@@ -74,7 +74,7 @@ public class ChangingRemindActivity extends MyBaseActivity implements View.OnCli
 		return alarm;
 	}
 
-	public static List setReminders(ChangingRemindActivity activity, List reminders) {
+	public static List<MenstruationRecord> setReminders(ChangingRemindActivity activity, List<MenstruationRecord> reminders) {
 		activity.reminders = reminders;
 		return reminders;
 	}
@@ -113,7 +113,7 @@ public class ChangingRemindActivity extends MyBaseActivity implements View.OnCli
 				getString(com.deb.jump.R.style.Widget_AppCompat_DropDownItem_Spinner),
 				hour, minute
 		);
-		dialog.setOnPickListener(new ChangingRemindPickListener(this));
+		dialog.setCallback(new ChangingRemindPickListener(this));
 		dialog.show();
 	}
 
@@ -135,7 +135,7 @@ public class ChangingRemindActivity extends MyBaseActivity implements View.OnCli
 		reminders = new ArrayList<>();
 		adapter = new RemindAdapter(this, reminders);
 		recyclerView.setAdapter(adapter);
-		adapter.setRemindListener(this);
+		adapter.setListener(this);
 	}
 
 	@Override
@@ -158,15 +158,15 @@ public class ChangingRemindActivity extends MyBaseActivity implements View.OnCli
 	@Override
 	public void onItemClick(int position) {
 		MenstruationRecord record = reminders.get(position);
-		if (record.enabled) {
-			record.enabled = false;
-			ReminderDao.update(this, record);
-			ReminderAlarmHelper.cancel(this, record.id);//关闭提醒
+		if (record.hasMenstruation) {
+			record.hasMenstruation = false;
+			ReminderDao.updateReminder(this, record);
+			ReminderAlarmHelper.cancelAlarm(this, record.recordId);//关闭提醒
 		} else {
-			record.enabled = true;
-			record.triggerTime = ReminderAlarmHelper.calculateTriggerTime(this, record);
-			ReminderDao.update(this, record);
-			ReminderAlarmHelper.schedule(this, record);//开启闹钟
+			record.hasMenstruation = true;
+			record.timestamp = ReminderAlarmHelper.nextAlarmTime(this, record);
+			ReminderDao.updateReminder(this, record);
+			ReminderAlarmHelper.scheduleAlarm(this, record);//开启闹钟
 		}
 		Message message = handler.obtainMessage();
 		message.what = 0;
@@ -181,7 +181,7 @@ public class ChangingRemindActivity extends MyBaseActivity implements View.OnCli
 			return;
 		}
 		ExitConfirmDialog dialog = new ExitConfirmDialog(this, R.string.tip, com.deb.jump.R.style.Base_Widget_AppCompat_SearchView_ActionBar);
-		dialog.setOnConfirmListener(new ChangingRemindDeleteAction(this,position));
+		dialog.setCallback(new ChangingRemindDeleteAction(this,position));
 		dialog.show();
 	}
 
@@ -192,26 +192,26 @@ public class ChangingRemindActivity extends MyBaseActivity implements View.OnCli
 	 */
 	public final MenstruationRecord buildReminder(boolean am,int hour,int minute,String soundPath){
 		MenstruationRecordBuilder builder = new MenstruationRecordBuilder();
-		builder.setLabel(getString(com.deb.jump.R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth));
-		builder.setSoundPath(soundPath);
-		builder.setAm(am);
-		builder.setHour(hour);
-		builder.setMinute(minute);
-		builder.setSoundCategory("Customize");
-		builder.setMonday(true);
-		builder.setTuesday(true);
-		builder.setWednesday(true);
-		builder.setThursday(true);
-		builder.setFriday(true);
-		builder.setSaturday(true);
-		builder.setSunday(true);
-		builder.setRepeatMode(0);
-		builder.setSoundName("Sweet morning");
-		builder.setVolume(7);
-		builder.setVibrate(true);
-		builder.setSnoozeMinutes(3);
+		builder.setDateTime(getString(com.deb.jump.R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth));
+		builder.setNote(soundPath);
+		builder.setHasMenstruation(am);
+		builder.setState(hour);
+		builder.setMenstruationState(minute);
+		builder.setTag("Customize");
+		builder.setSaved(true);
+		builder.setHasMakeLove(true);
+		builder.setLocked(true);
+		builder.setSynced(true);
+		builder.setDeleted(true);
+		builder.setPredicted(true);
+		builder.setHasSymptoms(true);
+		builder.setMood(0);
+		builder.setMemo("Sweet morning");
+		builder.setFlow(7);
+		builder.setEdited(true);
+		builder.setSortOrder(3);
 		MenstruationRecord record = builder.build(0);
-		record.triggerTime = ReminderAlarmHelper.calculateTriggerTime(this, record);
+		record.timestamp = ReminderAlarmHelper.nextAlarmTime(this, record);
 		return record;
 	}
 }

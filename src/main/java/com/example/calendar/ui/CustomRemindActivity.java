@@ -120,17 +120,17 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
             alarmData.setState(menstruationRecord.state);
             alarmData.setMenstruationState(menstruationRecord.menstruationState);
             alarmData.setTag(menstruationRecord.tag);
-            alarmData.setHasSymptoms(menstruationRecord.repeatSunday);
-            alarmData.setSaved(menstruationRecord.repeatMonday);
-            alarmData.setHasMakeLove(menstruationRecord.repeatTuesday);
-            alarmData.setLocked(menstruationRecord.repeatWednesday);
-            alarmData.setSynced(menstruationRecord.repeatThursday);
-            alarmData.setDeleted(menstruationRecord.repeatFriday);
-            alarmData.setPredicted(menstruationRecord.repeatSaturday);
+            alarmData.setHasSymptoms(menstruationRecord.hasSymptoms);
+            alarmData.setSaved(menstruationRecord.isSaved);
+            alarmData.setHasMakeLove(menstruationRecord.hasMakeLove);
+            alarmData.setLocked(menstruationRecord.isLocked);
+            alarmData.setSynced(menstruationRecord.isSynced);
+            alarmData.setDeleted(menstruationRecord.isDeleted);
+            alarmData.setPredicted(menstruationRecord.isPredicted);
             alarmData.setMood(menstruationRecord.mood);
             alarmData.setMemo(menstruationRecord.memo);
             alarmData.setFlow(menstruationRecord.flow);
-            alarmData.setEdited(menstruationRecord.edited);
+            alarmData.setEdited(menstruationRecord.isEdited);
             alarmData.setSortOrder(menstruationRecord.sortOrder);
             // The format gets the hour first and the minute second.
             time.setText(String.format(getString(com.deb.jump.R.style.Base_Theme_AppCompat_Dialog_FixedSize), alarmData.state, alarmData.menstruationState));
@@ -139,7 +139,7 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
             editText.setSelection(menstruationRecord.note.length());
             // Copy taken after all fields are filled, so isChanged compares edits against the
             // loaded values.
-            originalAlarm = MenstruationRecord.copyOf(alarmData);
+            originalAlarm = MenstruationRecord.copy(alarmData);
         }
         initViews();
 
@@ -164,13 +164,13 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
                 // Sunday-first order. onActivityResult reads the returned array in this same
                 // order.
                 boolean[] daysSelected = new boolean[]{
-                        alarmData.repeatSunday,
-                        alarmData.repeatMonday,
-                        alarmData.repeatTuesday,
-                        alarmData.repeatWednesday,
-                        alarmData.repeatThursday,
-                        alarmData.repeatFriday,
-                        alarmData.repeatSaturday
+                        alarmData.hasSymptoms,
+                        alarmData.isSaved,
+                        alarmData.hasMakeLove,
+                        alarmData.isLocked,
+                        alarmData.isSynced,
+                        alarmData.isDeleted,
+                        alarmData.isPredicted
                 };
                 Intent intent = RepeatActivity.newIntent(this, daysSelected);
                 // Request code 1000 must match the check in onActivityResult.
@@ -273,7 +273,7 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
     public final boolean isChanged() {
         // Compares the seven repeat days, the hour, the minute and the note. TextUtils.equals
         // treats two nulls as equal.
-        return originalAlarm.repeatSunday != alarmData.repeatSunday || originalAlarm.repeatMonday != alarmData.repeatMonday || originalAlarm.repeatTuesday != alarmData.repeatTuesday || originalAlarm.repeatWednesday != alarmData.repeatWednesday || originalAlarm.repeatThursday != alarmData.repeatThursday || originalAlarm.repeatFriday != alarmData.repeatFriday || originalAlarm.repeatSaturday != alarmData.repeatSaturday || originalAlarm.state != alarmData.state || originalAlarm.menstruationState != alarmData.menstruationState || !TextUtils.equals(originalAlarm.note, alarmData.note);
+        return originalAlarm.hasSymptoms != alarmData.hasSymptoms || originalAlarm.isSaved != alarmData.isSaved || originalAlarm.hasMakeLove != alarmData.hasMakeLove || originalAlarm.isLocked != alarmData.isLocked || originalAlarm.isSynced != alarmData.isSynced || originalAlarm.isDeleted != alarmData.isDeleted || originalAlarm.isPredicted != alarmData.isPredicted || originalAlarm.state != alarmData.state || originalAlarm.menstruationState != alarmData.menstruationState || !TextUtils.equals(originalAlarm.note, alarmData.note);
     }
 
     public final void showTimeDialog() {
@@ -298,13 +298,13 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
             boolean[] selected = intent.getBooleanArrayExtra("weeks");
             // Arrays of any other length are ignored, and the repeat days stay as they were.
             if (selected.length == 7) {
-                alarmData.repeatSunday = selected[0];
-                alarmData.repeatMonday = selected[1];
-                alarmData.repeatTuesday = selected[2];
-                alarmData.repeatWednesday = selected[3];
-                alarmData.repeatThursday = selected[4];
-                alarmData.repeatFriday = selected[5];
-                alarmData.repeatSaturday = selected[6];
+                alarmData.hasSymptoms = selected[0];
+                alarmData.isSaved = selected[1];
+                alarmData.hasMakeLove = selected[2];
+                alarmData.isLocked = selected[3];
+                alarmData.isSynced = selected[4];
+                alarmData.isDeleted = selected[5];
+                alarmData.isPredicted = selected[6];
                 updateRepeatText();
             }
         }
@@ -313,13 +313,13 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
     // 更新重复周期文本
     public final void updateRepeatText() {
         StringBuilder builder = new StringBuilder();
-        builder.append(alarmData.repeatSunday ? weekNames[0] : "");
-        builder.append(alarmData.repeatMonday ? weekNames[1] : "");
-        builder.append(alarmData.repeatTuesday ? weekNames[2] : "");
-        builder.append(alarmData.repeatWednesday ? weekNames[3] : "");
-        builder.append(alarmData.repeatThursday ? weekNames[4] : "");
-        builder.append(alarmData.repeatFriday ? weekNames[5] : "");
-        builder.append(alarmData.repeatSaturday ? weekNames[6] : "");
+        builder.append(alarmData.hasSymptoms ? weekNames[0] : "");
+        builder.append(alarmData.isSaved ? weekNames[1] : "");
+        builder.append(alarmData.hasMakeLove ? weekNames[2] : "");
+        builder.append(alarmData.isLocked ? weekNames[3] : "");
+        builder.append(alarmData.isSynced ? weekNames[4] : "");
+        builder.append(alarmData.isDeleted ? weekNames[5] : "");
+        builder.append(alarmData.isPredicted ? weekNames[6] : "");
         // With no day selected the tag becomes "Only once". Otherwise it becomes "Customize".
         if (TextUtils.isEmpty(builder)) {
             never.setText(com.deb.jump.R.style.Widget_AppCompat_Light_ActionMode_Inverse);

@@ -156,7 +156,7 @@ public class PeriodRemindActivity extends MyBaseActivity implements  View.OnClic
                 // Defaults to 1 day when no value has been saved.
                 advanceDays = PrefsUtil.getInt(this, "menstrualStartAdvance", 1);
                 title_name.setText(com.deb.jump.R.style.Widget_AppCompat_ButtonBar_AlertDialog);
-                advance_time.setText(String.format(getString(com.deb.jump.R.style.Base_Theme_AppCompat_Dialog_Alert), 1, 20, 0));
+                advance_time.setText(String.format(getString(com.deb.jump.R.style.Base_Theme_AppCompat_Dialog_Alert), advanceDays, hour, minute));
                 period_tip.setText(com.deb.jump.R.style.Widget_AppCompat_CompoundButton_CheckBox);
                 break;
             case 2:
