@@ -24,7 +24,7 @@ public class CalendarMonthAdapter extends RecyclerView.Adapter<CalendarMonthAdap
     public int                       firstDayOffset;
     public int                       month;
     public int                       year;
-    public CalendarAdapter.DateSelectListener dateSelectListener;
+    public CalendarAdapter.OnDayClickListener dateSelectListener;
     public CalendarMode calendarMode;
 
     public CalendarMonthAdapter(
@@ -34,7 +34,7 @@ public class CalendarMonthAdapter extends RecyclerView.Adapter<CalendarMonthAdap
             int month,
             int year,
             CalendarMode calendarMode,
-            CalendarAdapter.DateSelectListener dateSelectListener
+            CalendarAdapter.OnDayClickListener dateSelectListener
     ) {
         this.context = context;
         this.calendarMode = calendarMode;

@@ -4,7 +4,7 @@ import org.joda.time.LocalDate;
 
 /* 将 CalendarModeAdapter 的回调桥接到 CalendarMonthAdapter 的监听器 */
 
-public class DateChangeForwarder implements CalendarModeAdapter.DateChangeListener {
+public class DateChangeForwarder implements CalendarModeAdapter.OnDayClickCallback {
 
     public final CalendarMonthAdapter adapter;
 
@@ -16,7 +16,7 @@ public class DateChangeForwarder implements CalendarModeAdapter.DateChangeListen
     public void onDaySelected(LocalDate calendarDate, int day, int month, int year) {
         // Reads the listener at event time, so a listener set after binding is still reached. A
         // null listener drops the event.
-        CalendarAdapter.DateSelectListener listener = adapter.dateSelectListener;
+        CalendarAdapter.OnDayClickListener listener = adapter.dateSelectListener;
         if (listener != null) {
             listener.onDaySelected(calendarDate, day, month, year);
         }

@@ -3,7 +3,7 @@ package app.calendar.adapter;
 import org.joda.time.LocalDate;
 
 /** 桥接，把 CalendarAdapter 的回调转发给 MonthAdapter.dateSelectListener */
-public class DateSelectForwarder implements CalendarAdapter.DateSelectListener {
+public class DateSelectForwarder implements CalendarAdapter.OnDayClickListener {
 
     public final MonthAdapter adapter;
 
@@ -15,7 +15,7 @@ public class DateSelectForwarder implements CalendarAdapter.DateSelectListener {
     public void onDaySelected(LocalDate calendarDate, int day, int month, int year) {
         // Reads the listener at event time, so a listener set after binding is still reached. A
         // null listener drops the event.
-        CalendarAdapter.DateSelectListener listener = adapter.dateSelectListener;
+        CalendarAdapter.OnDayClickListener listener = adapter.dateSelectListener;
         if (listener != null) {
             listener.onDaySelected(calendarDate, day, month, year);
         }

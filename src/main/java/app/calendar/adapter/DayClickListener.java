@@ -36,7 +36,7 @@ public class DayClickListener implements View.OnClickListener {
                 LocalDate date = new LocalDate(String.format("%1$d-%2$02d-%3$02d",
                         CalendarAdapter.getYear(owner), CalendarAdapter.getMonth(owner) + 1, dayIndex - CalendarAdapter.getStartOffset(owner) + 1));
                 // itemCount / 7 is the number of week rows; 42 cells give 6.
-                CalendarAdapter.getListener(owner).onDayClick(date, dayIndex, owner.getItemCount() / 7, CalendarAdapter.getStartOffset(owner));
+                CalendarAdapter.getListener(owner).onDaySelected(date, dayIndex, owner.getItemCount() / 7, CalendarAdapter.getStartOffset(owner));
             }
         }
     }

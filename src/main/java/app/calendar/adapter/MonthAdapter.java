@@ -25,7 +25,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
     public int                             firstDayOffset;
     public int                             month;
     public int                             year;
-    public CalendarAdapter.DateSelectListener dateSelectListener;
+    public CalendarAdapter.OnDayClickListener dateSelectListener;
     public ArrayMap<String, CalendarDayMode2> states;
 
     public MonthAdapter(
@@ -35,7 +35,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
             int month,
             int year,
             ArrayMap<String, CalendarDayMode2> states,
-            CalendarAdapter.DateSelectListener dateSelectListener
+            CalendarAdapter.OnDayClickListener dateSelectListener
     ) {
         this.context = context;
         this.states = states;

@@ -18,7 +18,7 @@ public class RecordFragment2PainListener implements AnimationView.OnSelectListen
      */
     @Override
     public void onSelected(int position) {
-        RecordFragment2.getDayRecord(fragment).pain = position;
+        RecordFragment2.getDayRecord(fragment).dysmenorrhea = position;
         RecordFragment2.callSaveRecord(fragment);
         AndroidSdk.track("dysmenorrhea_click");
 

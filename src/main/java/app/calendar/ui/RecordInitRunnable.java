@@ -24,7 +24,7 @@ public class RecordInitRunnable implements Runnable {
             RecordFragment.setIntervalDays(fragment,PrefsUtil.getInt(fragment.getContext(),"intervalDays",28));
             RecordFragment.invokeLoadDayRecord(fragment);
             Log.e("chfq","==calendarMode==");
-            RecordFragment.getAdapter(fragment).setData(RecordFragment.getCalendarData(fragment),RecordFragment.getMenstrualDays(fragment),RecordFragment.getIntervalDays(fragment));
+            RecordFragment.getAdapter(fragment).setMonthData(RecordFragment.getCalendarData(fragment),RecordFragment.getMenstrualDays(fragment),RecordFragment.getIntervalDays(fragment));
         }
     }
 }

@@ -31,7 +31,7 @@ public class RecordLoadRunnable implements Runnable {
             // The selected day is refreshed again after the new lengths are stored and before they
             // reach the adapter.
             RecordFragment2.callUpdateSelectedDay(f);
-            RecordFragment2.getAdapter(f).setData(RecordFragment2.getDayRecords(f),
+            RecordFragment2.getAdapter(f).setMonthData(RecordFragment2.getDayRecords(f),
                     RecordFragment2.getMenstrualDays(f), RecordFragment2.getCycleDays(f));
         }
     }

@@ -19,7 +19,7 @@ public class RecordPainListener implements AnimationView.OnSelectListener {
      */
     @Override
     public void onSelected(int position) {
-        RecordFragment.getRecord(fragment).pain = position;
+        RecordFragment.getRecord(fragment).dysmenorrhea = position;
         RecordFragment.saveRecordTask(fragment);
         AndroidSdk.track("dysmenorrhea_click");
         // Positions outside 0 to 4 are still saved, but no toast is shown.

@@ -31,11 +31,11 @@ public class RecordPositionListener implements WheelSelectionCallback {
         make.setState(position);
         MakeLoveRecordDao.insertMakeLoveRecord(fragment.getContext(),make);
         List<MakeLoveRecord> list = MakeLoveRecordDao.queryMakeLoveRecords(fragment.getContext(),"dateTime=?",new String[]{make.dateTime},null,null);
-        RecordFragment.getRecord(fragment).records = list;
+        RecordFragment.getRecord(fragment).makeLoveRecords = list;
         Log.e("chfq","==position==" + position);
         // Marked as present only after the list is refreshed. The text is updated before the
         // record is saved.
-        RecordFragment.getRecord(fragment).hasCome = true;
+        RecordFragment.getRecord(fragment).hasMakeLove = true;
         RecordFragment.invokeUpdateMakeLoveText(fragment);
         RecordFragment.saveRecordTask(fragment);
     }
@@ -44,9 +44,9 @@ public class RecordPositionListener implements WheelSelectionCallback {
     public void cancel() {
         // The switch turns off, and the list and stored rows for this date are cleared before the
         // text refreshes and the record is saved.
-        RecordFragment.getRecord(fragment).hasCome = false;
+        RecordFragment.getRecord(fragment).hasMakeLove = false;
         fragment.switchView2.setSwitch(false);
-        RecordFragment.getRecord(fragment).records.clear();
+        RecordFragment.getRecord(fragment).makeLoveRecords.clear();
         MakeLoveRecordDao.deleteMakeLoveRecordsWhere(fragment.getContext(), "dateTime=?", new String[]{RecordFragment.getRecord(fragment).dateTime});
         RecordFragment.invokeUpdateMakeLoveText(fragment);
         RecordFragment.saveRecordTask(fragment);

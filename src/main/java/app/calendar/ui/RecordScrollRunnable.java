@@ -14,6 +14,6 @@ public class RecordScrollRunnable implements Runnable {
         // Cell index is selectedDay + leadingDays - 1, and the row count is total cells / 7. For
         // example, 31 days with 3 leading and 1 trailing make 35 / 7 = 5 rows, and day 1 is cell
         // 3.
-        fragment.myframelayot.selectDate(RecordFragment.getSelectedDay(fragment) + RecordFragment.getLeadingDays(fragment) - 1, (RecordFragment.getDaysInMonth(fragment) + RecordFragment.getLeadingDays(fragment) + RecordFragment.getTrailingDays(fragment)) / 7, RecordFragment.getLeadingDays(fragment), true);
+        fragment.myframelayot.updateMonthState(RecordFragment.getSelectedDay(fragment) + RecordFragment.getLeadingDays(fragment) - 1, (RecordFragment.getDaysInMonth(fragment) + RecordFragment.getLeadingDays(fragment) + RecordFragment.getTrailingDays(fragment)) / 7, RecordFragment.getLeadingDays(fragment), true);
     }
 }

@@ -25,10 +25,10 @@ public class RecordSwitchHandler implements WheelSelectionCallback {
         MakeLoveRecord makeLoveRecord = new MakeLoveRecord();
         makeLoveRecord.dateTime = RecordFragment2.getDayRecord(this.fragment).dateTime;
         makeLoveRecord.setState(position);
-        MakeLoveRecordDao.insert(this.fragment.getContext(), makeLoveRecord);
+        MakeLoveRecordDao.insertMakeLoveRecord(this.fragment.getContext(), makeLoveRecord);
         // The list is reloaded from the database so that it holds every row for the date,
         // including the one just inserted.
-        RecordFragment2.getDayRecord(this.fragment).makeLoveRecords = MakeLoveRecordDao.query(
+        RecordFragment2.getDayRecord(this.fragment).makeLoveRecords = MakeLoveRecordDao.queryMakeLoveRecords(
             this.fragment.getContext(), "dateTime=?", new String[]{makeLoveRecord.dateTime}, null, null);
         Log.e("chfq", "==position==" + position);
         RecordFragment2.getDayRecord(this.fragment).hasMakeLove = true;
@@ -48,7 +48,7 @@ public class RecordSwitchHandler implements WheelSelectionCallback {
         // Both the in-memory list and every stored row for this date are removed, not only the
         // latest one.
         RecordFragment2.getDayRecord(this.fragment).makeLoveRecords.clear();
-        MakeLoveRecordDao.delete(
+        MakeLoveRecordDao.deleteMakeLoveRecordsWhere(
             this.fragment.getContext(),
             "dateTime=?",
             new String[]{RecordFragment2.getDayRecord(this.fragment).dateTime}

@@ -15,7 +15,7 @@ public class ScrollToTodayRunnable implements Runnable {
         RecordFragment2 f = fragment;
         // The cell index is zero based: day 1 with an offset of 3 gives cell 3. The second value
         // uses integer division, for example (30+2+3)/7 = 5.
-        f.myframelayot.selectDay(
+        f.myframelayot.updateMonthState(
             RecordFragment2.getSelectedDay(f) + RecordFragment2.getMonthOffset(f) - 1,
             (RecordFragment2.getDaysInMonth(f) + RecordFragment2.getMonthOffset(f) + RecordFragment2.getMonthRows(f)) / 7,
             RecordFragment2.getMonthOffset(f),

@@ -77,7 +77,7 @@ public class CalendarModeBuilder {
             // observed gap as the cycle.
             cycle = resetIfEqual(daysDifference, cycle, maxCology);
             // 初始化calendar // 月经起始时间
-            calendar.setTimeInMillis(firstRecord.timestamp);
+            calendar.setTimeInMillis(firstRecord.dateTimeLong);
             // Step back one day so that the increment at j=1 lands on the start day itself.
             calendar.add(Calendar.DAY_OF_MONTH, -1);
             // 添加从起始时间到结束时间的预测数据
@@ -119,7 +119,7 @@ public class CalendarModeBuilder {
         int preiodLength = lastMenstruation.menstruationLength;
         // Elapsed days between the last start and now. This bounds the fill loop below.
         int days = AdAndDateUtil.daysBetweenMillis(System.currentTimeMillis(),
-                lastMenstruation.timestamp);
+                lastMenstruation.dateTimeLong);
         // The larger of elapsed days and the configured cycle. With a 28-day cycle and 35 elapsed
         // days, the result is 35.
         int nextCycle = atLeast(days, cycle, maxCology);
@@ -136,7 +136,7 @@ public class CalendarModeBuilder {
 
         // 设置大姨妈到来的日期
         // 使用最后的大姨妈开始时间
-        calendar.setTimeInMillis(lastMenstruation.timestamp);
+        calendar.setTimeInMillis(lastMenstruation.dateTimeLong);
         // This date, nextCycle days after the last start, becomes menstruationEndTime for every
         // day filled below.
         calendar.add(Calendar.DAY_OF_MONTH, nextCycle);
@@ -211,7 +211,7 @@ public class CalendarModeBuilder {
                                        int periodLength, int cology, Calendar calendar,
                                        CalendarRecord firstMenstruation,
                                        ArrayMap<String, CalendarDayMode2> map) {
-        calendar.setTimeInMillis(firstMenstruation.timestamp);
+        calendar.setTimeInMillis(firstMenstruation.dateTimeLong);
         // Example: a start on the 10th gives end -10. The calendar moves to the last day of the
         // previous month, and the loop writes days 1 to 9. A start on the 1st writes nothing.
         int end = -calendar.get(Calendar.DAY_OF_MONTH);

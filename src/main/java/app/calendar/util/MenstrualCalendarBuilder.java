@@ -223,7 +223,7 @@ public class MenstrualCalendarBuilder {
         cycleDay.weight = calendarRecord.weight != -1.0F;
         cycleDay.temperature = calendarRecord.temperature != -1.0F;
         cycleDay.mood = calendarRecord.mood != -1;
-        cycleDay.makeLoveState = calendarRecord.makeLove ? 1:0;
+        cycleDay.makeLoveState = calendarRecord.hasMakeLove ? 1:0;
         cycleDay.hasMenstruation = calendarRecord.hasMenstruation;
         cycleDay.menstruationState = 1;
         cycleDay.menstruationLength = calendarRecord.menstruationLength;
@@ -256,7 +256,7 @@ public class MenstrualCalendarBuilder {
             cycleDay.mood = calendarRecord.mood != -1;
             cycleDay.flow = calendarRecord.flow != -1;
             cycleDay.dysmenorrhea = calendarRecord.dysmenorrhea != -1;
-            cycleDay.makeLoveState = calendarRecord.makeLove ? 1:0;
+            cycleDay.makeLoveState = calendarRecord.hasMakeLove ? 1:0;
             cycleDay.hasMenstruation = calendarRecord.hasMenstruation;
             cycleDay.menstruationState = calendarRecord.menstruationState;
             cycleDay.state = calendarRecord.state;

@@ -339,13 +339,13 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                 record = new CalendarRecord();
                 record.id = -1;
                 record.dateTime = selectedDate;
-                record.days = menstrualDays;
-                record.timeInMillis = timeInMillis;
-                record.stage = -1;
-                record.menstruationOn = false;
-                record.flowLevel = -1;
-                record.painLevel = -1;
-                record.makeLove = false;
+                record.menstruationLength = menstrualDays;
+                record.dateTimeLong = timeInMillis;
+                record.menstruationState = -1;
+                record.hasMenstruation = false;
+                record.flow = -1;
+                record.dysmenorrhea = -1;
+                record.hasMakeLove = false;
                 record.weight = -1;
                 record.temperature = -1;
                 record.mood = -1;
@@ -382,7 +382,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                 }
             } else {
                 boolean menstruation = record.state == 1 || record.state == 2;
-                updateStageViews(false, menstruation, record.menstruationOn);
+                updateStageViews(false, menstruation, record.hasMenstruation);
             }
             bindAnimationViews();
             updateMakeLoveText();
@@ -463,8 +463,8 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
     }
 
     public final void bindAnimationViews() {
-        flow.setSelect(record.flowLevel);
-        dysmenorrhea.setSelect(record.painLevel);
+        flow.setSelect(record.flow);
+        dysmenorrhea.setSelect(record.dysmenorrhea);
         mood.setSelect(record.mood);
         flow.setAnimationViewLister(new RecordFlowListener(this));
         dysmenorrhea.setAnimationViewLister(new RecordPainListener(this));
@@ -472,7 +472,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
     }
 
     public final void updateMakeLoveText() {
-        switchView2.setSwitch(record.makeLove);
+        switchView2.setSwitch(record.hasMakeLove);
         // The text row and divider follow the switch state that was just set.
         makelove_ll.setVisibility(switchView2.isOn() ? View.VISIBLE : View.GONE);
         line6.setVisibility(switchView2.isOn() ? View.VISIBLE : View.GONE);
@@ -597,7 +597,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                 AndroidSdk.track("symptom_click");
                 // Prefers the state from the prediction map over the stored record's state.
                 int state = dayMode != null ? dayMode.state : record.state;
-                startActivityForResult(SymptomActivity.createIntent(getContext(), record.dateTime, state), 1200);
+                startActivityForResult(SymptomActivity.newIntent(getContext(), record.dateTime, state), 1200);
                 break;
             case R.id.weight_ll:
                 AndroidSdk.track("weight_click");
@@ -616,7 +616,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                 startActivityForResult(AnalysisActivity.createIntent(getContext(), record.dateTime), 1040);
                 break;
             case R.id.makelove_ll:
-                startActivityForResult(DaysMakeLoveRecordsActivity.createIntent(getContext(), record.dateTime), 1000);
+                startActivityForResult(DaysMakeLoveRecordsActivity.newIntent(getContext(), record.dateTime), 1000);
                 break;
             case R.id.switchView2:
                 AndroidSdk.track("sex_click");
@@ -625,7 +625,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                 // rest.
                 if (switchView2.isOn()) {
                     switchView2.setSwitch(false);
-                    record.makeLove = false;
+                    record.hasMakeLove = false;
                     record.makeLoveRecords.clear();
                     MakeLoveRecordDao.deleteMakeLoveRecordsWhere(getContext(), "dateTime=?", new String[]{record.dateTime});
                     updateMakeLoveText();
@@ -640,10 +640,10 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
             case R.id.switchView:
                 AndroidSdk.track("menstruation_switch_click");
                 if (switchView.isOn()) {
-                    record.menstruationOn = false;
+                    record.hasMenstruation = false;
                     switchView.setSwitch(false);
                 } else {
-                    record.menstruationOn = true;
+                    record.hasMenstruation = true;
                     switchView.setSwitch(true);
                 }
                 // Forces the period-boundary path in saveRecord and a full map rebuild afterwards.
@@ -672,8 +672,8 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
             record.makeLoveRecords = list;
             // The flag is derived from whether the re-queried list has any entries.
             if (list.size() > 0)
-                record.makeLove = true;
-            else record.makeLove = false;
+                record.hasMakeLove = true;
+            else record.hasMakeLove = false;
             updateMakeLoveText();
             saveRecord();
             new LoadDataThread().start();
@@ -716,8 +716,8 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                         List<CalendarRecord> list3 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
                         if (list3.size() > 0) {
                             CalendarRecord calendarRecord = list3.get(0);
-                            calendarRecord.days = 0;
-                            calendarRecord.stage = 3;
+                            calendarRecord.menstruationLength = 0;
+                            calendarRecord.menstruationState = 3;
                             calendarRecord.state = 0;
                             MenstruationDao.update(getContext(), calendarRecord);
                         }
@@ -729,7 +729,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                             List<CalendarRecord> list = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startDate}, null, "0,1");
                             if (list.size() > 0) {
                                 CalendarRecord calendarRecord = list.get(0);
-                                calendarRecord.stage = 1;
+                                calendarRecord.menstruationState = 1;
                                 int _days;
                                 // With the switch on, the period is stretched to end on the
                                 // selected day. Example: a start 4 days earlier gives 4 + 1 = 5
@@ -738,24 +738,24 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                                 if (switchView.isOn()) {
                                     _days = AdAndDateUtil.daysBetweenDates(startDate, selectedDate) + 1;
                                 } else {
-                                    _days = calendarRecord.days;
+                                    _days = calendarRecord.menstruationLength;
                                     if (_days < menstrualDays) _days = menstrualDays;
                                 }
-                                calendarRecord.days = _days;
+                                calendarRecord.menstruationLength = _days;
                                 calendarRecord.state = 1;
                                 MenstruationDao.update(getContext(), calendarRecord);
                             } else {
                                 CalendarRecord calendarRecord = createNewRecord();
-                                calendarRecord.stage = 1;
+                                calendarRecord.menstruationState = 1;
                                 calendarRecord.state = 1;
                                 int _days;
                                 if (switchView.isOn()) {
                                     _days = AdAndDateUtil.daysBetweenDates(startDate, selectedDate) + 1;
                                 } else {
-                                    _days = calendarRecord.days;
+                                    _days = calendarRecord.menstruationLength;
                                     if (_days < menstrualDays) _days = menstrualDays;
                                 }
-                                calendarRecord.days = _days;
+                                calendarRecord.menstruationLength = _days;
                                 MenstruationDao.insert(getContext(), calendarRecord);
                             }
                         }
@@ -767,7 +767,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                         List<CalendarRecord> list2 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startDate}, null, "0,1");
                         if (list2.size() > 0) {
                             CalendarRecord calendarRecord = list2.get(0);
-                            calendarRecord.days = daysBetweenStart + 1;
+                            calendarRecord.menstruationLength = daysBetweenStart + 1;
                             MenstruationDao.update(getContext(), calendarRecord);
                         }
                         break;
@@ -778,15 +778,15 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                             List<CalendarRecord> listMap = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
                             if (listMap.size() > 0) {
                                 CalendarRecord calendarRecord = listMap.get(0);
-                                calendarRecord.stage = 1;
-                                calendarRecord.days = menstrualDays;
+                                calendarRecord.menstruationState = 1;
+                                calendarRecord.menstruationLength = menstrualDays;
                                 calendarRecord.state = 1;
                                 MenstruationDao.update(getContext(), calendarRecord);
                             } else {
                                 CalendarRecord calendarRecord = createNewRecord();
-                                calendarRecord.stage = 1;
+                                calendarRecord.menstruationState = 1;
                                 calendarRecord.state = 1;
-                                calendarRecord.days = menstrualDays;
+                                calendarRecord.menstruationLength = menstrualDays;
                                 MenstruationDao.insert(getContext(), calendarRecord);
                             }
                         } else {
@@ -798,40 +798,40 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                             int _startDays;
                             if (listMap1.size() > 0) {
                                 CalendarRecord calendarRecord = listMap1.get(0);
-                                calendarRecord.stage = 3;
-                                _startDays = calendarRecord.days;
+                                calendarRecord.menstruationState = 3;
+                                _startDays = calendarRecord.menstruationLength;
                                 MenstruationDao.update(getContext(), calendarRecord);
                             } else _startDays = 0;
 
                             List<CalendarRecord> listMap3 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
                             if (listMap3.size() > 0) {
                                 CalendarRecord calendarRecord = listMap3.get(0);
-                                calendarRecord.stage = 1;
-                                if (_startDays == 0) calendarRecord.days = menstrualDays;
-                                else calendarRecord.days = daysBetweenEnd + _startDays;
+                                calendarRecord.menstruationState = 1;
+                                if (_startDays == 0) calendarRecord.menstruationLength = menstrualDays;
+                                else calendarRecord.menstruationLength = daysBetweenEnd + _startDays;
 
-                                calendar.setTimeInMillis(calendarRecord.timeInMillis);
+                                calendar.setTimeInMillis(calendarRecord.dateTimeLong);
                                 // Example of the cap below: a length of 9 with 2 days elapsed
                                 // gives 9 > 3, and 3 is below a default of 5, so the length
                                 // becomes 5.
-                                int _curDays = AdAndDateUtil.daysBetweenMillis(calendarRecord.timeInMillis, System.currentTimeMillis());
+                                int _curDays = AdAndDateUtil.daysBetweenMillis(calendarRecord.dateTimeLong, System.currentTimeMillis());
                                 // A length running past the elapsed days falls back to the default length
-                                if (calendarRecord.days > _curDays + 1) {
+                                if (calendarRecord.menstruationLength > _curDays + 1) {
                                     if (_curDays + 1 < menstrualDays)
-                                        calendarRecord.days = menstrualDays;
+                                        calendarRecord.menstruationLength = menstrualDays;
                                 }
                                 MenstruationDao.update(getContext(), calendarRecord);
                             } else {
                                 CalendarRecord calendarRecord = createNewRecord();
-                                calendarRecord.stage = 1;
-                                if (_startDays == 0) calendarRecord.days = menstrualDays;
-                                else calendarRecord.days = daysBetweenEnd + _startDays;
+                                calendarRecord.menstruationState = 1;
+                                if (_startDays == 0) calendarRecord.menstruationLength = menstrualDays;
+                                else calendarRecord.menstruationLength = daysBetweenEnd + _startDays;
 
-                                calendar.setTimeInMillis(calendarRecord.timeInMillis);
-                                int _curDays = AdAndDateUtil.daysBetweenMillis(System.currentTimeMillis(), calendarRecord.timeInMillis);
-                                if (calendarRecord.days > _curDays + 1) {
+                                calendar.setTimeInMillis(calendarRecord.dateTimeLong);
+                                int _curDays = AdAndDateUtil.daysBetweenMillis(System.currentTimeMillis(), calendarRecord.dateTimeLong);
+                                if (calendarRecord.menstruationLength > _curDays + 1) {
                                     if (_curDays + 1 < menstrualDays)
-                                        calendarRecord.days = menstrualDays;
+                                        calendarRecord.menstruationLength = menstrualDays;
                                 }
                                 MenstruationDao.insert(getContext(), calendarRecord);
 
@@ -844,13 +844,13 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                         List<CalendarRecord> listMap2 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
                         if (listMap2.size() > 0) {
                             CalendarRecord calendarRecord = listMap2.get(0);
-                            calendarRecord.stage = 1;
-                            calendarRecord.days = menstrualDays;
+                            calendarRecord.menstruationState = 1;
+                            calendarRecord.menstruationLength = menstrualDays;
                             MenstruationDao.update(getContext(), calendarRecord);
                         } else {
                             CalendarRecord calendarRecord = createNewRecord();
-                            calendarRecord.stage = 1;
-                            calendarRecord.days = menstrualDays;
+                            calendarRecord.menstruationState = 1;
+                            calendarRecord.menstruationLength = menstrualDays;
                             MenstruationDao.insert(getContext(), calendarRecord);
                         }
                         break;
@@ -867,24 +867,24 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                         int daysBetweenStart = AdAndDateUtil.daysBetweenDates(selectedDate, startDate);
                         if (list2.size() > 0) {
                             CalendarRecord calendarRecord2 = list2.get(0);
-                            calendarRecord2.stage = 3;
+                            calendarRecord2.menstruationState = 3;
                             MenstruationDao.update(getContext(), calendarRecord2);
 
                             List<CalendarRecord> listMap3 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
                             if (listMap3.size() > 0) {
                                 CalendarRecord calendarRecord = listMap3.get(0);
-                                calendarRecord.stage = 1;
-                                int _startDays = calendarRecord2.days;
+                                calendarRecord.menstruationState = 1;
+                                int _startDays = calendarRecord2.menstruationLength;
                                 if (_startDays == 0) _startDays = menstrualDays;
-                                calendarRecord.days = daysBetweenStart + _startDays;
+                                calendarRecord.menstruationLength = daysBetweenStart + _startDays;
                                 MenstruationDao.update(getContext(), calendarRecord);
 
                             } else {
                                 CalendarRecord calendarRecord = createNewRecord();
-                                calendarRecord.stage = 1;
-                                int _startDays = calendarRecord2.days;
+                                calendarRecord.menstruationState = 1;
+                                int _startDays = calendarRecord2.menstruationLength;
                                 if (_startDays == 0) _startDays = menstrualDays;
-                                calendarRecord.days = daysBetweenStart + _startDays;
+                                calendarRecord.menstruationLength = daysBetweenStart + _startDays;
                                 MenstruationDao.insert(getContext(), calendarRecord);
                             }
                         }
@@ -893,13 +893,13 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                         List<CalendarRecord> listMap2 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
                         if (listMap2.size() > 0) {
                             CalendarRecord calendarRecord = listMap2.get(0);
-                            calendarRecord.stage = 1;
-                            calendarRecord.days = menstrualDays;
+                            calendarRecord.menstruationState = 1;
+                            calendarRecord.menstruationLength = menstrualDays;
                             MenstruationDao.update(getContext(), calendarRecord);
                         } else {
                             CalendarRecord calendarRecord = createNewRecord();
-                            calendarRecord.stage = 1;
-                            calendarRecord.days = menstrualDays;
+                            calendarRecord.menstruationState = 1;
+                            calendarRecord.menstruationLength = menstrualDays;
                             MenstruationDao.insert(getContext(), calendarRecord);
                         }
                         break;
@@ -910,11 +910,11 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
             // inserted, then the newest row by id is read back so that the next save takes the
             // update path.
             if (record.id == -1) {
-                if (record.menstruationOn) {
-                    record.days = menstrualDays;
+                if (record.hasMenstruation) {
+                    record.menstruationLength = menstrualDays;
                     // When the day is marked as menstruation, the length resets to the default and
                     // any stage other than 1 becomes 3.
-                    record.stage = record.stage == 1 ? 1 : 3;
+                    record.menstruationState = record.menstruationState == 1 ? 1 : 3;
                 }
                 if (dayMode != null) {
                     record.state = dayMode.state;
@@ -923,9 +923,9 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                 List<CalendarRecord> list = MenstruationDao.query(getContext(), null, null, "id desc", null);
                 if (list.size() > 0) record = list.get(0);
             } else {
-                if (record.menstruationOn) {
-                    record.days = menstrualDays;
-                    record.stage = record.stage == 1 ? 1 : 3;
+                if (record.hasMenstruation) {
+                    record.menstruationLength = menstrualDays;
+                    record.menstruationState = record.menstruationState == 1 ? 1 : 3;
                 }
                 if (dayMode != null) {
                     record.state = dayMode.state;
@@ -945,13 +945,13 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
         CalendarRecord record = new CalendarRecord();
         record.id = -1;
         record.dateTime = selectedDate;
-        record.days = menstrualDays;
-        record.timeInMillis = this.record.timeInMillis;
-        record.stage = -1;
-        record.menstruationOn = false;
-        record.flowLevel = -1;
-        record.painLevel = -1;
-        record.makeLove = false;
+        record.menstruationLength = menstrualDays;
+        record.dateTimeLong = this.record.dateTimeLong;
+        record.menstruationState = -1;
+        record.hasMenstruation = false;
+        record.flow = -1;
+        record.dysmenorrhea = -1;
+        record.hasMakeLove = false;
         record.weight = -1;
         record.temperature = -1;
         record.mood = -1;
@@ -994,5 +994,94 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
             else stage = 5;
         }
         return stage;
+    }
+
+    // Static accessors for the listeners and runnables in app.calendar.ui.
+    public static CalendarRecord getRecord(RecordFragment fragment) {
+        return fragment.record;
+    }
+
+    public static CalendarMonthAdapter getAdapter(RecordFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static CalendarMode getCalendarData(RecordFragment fragment) {
+        return fragment.calendarData;
+    }
+
+    public static LinearLayoutManager getLayoutManager(RecordFragment fragment) {
+        return fragment.layoutManager;
+    }
+
+    public static LocalDate getStartDate(RecordFragment fragment) {
+        return fragment.startDate;
+    }
+
+    public static int getSelectedDay(RecordFragment fragment) {
+        return fragment.selectedDay;
+    }
+
+    public static int getLeadingDays(RecordFragment fragment) {
+        return fragment.leadingDays;
+    }
+
+    public static int getTrailingDays(RecordFragment fragment) {
+        return fragment.trailingDays;
+    }
+
+    public static int getDaysInMonth(RecordFragment fragment) {
+        return fragment.daysInMonth;
+    }
+
+    public static int getCurrentPosition(RecordFragment fragment) {
+        return fragment.currentPosition;
+    }
+
+    public static void setCurrentPosition(RecordFragment fragment, int currentPosition) {
+        fragment.currentPosition = currentPosition;
+    }
+
+    public static int getMenstrualDays(RecordFragment fragment) {
+        return fragment.menstrualDays;
+    }
+
+    public static void setMenstrualDays(RecordFragment fragment, int menstrualDays) {
+        fragment.menstrualDays = menstrualDays;
+    }
+
+    public static int getIntervalDays(RecordFragment fragment) {
+        return fragment.intervalDays;
+    }
+
+    public static void setIntervalDays(RecordFragment fragment, int intervalDays) {
+        fragment.intervalDays = intervalDays;
+    }
+
+    public static void invokeUpdateMonth(RecordFragment fragment) {
+        fragment.updateMonthTitle();
+    }
+
+    public static void invokeLoadDayRecord(RecordFragment fragment) {
+        fragment.loadDayRecord();
+    }
+
+    public static void invokeUpdateMakeLoveText(RecordFragment fragment) {
+        fragment.updateMakeLoveText();
+    }
+
+    public static void invokeUpdateTemperature(RecordFragment fragment) {
+        fragment.updateTemperatureText();
+    }
+
+    public static void invokeUpdateWeight(RecordFragment fragment) {
+        fragment.updateWeightText();
+    }
+
+    public static void invokeShowToast(RecordFragment fragment, int text) {
+        fragment.showToast(text);
+    }
+
+    public static void saveRecordTask(RecordFragment fragment) {
+        fragment.saveRecord();
     }
 }

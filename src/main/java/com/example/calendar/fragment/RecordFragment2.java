@@ -434,13 +434,13 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                 dayRecord = new CalendarRecord();
                 dayRecord.id = -1;
                 dayRecord.dateTime = selectedDate;
-                dayRecord.dayCount = menstrualDays;
-                dayRecord.dateMillis = dateTime;
-                dayRecord.recordType = -1;
-                dayRecord.switchOn = false;
+                dayRecord.menstruationLength = menstrualDays;
+                dayRecord.dateTimeLong = dateTime;
+                dayRecord.menstruationState = -1;
+                dayRecord.hasMenstruation = false;
                 dayRecord.flow = -1;
                 dayRecord.dysmenorrhea = -1;
-                dayRecord.makeLoveOn = false;
+                dayRecord.hasMakeLove = false;
                 dayRecord.weight = -1;
                 dayRecord.temperature = -1;
                 dayRecord.mood = -1;
@@ -477,7 +477,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                 }
             } else {//没有记录
 
-                updateStatusViews(false, dayRecord.state == 1 || dayRecord.state == 2, dayRecord.switchOn);
+                updateStatusViews(false, dayRecord.state == 1 || dayRecord.state == 2, dayRecord.hasMenstruation);
             }
             //更新视图 有图标 而且 有点击图标的 监听
             setupIndicators();
@@ -557,7 +557,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
      * a comma; the last comma is removed.
      */
     public final void updateMakeLoveView() {
-        switchView2.setSwitch(dayRecord.makeLoveOn);
+        switchView2.setSwitch(dayRecord.hasMakeLove);
         makelove_ll.setVisibility(switchView2.isChecked() ? View.VISIBLE : View.GONE);
         line6.setVisibility(switchView2.isChecked() ? View.VISIBLE : View.GONE);
         if (dayRecord.makeLoveRecords.size() > 0) {
@@ -689,10 +689,10 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                 // Toggling the period switch changes the cycle. recordChanged makes saveRecord
                 // reshape the period rows and makes the loader rebuild the whole map.
                 if (switchView.isChecked()) {
-                    dayRecord.switchOn = false;
+                    dayRecord.hasMenstruation = false;
                     switchView.setSwitch(false);
                 } else {
-                    dayRecord.switchOn = true;
+                    dayRecord.hasMenstruation = true;
                     switchView.setSwitch(true);
                 }
                 recordChanged = true;
@@ -706,7 +706,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                 // there.
                 if (switchView2.isChecked()) {
                     switchView2.setSwitch(false);
-                    dayRecord.makeLoveOn = false;
+                    dayRecord.hasMakeLove = false;
                     dayRecord.makeLoveRecords.clear();
                     MakeLoveRecordDao.deleteMakeLoveRecordsWhere(getContext(), "dateTime=?", new String[]{dayRecord.dateTime});
                     updateMakeLoveView();
@@ -785,9 +785,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             dayRecord.makeLoveRecords = MakeLoveRecordDao.queryMakeLoveRecords(getContext(), "dateTime=?", new String[]{dayRecord.dateTime}, null, null);
             if (dayRecord.makeLoveRecords.size() > 0) {
-                dayRecord.makeLoveOn = true;
+                dayRecord.hasMakeLove = true;
             } else {
-                dayRecord.makeLoveOn = false;
+                dayRecord.hasMakeLove = false;
             }
             updateMakeLoveView();
             saveRecord();
@@ -820,8 +820,8 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                     List<CalendarRecord> todayDatas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
                     if (todayDatas.size() > 0) {
                         CalendarRecord uniqueDayRecord = todayDatas.get(0);
-                        uniqueDayRecord.dayCount = 0;
-                        uniqueDayRecord.recordType = 3;
+                        uniqueDayRecord.menstruationLength = 0;
+                        uniqueDayRecord.menstruationState = 3;
                         uniqueDayRecord.state = 0;
                         MenstruationDao.update(getContext(), uniqueDayRecord);
                     }
@@ -832,27 +832,27 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                         List<CalendarRecord> startDatas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");// from database
                         if (startDatas.size() > 0) {
                             CalendarRecord uniqueDayRecord = startDatas.get(0);
-                            uniqueDayRecord.recordType = 1;
+                            uniqueDayRecord.menstruationState = 1;
                             if (switchView.isChecked()) {
                                 // With the switch on, the length runs from the start through the
                                 // selected day. With it off, the stored length is kept but never
                                 // drops below the default.
-                                uniqueDayRecord.dayCount = AdAndDateUtil.daysBetweenDates(startTime, selectedDate) + 1;
+                                uniqueDayRecord.menstruationLength = AdAndDateUtil.daysBetweenDates(startTime, selectedDate) + 1;
                             } else {
-                                int realCount = uniqueDayRecord.dayCount;
-                                uniqueDayRecord.dayCount = realCount >= menstrualDays ? realCount : menstrualDays;
+                                int realCount = uniqueDayRecord.menstruationLength;
+                                uniqueDayRecord.menstruationLength = realCount >= menstrualDays ? realCount : menstrualDays;
                             }
                             uniqueDayRecord.state = 1;
                             MenstruationDao.update(getContext(), uniqueDayRecord);
                         } else {
                             CalendarRecord uniqueDayRecord = createDayRecord();
-                            uniqueDayRecord.recordType = 1;
+                            uniqueDayRecord.menstruationState = 1;
                             uniqueDayRecord.state = 1;
                             if (switchView.isChecked()) {
-                                uniqueDayRecord.dayCount = AdAndDateUtil.daysBetweenDates(startTime, selectedDate) + 1;
+                                uniqueDayRecord.menstruationLength = AdAndDateUtil.daysBetweenDates(startTime, selectedDate) + 1;
                             } else {
-                                int realCount = uniqueDayRecord.dayCount;
-                                uniqueDayRecord.dayCount = realCount >= menstrualDays ? realCount : menstrualDays;
+                                int realCount = uniqueDayRecord.menstruationLength;
+                                uniqueDayRecord.menstruationLength = realCount >= menstrualDays ? realCount : menstrualDays;
                             }
                             MenstruationDao.insert(getContext(), uniqueDayRecord);
                         }
@@ -866,7 +866,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                         CalendarRecord uniqueDayRecord = datas.get(0);
                         // The period is counted from its start through the selected day: 3 days
                         // after the start gives a length of 4.
-                        uniqueDayRecord.dayCount = startDays + 1;
+                        uniqueDayRecord.menstruationLength = startDays + 1;
                         MenstruationDao.update(getContext(), uniqueDayRecord);
                     }
                 } else if (currentState == 4) {
@@ -874,15 +874,15 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                         List<CalendarRecord> todayDatas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");// from database
                         if (todayDatas.size() > 0) {
                             CalendarRecord uniqueDayRecord = todayDatas.get(0);
-                            uniqueDayRecord.recordType = 1;
-                            uniqueDayRecord.dayCount = menstrualDays;
+                            uniqueDayRecord.menstruationState = 1;
+                            uniqueDayRecord.menstruationLength = menstrualDays;
                             uniqueDayRecord.state = 1;
                             MenstruationDao.update(getContext(), uniqueDayRecord);
                         } else {
                             CalendarRecord uniqueDayRecord = createDayRecord();
-                            uniqueDayRecord.recordType = 1;
+                            uniqueDayRecord.menstruationState = 1;
                             uniqueDayRecord.state = 1;
-                            uniqueDayRecord.dayCount = menstrualDays;
+                            uniqueDayRecord.menstruationLength = menstrualDays;
                             MenstruationDao.insert(getContext(), uniqueDayRecord);
                         }
                     } else {
@@ -894,43 +894,43 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                             // row to type 1. Its length is dayCountBetween plus the old row's
                             // count, e.g. 2 + 5 = 7. With no old row it falls back to the default
                             // length.
-                            orignalEndRecord.recordType = 3;
-                            dayCount = orignalEndRecord.dayCount;
+                            orignalEndRecord.menstruationState = 3;
+                            dayCount = orignalEndRecord.menstruationLength;
                             MenstruationDao.update(getContext(), orignalEndRecord);
                         }
 
                         List<CalendarRecord> selectedDatas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");// from database
                         if (selectedDatas.size() > 0) {
                             CalendarRecord uniqueDayRecord = selectedDatas.get(0);
-                            uniqueDayRecord.recordType = 1;
+                            uniqueDayRecord.menstruationState = 1;
                             if (dayCount == 0) {
-                                uniqueDayRecord.dayCount = menstrualDays;
+                                uniqueDayRecord.menstruationLength = menstrualDays;
                             } else {
-                                uniqueDayRecord.dayCount = dayCountBetween + dayCount;
+                                uniqueDayRecord.menstruationLength = dayCountBetween + dayCount;
                             }
-                            calendar.setTimeInMillis(uniqueDayRecord.dateMillis);
+                            calendar.setTimeInMillis(uniqueDayRecord.dateTimeLong);
 
-                            int todayCount = AdAndDateUtil.daysBetweenMillis(uniqueDayRecord.dateMillis, System.currentTimeMillis());
+                            int todayCount = AdAndDateUtil.daysBetweenMillis(uniqueDayRecord.dateTimeLong, System.currentTimeMillis());
                             // A length that would run past today is cut back to the default, but
                             // only while today is still inside the default length. With 5 default
                             // days, 2 days from the record to now and a length of 7, the length
                             // becomes 5.
-                            if (uniqueDayRecord.dayCount > todayCount + 1 && todayCount + 1 < menstrualDays) {
-                                uniqueDayRecord.dayCount = menstrualDays;
+                            if (uniqueDayRecord.menstruationLength > todayCount + 1 && todayCount + 1 < menstrualDays) {
+                                uniqueDayRecord.menstruationLength = menstrualDays;
                             }
                             MenstruationDao.update(getContext(), uniqueDayRecord);
                         } else {
                             CalendarRecord uniqueDayRecord = createDayRecord();
-                            uniqueDayRecord.recordType = 1;
+                            uniqueDayRecord.menstruationState = 1;
                             if (dayCount == 0) {
-                                uniqueDayRecord.dayCount = menstrualDays;
+                                uniqueDayRecord.menstruationLength = menstrualDays;
                             } else {
-                                uniqueDayRecord.dayCount = dayCountBetween + dayCount;
+                                uniqueDayRecord.menstruationLength = dayCountBetween + dayCount;
                             }
-                            calendar.setTimeInMillis(uniqueDayRecord.dateMillis);
-                            int todayCount = AdAndDateUtil.daysBetweenMillis(System.currentTimeMillis(), uniqueDayRecord.dateMillis);
-                            if (uniqueDayRecord.dayCount > todayCount + 1 && todayCount + 1 < menstrualDays) {
-                                uniqueDayRecord.dayCount = menstrualDays;
+                            calendar.setTimeInMillis(uniqueDayRecord.dateTimeLong);
+                            int todayCount = AdAndDateUtil.daysBetweenMillis(System.currentTimeMillis(), uniqueDayRecord.dateTimeLong);
+                            if (uniqueDayRecord.menstruationLength > todayCount + 1 && todayCount + 1 < menstrualDays) {
+                                uniqueDayRecord.menstruationLength = menstrualDays;
                             }
                             MenstruationDao.insert(getContext(), uniqueDayRecord);
                         }
@@ -939,13 +939,13 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                     List<CalendarRecord> uniqueDatas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");// from database
                     if (uniqueDatas.size() > 0) {
                         CalendarRecord uniqueDayRecord = uniqueDatas.get(0);
-                        uniqueDayRecord.recordType = 1;
-                        uniqueDayRecord.dayCount = menstrualDays;
+                        uniqueDayRecord.menstruationState = 1;
+                        uniqueDayRecord.menstruationLength = menstrualDays;
                         MenstruationDao.update(getContext(), uniqueDayRecord);
                     } else {
                         CalendarRecord uniqueDayRecord = createDayRecord();
-                        uniqueDayRecord.recordType = 1;
-                        uniqueDayRecord.dayCount = menstrualDays;
+                        uniqueDayRecord.menstruationState = 1;
+                        uniqueDayRecord.menstruationLength = menstrualDays;
                         MenstruationDao.insert(getContext(), uniqueDayRecord);
                     }
                 }
@@ -959,22 +959,22 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                     int mBetween = AdAndDateUtil.daysBetweenDates(selectedDate, startTime);
                     if (startDays.size() > 0) {
                         CalendarRecord orignalStartRecord = startDays.get(0);
-                        orignalStartRecord.recordType = 3;
+                        orignalStartRecord.menstruationState = 3;
                         MenstruationDao.update(getContext(), orignalStartRecord);
 
                         List<CalendarRecord> todayDatas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
                         if (todayDatas.size() > 0) {
                             CalendarRecord uniqueDayRecord = todayDatas.get(0);
-                            uniqueDayRecord.recordType = 1;
+                            uniqueDayRecord.menstruationState = 1;
                             // Days from the selected day to the saved start are added to the old
                             // length, where a stored 0 means the default. 3 days with a stored 0
                             // and 5 default days gives 8.
-                            uniqueDayRecord.dayCount = mBetween + (orignalStartRecord.dayCount == 0 ? menstrualDays : orignalStartRecord.dayCount);
+                            uniqueDayRecord.menstruationLength = mBetween + (orignalStartRecord.menstruationLength == 0 ? menstrualDays : orignalStartRecord.menstruationLength);
                             MenstruationDao.update(getContext(), uniqueDayRecord);
                         } else {
                             CalendarRecord uniqueDayRecord = createDayRecord();
-                            uniqueDayRecord.recordType = 1;
-                            uniqueDayRecord.dayCount = mBetween + (orignalStartRecord.dayCount == 0 ? menstrualDays : orignalStartRecord.dayCount);
+                            uniqueDayRecord.menstruationState = 1;
+                            uniqueDayRecord.menstruationLength = mBetween + (orignalStartRecord.menstruationLength == 0 ? menstrualDays : orignalStartRecord.menstruationLength);
                             MenstruationDao.insert(getContext(), uniqueDayRecord);
                         }
                     }
@@ -982,13 +982,13 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                     List<CalendarRecord> uniqueDatas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");// from database
                     if (uniqueDatas.size() > 0) {
                         CalendarRecord uniqueDayRecord = uniqueDatas.get(0);
-                        uniqueDayRecord.recordType = 1;
-                        uniqueDayRecord.dayCount = menstrualDays;
+                        uniqueDayRecord.menstruationState = 1;
+                        uniqueDayRecord.menstruationLength = menstrualDays;
                         MenstruationDao.update(getContext(), uniqueDayRecord);
                     } else {
                         CalendarRecord uniqueDayRecord = createDayRecord();
-                        uniqueDayRecord.recordType = 1;
-                        uniqueDayRecord.dayCount = menstrualDays;
+                        uniqueDayRecord.menstruationState = 1;
+                        uniqueDayRecord.menstruationLength = menstrualDays;
                         MenstruationDao.insert(getContext(), uniqueDayRecord);
                     }
                 }
@@ -996,12 +996,12 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
 
         } else {
             if (dayRecord.id == -1) {//新记录
-                if (dayRecord.switchOn) {
+                if (dayRecord.hasMenstruation) {
 
-                    dayRecord.dayCount = menstrualDays;
+                    dayRecord.menstruationLength = menstrualDays;
                     // With the switch on, the record takes the default length; type 1 is kept and
                     // any other type becomes 3.
-                    dayRecord.recordType = dayRecord.recordType == 1 ? 1 : 3;
+                    dayRecord.menstruationState = dayRecord.menstruationState == 1 ? 1 : 3;
                 }
                 if (selectedMode != null) {
                     dayRecord.state = selectedMode.state;
@@ -1017,10 +1017,10 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                 }
             } else {
 
-                if (dayRecord.switchOn) {
+                if (dayRecord.hasMenstruation) {
 
-                    dayRecord.dayCount = menstrualDays;
-                    dayRecord.recordType = dayRecord.recordType == 1 ? 1 : 3;
+                    dayRecord.menstruationLength = menstrualDays;
+                    dayRecord.menstruationState = dayRecord.menstruationState == 1 ? 1 : 3;
                 }
                 if (selectedMode != null) {
                     dayRecord.state = selectedMode.state;
@@ -1042,13 +1042,13 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         CalendarRecord uniqueDayRecord = new CalendarRecord();
         uniqueDayRecord.id = -1;
         uniqueDayRecord.dateTime = selectedDate;
-        uniqueDayRecord.dayCount = menstrualDays;
-        uniqueDayRecord.dateMillis = dayRecord.dateMillis;
-        uniqueDayRecord.recordType = -1;
-        uniqueDayRecord.switchOn = false;
+        uniqueDayRecord.menstruationLength = menstrualDays;
+        uniqueDayRecord.dateTimeLong = dayRecord.dateTimeLong;
+        uniqueDayRecord.menstruationState = -1;
+        uniqueDayRecord.hasMenstruation = false;
         uniqueDayRecord.flow = -1;
         uniqueDayRecord.dysmenorrhea = -1;
-        uniqueDayRecord.makeLoveOn = false;
+        uniqueDayRecord.hasMakeLove = false;
         uniqueDayRecord.weight = -1;
         uniqueDayRecord.temperature = -1;
         uniqueDayRecord.mood = -1;
@@ -1135,6 +1135,92 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
             postDayRecords(dayRecords);
         }
     }
+    // Static accessors for the listeners and runnables in app.calendar.ui.
+    public static CalendarRecord getDayRecord(RecordFragment2 fragment) {
+        return fragment.dayRecord;
+    }
 
+    public static ArrayMap<String, CalendarDayMode2> getDayRecords(RecordFragment2 fragment) {
+        return fragment.dayRecords;
+    }
 
+    public static MonthAdapter getAdapter(RecordFragment2 fragment) {
+        return fragment.adapter;
+    }
+
+    public static LinearLayoutManager getLayoutManager(RecordFragment2 fragment) {
+        return fragment.layoutManager;
+    }
+
+    public static LocalDate getStartDate(RecordFragment2 fragment) {
+        return fragment.startDate;
+    }
+
+    public static int getSelectedDay(RecordFragment2 fragment) {
+        return fragment.selectedDay;
+    }
+
+    public static int getMonthOffset(RecordFragment2 fragment) {
+        return fragment.monthOffset;
+    }
+
+    public static int getMonthRows(RecordFragment2 fragment) {
+        return fragment.monthRows;
+    }
+
+    public static int getDaysInMonth(RecordFragment2 fragment) {
+        return fragment.daysInMonth;
+    }
+
+    public static int getCurrentPosition(RecordFragment2 fragment) {
+        return fragment.currentPosition;
+    }
+
+    public static void setCurrentPosition(RecordFragment2 fragment, int currentPosition) {
+        fragment.currentPosition = currentPosition;
+    }
+
+    public static int getMenstrualDays(RecordFragment2 fragment) {
+        return fragment.menstrualDays;
+    }
+
+    public static void setMenstrualDays(RecordFragment2 fragment, int menstrualDays) {
+        fragment.menstrualDays = menstrualDays;
+    }
+
+    public static int getCycleDays(RecordFragment2 fragment) {
+        return fragment.cycleDays;
+    }
+
+    public static void setCycleDays(RecordFragment2 fragment, int cycleDays) {
+        fragment.cycleDays = cycleDays;
+    }
+
+    public static void callUpdateMonthHeader(RecordFragment2 fragment) {
+        fragment.updateMonthHeader();
+    }
+
+    public static void callUpdateSelectedDay(RecordFragment2 fragment) {
+        fragment.updateSelectedDay();
+    }
+
+    public static void callUpdateMakeLoveView(RecordFragment2 fragment) {
+        fragment.updateMakeLoveView();
+    }
+
+    public static void callUpdateTemperatureView(RecordFragment2 fragment) {
+        fragment.updateTemperatureView();
+    }
+
+    public static void callUpdateWeightView(RecordFragment2 fragment) {
+        fragment.updateWeightView();
+    }
+
+    public static void forwardShowToast(RecordFragment2 fragment, int text) {
+        fragment.showToast(text);
+    }
+
+    public static void callSaveRecord(RecordFragment2 fragment) {
+        fragment.saveRecord();
+    }
 }
