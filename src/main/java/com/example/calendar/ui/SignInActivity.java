@@ -80,9 +80,8 @@ public class SignInActivity extends MyBaseActivity implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every result goes to the SDK and the Twitter button first. Only request code 9001 is
+        // Every result goes to the SDK (in super) and the Twitter button first. Only request code 9001 is
         // read as a Google sign-in result, so it must match the code that sign-in is started with.
-        AndroidSdk.onActivityResult(requestCode, resultCode, data);
         loginButton.a(requestCode, resultCode, data);
         if (requestCode == 9001) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
