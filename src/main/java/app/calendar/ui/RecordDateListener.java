@@ -15,13 +15,15 @@ public class RecordDateListener implements WheelSelectionCallback {
     }
 
     /**
-     * The year argument is ignored. The date string joins month, day and the fragment's selected
-     * day.
+     * The year argument is ignored. month carries the year and day the month of the target
+     * page.
      */
     @Override
     public void onDateSelected(int year, int month, int day) {
         Log.e("chfq","==month==" + month  + "==day==" + day);
-        org.joda.time.LocalDate targetDate = new org.joda.time.LocalDate(month + "-" + day + "-" + RecordFragment.getSelectedDay(fragment));
+        // Only the month counts in computeRange, and a selected 31st would not exist in a shorter
+        // month, so the first day stands in for it.
+        org.joda.time.LocalDate targetDate = new org.joda.time.LocalDate(month + "-" + day + "-1");
         // The list position is the range from the start date to the target. The month and day
         // record reload after the scroll.
         RecordFragment.setCurrentPosition(fragment, DateRangeUtil.computeRange(RecordFragment.getStartDate(fragment), targetDate));

@@ -814,7 +814,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                                 // Example of the cap below: a length of 9 with 2 days elapsed
                                 // gives 9 > 3, and 3 is below a default of 5, so the length
                                 // becomes 5.
-                                int _curDays = AdAndDateUtil.daysBetweenMillis(calendarRecord.dateTimeLong, System.currentTimeMillis());
+                                int _curDays = AdAndDateUtil.daysBetweenMillis(System.currentTimeMillis(), calendarRecord.dateTimeLong);
                                 // A length running past the elapsed days falls back to the default length
                                 if (calendarRecord.menstruationLength > _curDays + 1) {
                                     if (_curDays + 1 < menstrualDays)
