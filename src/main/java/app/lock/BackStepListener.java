@@ -28,6 +28,7 @@ public class BackStepListener implements View.OnClickListener {
             return;
         }
         pattern.inputMode = (byte) (pattern.inputMode - 1);
+        pattern.passwordDots.setFlag(true);
         pattern.passwordDots.clear();
         ((TextView) this.pattern.findViewById(ViewIds.title)).setText(StringIds.security_set_password);
         // 4 is INVISIBLE, so the button keeps its layout space.

@@ -54,7 +54,7 @@ implements View.OnClickListener {
                 // Restores the first-entry state and its labels, so the button again offers
                 // pattern mode.
                 this.activity.inputMode = 0;
-                this.activity.passwordDots.setFlag(false);
+                this.activity.passwordDots.setFlag(true);
                 this.activity.passwordDots.clear();
                 this.activity.firstInput = true;
                 this.button.setText(StringIds.security_use_pattern);

@@ -84,7 +84,7 @@ public class NumberFragment extends BaseLockFragment {
         }
         MyFrameLayout view = inflateLayout(
                 "security_number_password", container, layoutInflater.getContext());
-        ViewStyler.applyStyle(view);
+        ViewStyler.adaptView(view);
         view.setOverflowCtrl(overflowControl);
         NumberDot dot = view.findViewWithTag("passwd_dot_id");
         // The listener is attached before clear, so the screen starts with empty input.

@@ -19,7 +19,7 @@ public abstract class SecurityAbsActivity2 extends BaseActivity {
     public CrashHandler handler = new CrashHandler();
 
     public void adaptScreen() {
-        ViewStyler.applyTheme(this, 1080, 1920);
+        ViewStyler.initScale(this, 1080, 1920);
         setupView();
     }
 

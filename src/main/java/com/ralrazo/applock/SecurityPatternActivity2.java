@@ -160,7 +160,7 @@ public class SecurityPatternActivity2 extends SecuritySetPattern2 {
                 if (LockSettings.isSet(true)) {
                     this.passwordShown = true;
                     setContentView(LayoutIds.security_password_container);
-                    ViewStyler.applyTheme(this);
+                    ViewStyler.adaptActivity(this);
                     showFragment(LockSettings.usePatternLock());
                     this.fragmentAttached = true;
                 } else {

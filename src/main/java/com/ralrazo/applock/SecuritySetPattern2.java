@@ -119,7 +119,7 @@ public class SecuritySetPattern2 extends SecurityAbsActivity2 implements View.On
         // adjustTopMargin must follow setContentView, since it looks up view_tzl in the new
         // layout. setupNormalMode must come last, since it writes to the views found here.
         setContentView(LayoutIds.security_pattern_view_set);
-        ViewStyler.applyTheme(this);
+        ViewStyler.adaptActivity(this);
         adjustTopMargin();
         View backButton = findViewById(ViewIds.back);
         this.tipText = (TextView) findViewById(ViewIds.tip);
@@ -132,7 +132,7 @@ public class SecuritySetPattern2 extends SecurityAbsActivity2 implements View.On
 
     public void setupPasswordView() {
         setContentView(LayoutIds.security_password_setting);
-        ViewStyler.applyTheme(this);
+        ViewStyler.adaptActivity(this);
         adjustTopMargin();
         View backButton = findViewById(ViewIds.back);
         this.tipText = (TextView) findViewById(ViewIds.tip);

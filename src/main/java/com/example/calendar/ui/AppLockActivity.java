@@ -80,7 +80,7 @@ public class AppLockActivity extends MyBaseActivity implements View.OnClickListe
 		} else if (requestCode == 1010) {
 			Log.e("dbgtag", "==onActivityResult==" + LockSettings.isLockEnabled(true));
 			if(LockSettings.isLockEnabled(true)){
-				AdAndDateUtil.showFullAd("password_setting_finish_full",this);
+				AdAndDateUtil.showAd("password_setting_finish_full",this);
 			}
 			refreshPasswordState();
 		} else if (requestCode == 1020 && resultCode == RESULT_OK) {

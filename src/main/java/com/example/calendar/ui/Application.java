@@ -101,6 +101,7 @@ public class Application extends App implements android.app.Application.Activity
 
 	@Override
 	public void onCreate() {
+		instance = this;
 		super.onCreate();
 		JPushInterface.init(this);     		// 初始化 JPush
 		JPushInterface.setDebugMode(true); 	// 设置开启日志

@@ -277,7 +277,7 @@ public class MyBaseActivity extends FragmentActivity {
         // onResume creates one.
         receiver = new HomeKeyReceiver();
         IntentFilter filter = new IntentFilter();
-        filter.addAction(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         registerReceiver(receiver, filter);
     }
