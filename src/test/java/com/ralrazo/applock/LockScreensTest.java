@@ -36,7 +36,7 @@ import java.util.ArrayList;
 @Config(application = App.class)
 public class LockScreensTest {
 
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -54,7 +54,7 @@ public class LockScreensTest {
     }
 
     /** Drags across the cells (row * 3 + column) of the grid. */
-    static void draw(SecurityPatternView grid, int... cells) {
+    public static void draw(SecurityPatternView grid, int... cells) {
         for (int i = 0; i < cells.length; i++) {
             float x = (cells[i] % 3 + 0.5f) * grid.getWidth() / 3f;
             float y = (cells[i] / 3 + 0.5f) * grid.getHeight() / 3f;
@@ -86,7 +86,7 @@ public class LockScreensTest {
         }
     }
 
-    static void savePin(String pin) {
+    public static void savePin(String pin) {
         LockSettings settings = LockSettings.getInstance();
         settings.savePassword(pin, true);
         settings.setPatternMode(true);
