@@ -17,7 +17,7 @@ import com.ralrazo.applock.page.MyFrameLayout;
 import com.ralrazo.applock.page.SecurityPatternView;
 
 /**
- * 图案界面: the pattern unlock screen, built like NumberFragment's PIN screen.
+ * The pattern unlock screen, built like NumberFragment's PIN screen.
  */
 public class PatternFragment extends BaseLockFragment {
     /** The lockout overlay of the screen shown last; PatternVerifyListener counts wrong patterns in it. */
