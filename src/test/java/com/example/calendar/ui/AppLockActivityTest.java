@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -32,7 +31,10 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AppLockActivityTest {
 
-    /** Runs the screen that the lock page started for a result and hands its result back. */
+    /**
+     * Draws the pattern on the screen that the lock page started for a result (the unlock grid, or
+     * with no lock yet the setup grid, drawn twice) and hands its result back.
+     */
     static Intent answer(AppLockActivity page, int... pattern) {
         ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
         SecurityPatternActivity2 screen = LockScreensTest.start(SecurityPatternActivity2.class, request.intent);
