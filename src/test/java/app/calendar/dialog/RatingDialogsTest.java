@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.calendar.util.PrefsUtil;
 
-import com.android.client.AndroidSdk;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,6 @@ public class RatingDialogsTest {
 
     @Before
     public void setUp() {
-        AndroidSdk.onCreate(RuntimeEnvironment.getApplication()); // as Application.onCreate does
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
