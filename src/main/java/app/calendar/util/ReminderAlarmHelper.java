@@ -390,7 +390,7 @@ public class ReminderAlarmHelper {
 		String lastMentrualDate = PrefsUtil.getString(context,"last_mentrual_date",currentYear + "-" + currentMonth + "-" + currentDay);
 
 		// The alarm day is offset cycle-advance, 27 by default. When the offset is already past
-		// it, the days passed on are <= 0 and the result is 0.
+		// it, the alarm day of the next cycle is taken.
 		int temp = Math.abs(AdAndDateUtil.daysUntil(lastMentrualDate)) % cycle;
 		if (temp == (cycle - prefMenstrualStartAdvance)) {
 
@@ -404,7 +404,7 @@ public class ReminderAlarmHelper {
 			else
 				return timeOfDayAfterDays(cycle, hour, minute);
 		} else
-			return timeOfDayAfterDays(cycle - temp - prefMenstrualStartAdvance,
+			return timeOfDayAfterDays((cycle - temp - prefMenstrualStartAdvance + cycle) % cycle,
 					hour, minute);
 	}
 
