@@ -23,7 +23,7 @@ public class PeriodAdvanceCallback implements WheelSelectionCallback {
     }
 
     /**
-     * The wheel's three values arrive as advance days, hour and minute. Days and hour go to the
+     * The wheel's three values arrive as advance days, hour and minute. All three go to the
      * activity, the time also to its alarm clock, and all three are persisted, e.g. 2, 8, 30.
      */
     @Override
@@ -31,6 +31,7 @@ public class PeriodAdvanceCallback implements WheelSelectionCallback {
         PeriodRemindActivity.setAdvanceDays(this.activity, advanceDays);
         PeriodRemindActivity.setHour(this.activity, hour);
         this.startMinute = minute;
+        activity.minute = minute;
         PeriodRemindActivity.getAlarmClock(this.activity).state = hour;
         PeriodRemindActivity.getAlarmClock(this.activity).menstruationState = minute;
         activity.advance_time.setText(String.format(activity.getString(R.style.Base_Theme_AppCompat_Dialog_Alert), PeriodRemindActivity.getAdvanceDays(this.activity), hour, startMinute));
