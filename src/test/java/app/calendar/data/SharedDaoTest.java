@@ -99,4 +99,39 @@ public class SharedDaoTest {
         SymptomDao.deleteSymptom(context, read.get(0).id);
         assertFalse(SymptomDao.querySymptoms(context, null, null, null, null).size() > 0);
     }
+
+    @Test
+    public void storesAndReadsACalendarRecord() {
+        CalendarRecord record = new CalendarRecord();
+        record.dateTime = "2026-03-05";
+        record.dateTimeLong = 1772668800000L;
+        record.state = 1;
+        record.hasMenstruation = true;
+        record.menstruationState = 1;
+        record.menstruationLength = 5;
+        record.flow = 2;
+        record.dysmenorrhea = -1;
+        record.hasMakeLove = false;
+        record.weight = 55.5f;
+        record.temperature = 36.6f;
+        record.mood = 3;
+        MenstruationDao.insert(context, record);
+
+        List<CalendarRecord> read = MenstruationDao.query(context, "dateTime=?", new String[]{"2026-03-05"}, null, null);
+        assertEquals(1, read.size());
+        CalendarRecord r = read.get(0);
+        assertEquals(1772668800000L, r.dateTimeLong);
+        assertTrue(r.hasMenstruation && !r.hasMakeLove);
+        assertEquals(1, r.menstruationState);
+        assertEquals(5, r.menstruationLength);
+        assertEquals(2, r.flow);
+        assertEquals(-1, r.dysmenorrhea);
+        assertEquals(55.5f, r.weight, 0.001f);
+        assertEquals(36.6f, r.temperature, 0.001f);
+        assertEquals(3, r.mood);
+
+        r.flow = 3;
+        MenstruationDao.update(context, r);
+        assertEquals(3, MenstruationDao.query(context, null, null, null, "1").get(0).flow);
+    }
 }
