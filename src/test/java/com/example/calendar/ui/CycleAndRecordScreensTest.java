@@ -149,6 +149,20 @@ public class CycleAndRecordScreensTest {
         assertEquals(3, MakeLoveRecordDao.queryMakeLoveRecords(context, "dateTime=?", new String[]{day(-2)}, null, null).size());
         assertEquals(3, days.recyclerView.getAdapter().getItemCount());
 
+        // Edit the 8 o'clock record: one row further on the protection wheel.
+        int eight = 0;
+        while (days.records.get(eight).hours != 8) eight++;
+        int id = days.records.get(eight).id;
+        row(days.recyclerView, eight).performClick();
+        Dialog editor = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView protection = editor.findViewById(R.id.recyclerView);
+        protection.scrollBy(0, protection.getHeight() / 5);
+        editor.findViewById(R.id.exit_queren).performClick();
+        MakeLoveRecord edited = MakeLoveRecordDao.queryMakeLoveRecords(context, "id=?", new String[]{"" + id}, null, null).get(0);
+        assertEquals(3, edited.state);
+        assertEquals(8, edited.hours);
+
         // Delete the first record after confirming.
         int deleted = days.records.get(0).id;
         row(days.recyclerView, 0).performLongClick();
