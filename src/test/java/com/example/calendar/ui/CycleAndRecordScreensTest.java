@@ -140,6 +140,7 @@ public class CycleAndRecordScreensTest {
                 DaysMakeLoveRecordsActivity.newIntent(context, day(-2))).setup().get();
         assertEquals(8, days.records.get(0).hours);
         assertEquals(21, days.records.get(1).hours);
+        int id = days.records.get(0).id;
 
         // Add a record through the picker, at the picker's own hour and protection.
         days.addremind.performClick();
@@ -147,12 +148,12 @@ public class CycleAndRecordScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         picker.findViewById(R.id.exit_queren).performClick();
         assertEquals(3, MakeLoveRecordDao.queryMakeLoveRecords(context, "dateTime=?", new String[]{day(-2)}, null, null).size());
+        assertEquals(0, MakeLoveRecordDao.queryMakeLoveRecords(context, null, null, "id desc", "0,1").get(0).state);
         assertEquals(3, days.recyclerView.getAdapter().getItemCount());
 
         // Edit the 8 o'clock record: one row further on the protection wheel.
         int eight = 0;
-        while (days.records.get(eight).hours != 8) eight++;
-        int id = days.records.get(eight).id;
+        while (days.records.get(eight).id != id) eight++;
         row(days.recyclerView, eight).performClick();
         Dialog editor = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
