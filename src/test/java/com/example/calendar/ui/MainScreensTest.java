@@ -56,13 +56,20 @@ public class MainScreensTest {
         return main.getSupportFragmentManager().findFragmentByTag(main.getString(tabId));
     }
 
-    /** The home card once the calendar built off the UI thread has been posted back. */
-    static MainFragment homeCard(int daysSinceStart) throws InterruptedException {
+    /** The last period start as the guide stores it. */
+    static void guideDone(int daysSinceStart) {
         Calendar start = Calendar.getInstance();
         start.add(Calendar.DATE, -daysSinceStart);
         PrefsUtil.putPref(app(), "menstrualLastTimeYear", start.get(Calendar.YEAR));
         PrefsUtil.putPref(app(), "menstrualLastTimeMonth", start.get(Calendar.MONTH) + 1);
         PrefsUtil.putPref(app(), "menstrualLastTimeDay", start.get(Calendar.DAY_OF_MONTH));
+        PrefsUtil.putPref(app(), "startTime", String.format("%1$d-%2$02d-%3$02d", start.get(Calendar.YEAR),
+                start.get(Calendar.MONTH) + 1, start.get(Calendar.DAY_OF_MONTH)));
+    }
+
+    /** The home card once the calendar built off the UI thread has been posted back. */
+    static MainFragment homeCard(int daysSinceStart) throws InterruptedException {
+        guideDone(daysSinceStart);
         MainFragment home = (MainFragment) tab(launch(), com.deb.jump.R.style.TextAppearance_AppCompat_Widget_PopupMenu_Large);
         for (int i = 0; i < 100 && home.currentstate.getText().length() == 0; i++) {
             Thread.sleep(50);
@@ -73,6 +80,7 @@ public class MainScreensTest {
 
     @Test
     public void tabsSwitchFragments() {
+        guideDone(2);
         MainActivity main = launch();
         assertTrue(tab(main, com.deb.jump.R.style.TextAppearance_AppCompat_Widget_PopupMenu_Large) instanceof MainFragment);
 
