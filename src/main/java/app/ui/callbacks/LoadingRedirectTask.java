@@ -4,9 +4,9 @@ import app.lock.state.LockSettings;
 import app.calendar.util.PrefsUtil;
 
 import com.ralrazo.applock.SecurityPatternActivity2;
-import com.example.calendar.ui.GuideActivity;
 import com.example.calendar.ui.LoadingActivity;
 import com.example.calendar.ui.MainActivity;
+import com.example.calendar.ui.SignInActivity;
 
 public class LoadingRedirectTask implements Runnable {
     public final LoadingActivity activity;
@@ -18,10 +18,10 @@ public class LoadingRedirectTask implements Runnable {
     @Override
     public void run() {
         boolean hasAgreedPrivacy = PrefsUtil.getBoolean(activity, "isMessage", false);
-        // Privacy agreement is checked before the lock, so the guide shows even when a lock is
-        // enabled.
+        // A first run (the guide not yet done) opens sign-in, which leads on to the guide, even when
+        // a lock is enabled.
         if (!hasAgreedPrivacy) {
-            activity.openActivity(activity, GuideActivity.class);
+            activity.openActivity(activity, SignInActivity.class);
         } else if (LockSettings.isLockEnabled(true)) {
             activity.openActivity(activity, SecurityPatternActivity2.class);
         } else {

@@ -11,9 +11,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import app.calendar.data.CalendarRecord;
 import app.calendar.data.MenstruationDao;
+import app.calendar.dialog.DatePickerDialog;
 import app.calendar.dialog.ExitConfirmDialog;
 import app.calendar.dialog.HourPickerDialog;
 import app.calendar.dialog.RotateDialog;
@@ -63,9 +65,9 @@ public class StartScreensTest {
     }
 
     @Test
-    public void launchOpensGuideThenUnlockScreenOrMain() {
+    public void launchOpensSignInThenUnlockScreenOrMain() {
         assertFalse(PrefsUtil.getBoolean(app(), "isAppUpdate", true));
-        assertEquals(GuideActivity.class.getName(), launchTarget());
+        assertEquals(SignInActivity.class.getName(), launchTarget());
 
         PrefsUtil.putPref(app(), "isMessage", true);
         assertEquals(MainActivity.class.getName(), launchTarget());
@@ -90,7 +92,12 @@ public class StartScreensTest {
         guide.menstrualdays.performClick();
         confirm(ShadowDialog.getLatestDialog());
         confirm(ShadowDialog.getLatestDialog());
-        confirm(ShadowDialog.getLatestDialog());
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        idle(0);
+        TextView middleRow = picker.dayView.getChildAt(2).findViewById(R.id.rotate_iv);
+        assertEquals("the day wheel shows the day's number",
+                String.valueOf(start.get(Calendar.DAY_OF_MONTH)), middleRow.getText().toString());
+        confirm(picker);
         guide.start.performClick();
 
         assertEquals(MainActivity.class.getName(),
