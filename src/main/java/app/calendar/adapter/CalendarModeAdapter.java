@@ -195,9 +195,6 @@ public class CalendarModeAdapter extends RecyclerView.Adapter<CalendarModeAdapte
                 // entry is not itself predicted.
                 if (daysBetweenDates <= calendarDayMode2.menstruationCycle && calendarDayMode2.timeState != 4) {
                     mLength = calendarDayMode2.menstruationLength;
-                    // The stored length is always replaced by the adapter's length, so only the
-                    // stored cycle is ever reused.
-                    if (mLength!=menstruationLength) mLength = menstruationLength;
                     mCycle = calendarDayMode2.menstruationCycle;
                 } else {
                     mLength = menstruationLength;

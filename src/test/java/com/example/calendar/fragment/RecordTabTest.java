@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -204,6 +206,22 @@ public class RecordTabTest {
         assertEquals(2, row.flow);
         assertEquals(3, row.dysmenorrhea);
         assertEquals(0, row.mood);
+    }
+
+    @Test
+    public void aPeriodEndedEarlyIsDrawnWithItsStoredLength() throws Exception {
+        start(today.minusDays(3));
+        fragment.switchView.performClick();
+        awaitRebuild();
+        assertEquals(4, rowOn(today.minusDays(3)).menstruationLength);
+        LocalDate next = today.plusDays(1);
+        select(next);
+        assertEquals("Safe days: low chance of pregnancy", fragment.infer.getText().toString());
+        RecyclerView grid = (RecyclerView) fragment.layoutManager.findViewByPosition(
+                (next.getYear() - 1970) * 12 + next.getMonthOfYear() - 1);
+        int offset = CalendarModeAdapter.getStartOffset((CalendarModeAdapter) grid.getAdapter());
+        TextView cell = grid.getLayoutManager().findViewByPosition(offset + next.getDayOfMonth() - 1).findViewById(R.id.date);
+        assertFalse("not drawn as a period day", cell.getCurrentTextColor() == Color.parseColor("#fefefe"));
     }
 
     @Test
