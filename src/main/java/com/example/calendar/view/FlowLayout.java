@@ -141,12 +141,9 @@ public class FlowLayout extends ViewGroup {
                 lineWidth += childWidth;
                 lineHeight = Math.max(lineHeight, childHeight);
             }
-
-            if (i == childCount - 1) {
-                width = Math.max(width, lineWidth);
-                height += lineHeight;
-            }
         }
+        width = Math.max(width, lineWidth);
+        height += lineHeight;
 
         // Only EXACTLY uses the given size. AT_MOST and UNSPECIFIED report the content size
         // without clamping it to the spec.

@@ -135,6 +135,8 @@ public class SymptomScreensTest {
         SymptomActivity again = open(-2, 1);
         assertEquals("[Nausea]", again.selectedSymptoms.toString());
         assertEquals("[Sore throat]", again.symptomsByCategory.get("Custom").toString());
+        View chip = row(again.recyclerView, again.categories.size() - 1).findViewById(R.id.custom_tv1);
+        assertTrue("the own entry shows as a chip", ((View) chip.getParent()).getHeight() >= chip.getHeight());
         again.findViewById(R.id.title_left).performClick();
         assertTrue(rowsOf(-2).isEmpty());
         assertEquals(1, rowsOf(-1).size());
@@ -165,7 +167,7 @@ public class SymptomScreensTest {
         assertEquals("[Sore throat=2, Stiff neck=1]", counts(analysis.detailSymptomList));
 
         TextView first = row(analysis.recyclerView, 0).findViewById(R.id.size);
-        assertEquals("3 times", first.getText().toString());
+        assertEquals("Count: 3", first.getText().toString());
         row(analysis.recyclerView3, 0).performClick();
         assertNull(shadowOf(analysis).getNextStartedActivity());
         row(analysis.recyclerView, 0).performClick();
