@@ -95,7 +95,7 @@ public class LockScreensTest {
         SecuritySetPattern2 set = start(SecuritySetPattern2.class, intent(SecuritySetPattern2.class).putExtra("set", (byte) 2));
         SecurityPatternView grid = set.findViewById(ViewIds.lpv_lock);
         draw(grid, 0, 1, 2, 5);
-        assertEquals("Draw the pattern again to confirm", text(set, ViewIds.tip));
+        assertEquals("Draw your unlock pattern", text(set, ViewIds.tip));
         draw(grid, 0, 1, 2, 5);
         assertTrue(set.isFinishing());
         assertTrue(LockSettings.isPatternSet());
@@ -118,6 +118,7 @@ public class LockScreensTest {
         draw(grid, 0, 1);
         assertEquals("Connect at least 3 dots", text(set, ViewIds.tip));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Draw your unlock pattern", text(set, ViewIds.tip));
         draw(grid, 0, 1, 2);
         draw(grid, 6, 7, 8);
         assertEquals("The patterns don't match, try again", text(set, ViewIds.tip));
@@ -166,6 +167,7 @@ public class LockScreensTest {
         SecurityPatternActivity2 unlock = start(SecurityPatternActivity2.class, intent(SecurityPatternActivity2.class));
         View screen = unlock.getWindow().getDecorView();
         NumberDot dots = screen.findViewWithTag("passwd_dot_id");
+        assertEquals("no lockout box shows", 0, screen.findViewById(ViewIds.error_lin).getHeight());
         View one = screen.findViewWithTag("button1");
         for (int i = 1; i < 30; i++) {
             tap(screen, one);
