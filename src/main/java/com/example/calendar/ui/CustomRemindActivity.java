@@ -246,8 +246,9 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
             } else {
                 // Saves only when something differs from originalAlarm. If nothing changed, the
                 // page closes without setting a result.
+                // The note is read first, so a new title alone counts as a change.
+                alarmData.note = editText.getText().toString();
                 if (isChanged()) {
-                    alarmData.note = editText.getText().toString();
                     alarmData.timestamp = ReminderAlarmHelper.nextAlarmTime(this, alarmData);
                     // Saving on back always enables the reminder before scheduling it.
                     alarmData.hasMenstruation = true;

@@ -117,6 +117,9 @@ public class RemindScreensTest {
         CustomRemindActivity edit = Robolectric.buildActivity(CustomRemindActivity.class,
                 CustomRemindActivity.newIntent(context, 2, saved)).setup().get();
         assertEquals("09:15", edit.time.getText().toString());
+        edit.editText.setText("Take two pills"); // only the title changes
+        edit.onBackPressed();
+        assertEquals("Take two pills", RemindRows.byId(context, saved.recordId).note);
         edit.title_right.performClick();
         confirm(ShadowDialog.getLatestDialog());
         assertTrue(ReminderDao.getAllReminders(context).isEmpty());
