@@ -157,10 +157,10 @@ public class AllRemindActivity extends MyBaseActivity implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only 2000 triggers a reload. 1000 with RESULT_OK does nothing, and the other request
-        // codes used below are not checked.
-        if (requestCode == 1000 && resultCode == RESULT_OK) {}
-        else if (requestCode == 2000 && resultCode == RESULT_OK) {
+        // RESULT_OK from any editor started here (1000-1040, 2000, 3000) reloads the list, so a
+        // reopened editor gets the stored record.
+        if ((requestCode == 1000 || requestCode == 1010 || requestCode == 1020 || requestCode == 1030
+                || requestCode == 1040 || requestCode == 2000 || requestCode == 3000) && resultCode == RESULT_OK) {
             loadReminders();
         }
     }

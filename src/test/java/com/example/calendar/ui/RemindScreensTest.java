@@ -158,11 +158,14 @@ public class RemindScreensTest {
     }
 
     @Test
-    public void periodStartKeepsTheChosenAdvanceAndTime() {
+    public void periodStartKeepsTheChosenAdvanceAndTime() throws Exception {
         PrefsUtil.put(context, "menstrualStartAdvance", 2);
         MenstruationRecord start = RemindRows.add(context, PERIOD_START, true, 20, 0, "Customize");
-        PeriodRemindActivity activity = Robolectric.buildActivity(PeriodRemindActivity.class,
-                PeriodRemindActivity.newIntent(context, 1, PERIOD_START, start)).setup().get();
+        AllRemindActivity list = Robolectric.buildActivity(AllRemindActivity.class).setup().get();
+        RemindRows.waitForRows(list.recyclerView, 1);
+        RemindRows.row(list.recyclerView, 0).performClick();
+        Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
+        PeriodRemindActivity activity = Robolectric.buildActivity(PeriodRemindActivity.class, open).setup().get();
         assertEquals("2 day(s) before, 20:00", activity.advance_time.getText().toString());
 
         activity.advance_time_ll.performClick();
@@ -174,6 +177,15 @@ public class RemindScreensTest {
         assertEquals("3 day(s) before, 08:30", activity.advance_time.getText().toString());
         activity.onBackPressed();
 
+        // the list reloads, so the reopened screen shows 08:30 and leaving keeps it
+        shadowOf(list).receiveResult(open, Activity.RESULT_OK, null);
+        for (int i = 0; i < 500 && list.reminders.get(0).state != 8; i++) {
+            Thread.sleep(10);
+        }
+        RemindRows.row(list.recyclerView, 0).performClick();
+        activity = Robolectric.buildActivity(PeriodRemindActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("3 day(s) before, 08:30", activity.advance_time.getText().toString());
+        activity.onBackPressed();
         MenstruationRecord stored = RemindRows.byId(context, start.recordId);
         assertEquals(8, stored.state);
         assertEquals(30, stored.menstruationState);
