@@ -78,10 +78,10 @@ public class AlarmManager {
         }
     }
 
+    /** A listener replaces an earlier one of its class, so one alarm reaches one LoadingActivity. */
     public static void addAlarmListener(IntervalListener listener) {
-        if (!alarmListeners.contains(listener)) {
-            alarmListeners.add(listener);
-        }
+        alarmListeners.removeIf(l -> l.getClass() == listener.getClass());
+        alarmListeners.add(listener);
     }
 
     public static List<WorkerStateListener> getForegroundListeners() {

@@ -68,6 +68,7 @@ public class RemindAlertTest {
         Intent alert = null;
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (AlertAlarmActivity.class.getName().equals(next.getComponent().getClassName())) {
+                assertNull(alert); // one alarm, one alert
                 alert = next;
             }
         }
@@ -84,8 +85,10 @@ public class RemindAlertTest {
     @Test
     public void dueReminderOpensItsAlertThroughLoadingActivity() {
         ShadowAlarmManager.setAutoSchedule(true);
-        // the launch screen listens to the alarm library
-        Robolectric.buildActivity(LoadingActivity.class).setup();
+        // the launch screen listens to the alarm library, however often it was created
+        for (int i = 0; i < 3; i++) {
+            Robolectric.buildActivity(LoadingActivity.class).setup();
+        }
         MenstruationRecord reminder = dueSoon("Only once");
 
         ReminderAlarmHelper.scheduleAlarm(context, reminder);
