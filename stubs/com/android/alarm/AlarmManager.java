@@ -3,13 +3,14 @@
 package com.android.alarm;
 
 import android.app.PendingIntent;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.SystemClock;
 import android.util.Log;
+
+import app.screenlock.ScreenStateReceiver;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -52,7 +53,7 @@ public class AlarmManager {
         }
     }
 
-    /** Starts watching the screen: foreground listeners hear whether it is locked. */
+    /** Starts watching the screen: the app's ScreenStateReceiver hears screen on, screen off and unlock. */
     public static synchronized void startAlarmService(Context context) {
         Context app = context.getApplicationContext();
         if (serviceContext == app) {
@@ -61,15 +62,8 @@ public class AlarmManager {
         serviceContext = app;
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
-        app.registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context c, Intent intent) {
-                boolean locked = Intent.ACTION_SCREEN_OFF.equals(intent.getAction());
-                for (WorkerStateListener listener : foregroundListeners) {
-                    listener.onWorkerStateChanged(locked);
-                }
-            }
-        }, filter);
+        filter.addAction(Intent.ACTION_USER_PRESENT);
+        app.registerReceiver(new ScreenStateReceiver(), filter);
     }
 
     public static void addForegroundListener(WorkerStateListener listener) {

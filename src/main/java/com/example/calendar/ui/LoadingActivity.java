@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import alarm.service.ServiceLauncher;
+
 import app.calendar.data.MenstruationRecord;
 import app.calendar.data.ReminderDao;
 import app.calendar.util.ReminderAlarmHelper;
@@ -13,6 +15,7 @@ import app.ui.callbacks.LoadingRedirectTask;
 import com.android.alarm.AlarmManager;
 import com.android.client.AndroidSdk;
 import com.android.common.SdkLog;
+import com.example.calendar.service.AlarmAlertService;
 
 import game.jiujiuliuliu.yule.R;
 
@@ -37,6 +40,7 @@ public class LoadingActivity extends MyBaseActivity implements AlarmManager.Work
         handler.postDelayed(new LoadingRedirectTask(LoadingActivity.this), 500);
 
         AlarmManager.startAlarmService(this);
+        new ServiceLauncher(this, AlarmAlertService.class, 0).run();
         AlarmManager.addForegroundListener(this);
         AlarmManager.addAlarmListener(this);
     }

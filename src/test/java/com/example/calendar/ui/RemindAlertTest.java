@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import app.calendar.data.MenstruationRecord;
 import app.calendar.util.ReminderAlarmHelper;
+import app.screenlock.ScreenStateReceiver;
 
 import com.example.calendar.receiver.BootReceiver;
 import com.example.calendar.service.AlarmAlertService;
@@ -89,6 +90,9 @@ public class RemindAlertTest {
         for (int i = 0; i < 3; i++) {
             Robolectric.buildActivity(LoadingActivity.class).setup();
         }
+        // a launch starts the alarm service and registers the screen receiver (screen on/off, unlock)
+        assertEquals(AlarmAlertService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_USER_PRESENT)).get(0) instanceof ScreenStateReceiver);
         MenstruationRecord reminder = dueSoon("Only once");
 
         ReminderAlarmHelper.scheduleAlarm(context, reminder);
