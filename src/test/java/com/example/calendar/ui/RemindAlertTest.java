@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import app.calendar.data.MenstruationRecord;
 import app.calendar.util.ReminderAlarmHelper;
+import app.screenlock.ScreenStateReceiver;
 
 import com.example.calendar.receiver.BootReceiver;
 import com.example.calendar.service.AlarmAlertService;
@@ -68,6 +69,7 @@ public class RemindAlertTest {
         Intent alert = null;
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (AlertAlarmActivity.class.getName().equals(next.getComponent().getClassName())) {
+                assertNull(alert); // one alarm, one alert
                 alert = next;
             }
         }
@@ -84,8 +86,13 @@ public class RemindAlertTest {
     @Test
     public void dueReminderOpensItsAlertThroughLoadingActivity() {
         ShadowAlarmManager.setAutoSchedule(true);
-        // the launch screen listens to the alarm library
-        Robolectric.buildActivity(LoadingActivity.class).setup();
+        // the launch screen listens to the alarm library, however often it was created
+        for (int i = 0; i < 3; i++) {
+            Robolectric.buildActivity(LoadingActivity.class).setup();
+        }
+        // a launch starts the alarm service and registers the screen receiver (screen on/off, unlock)
+        assertEquals(AlarmAlertService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_USER_PRESENT)).get(0) instanceof ScreenStateReceiver);
         MenstruationRecord reminder = dueSoon("Only once");
 
         ReminderAlarmHelper.scheduleAlarm(context, reminder);
