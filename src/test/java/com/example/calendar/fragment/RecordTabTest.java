@@ -117,10 +117,16 @@ public class RecordTabTest {
         int page = (day.getYear() - 1970) * 12 + day.getMonthOfYear() - 1;
         fragment.recyclerView.smoothScrollToPosition(page);
         idle();
+        cell(day).performClick();
+        idle();
+    }
+
+    /** The day's cell in the month grid that is shown. */
+    View cell(LocalDate day) {
+        int page = (day.getYear() - 1970) * 12 + day.getMonthOfYear() - 1;
         RecyclerView grid = (RecyclerView) fragment.layoutManager.findViewByPosition(page);
         int offset = CalendarModeAdapter.getStartOffset((CalendarModeAdapter) grid.getAdapter());
-        grid.getLayoutManager().findViewByPosition(offset + day.getDayOfMonth() - 1).performClick();
-        idle();
+        return grid.getLayoutManager().findViewByPosition(offset + day.getDayOfMonth() - 1);
     }
 
     void tap(AnimationView view, int index) {
@@ -217,11 +223,8 @@ public class RecordTabTest {
         LocalDate next = today.plusDays(1);
         select(next);
         assertEquals("Safe days: low chance of pregnancy", fragment.infer.getText().toString());
-        RecyclerView grid = (RecyclerView) fragment.layoutManager.findViewByPosition(
-                (next.getYear() - 1970) * 12 + next.getMonthOfYear() - 1);
-        int offset = CalendarModeAdapter.getStartOffset((CalendarModeAdapter) grid.getAdapter());
-        TextView cell = grid.getLayoutManager().findViewByPosition(offset + next.getDayOfMonth() - 1).findViewById(R.id.date);
-        assertFalse("not drawn as a period day", cell.getCurrentTextColor() == Color.parseColor("#fefefe"));
+        TextView date = cell(next).findViewById(R.id.date);
+        assertFalse("not drawn as a period day", date.getCurrentTextColor() == Color.parseColor("#fefefe"));
     }
 
     @Test
