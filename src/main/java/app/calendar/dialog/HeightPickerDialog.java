@@ -127,9 +127,10 @@ public final class HeightPickerDialog extends BottomDialog {
             heightValue = 30;
             decimalValue = 5;
         } else {
-            // Rows start at 20, so 65.x lands on row 45; the int cast drops the fraction.
+            // Rows start at 20, so 65.x lands on row 45; the int cast drops the fraction, whose
+            // digit is rounded, since a float such as 50.1f lies just below 50.1.
             heightValue = (int) selectedHeight - 20;
-            decimalValue = (int) ((selectedHeight - heightValue) * 10);
+            decimalValue = Math.round((selectedHeight - (int) selectedHeight) * 10);
         }
         heightAdapter = new WheelAdapter2(getContext(), 20, 150, heightValue, unit1);
         decimalAdapter = new WheelAdapter2(getContext(), 0, 9, decimalValue, unit2);

@@ -150,9 +150,10 @@ public final class TemperatureDialog extends BottomDialog {
             monthPosition = 2;
             dayPosition = 28;
         }else{
-            // Offset from the wheel minimum of 35. For example, 37.2 gives 2.
+            // Offset from the wheel minimum of 35. For example, 37.2 gives 2, and its hundredths
+            // are rounded, since a float such as 37.28f lies just below 37.28.
             monthPosition = (int)temperature - 35;
-            dayPosition = (int)((temperature - monthPosition) * 100);
+            dayPosition = Math.round((temperature - (int)temperature) * 100);
         }
 
         monthAdapter = new WheelAdapter2(getContext(), 35,42,monthPosition,integerLabel);
