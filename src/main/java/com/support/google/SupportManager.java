@@ -9,6 +9,7 @@ import com.android.common.SdkLog;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Set;
 
 import javax.crypto.Cipher;
@@ -42,7 +43,7 @@ public final  class SupportManager {
         // Pad a short key up to 32 bytes with '0' characters
         if( key != null && key.length() < 32 ) {
             byte[] miniIv = new byte[32 - key.length()];
-            System.arraycopy(iv, 0, miniIv, 0, miniIv.length);
+            Arrays.fill(miniIv, (byte) '0');
             key += new String(miniIv);
         }
 

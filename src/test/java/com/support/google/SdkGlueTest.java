@@ -36,6 +36,11 @@ public class SdkGlueTest {
         assertNotEquals("cycle 28 days", secret);
         assertEquals("cycle 28 days", SupportManager.decrypt(secret));
         assertEquals(1, extras.size());
+
+        // a key shorter than 16 characters is padded as well
+        activity.getSharedPreferences(".cache", 0).edit().putString("__KEY__", "k3y").commit();
+        SupportManager.initialize(activity, extras::add);
+        assertEquals("cycle 28 days", SupportManager.decrypt(SupportManager.encrypt("cycle 28 days")));
     }
 
     @Test
