@@ -58,9 +58,10 @@ public class AdAndDateUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // Gives day2 minus day1 in whole days, truncated toward zero. For example, day1 four days
-        // before day2 gives 4, and the reverse order gives -4.
-        long betweenDays=(eday.getTime()-bday.getTime())/(1000*3600*24);
+        // Gives day2 minus day1 in whole days, rounded, as a daylight saving change makes one day
+        // 23 or 25 hours long. For example, day1 four days before day2 gives 4, and the reverse
+        // order gives -4.
+        long betweenDays=Math.round((eday.getTime()-bday.getTime())/(1000*3600*24.0));
         return (int) betweenDays;
     }
 
@@ -87,8 +88,9 @@ public class AdAndDateUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // Positive when start is after today; a start three days ahead gives 3.
-        long betweenDays=(bday.getTime()-eday.getTime())/(1000*3600*24);
+        // Positive when start is after today; a start three days ahead gives 3. Rounded, as for
+        // daysBetweenDates.
+        long betweenDays=Math.round((bday.getTime()-eday.getTime())/(1000*3600*24.0));
         return (int)betweenDays;
     }
     /**

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import org.joda.time.LocalDate;
 import org.junit.Test;
 
+import java.util.TimeZone;
+
 public class DateRangeUtilTest {
     @Test
     public void countsMonthsAcrossAYearBoundary() {
@@ -13,5 +15,16 @@ public class DateRangeUtilTest {
         LocalDate start = new LocalDate("1970-01-01");
         assertEquals(971, DateRangeUtil.daysBetween(start, new LocalDate("2050-12-31")));
         assertEquals(12 * 56 + 11, DateRangeUtil.daysBetween(start, new LocalDate("2026-12-15")));
+    }
+
+    @Test
+    public void countsWholeDaysOverTheStartOfSummerTime() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            assertEquals(2, AdAndDateUtil.daysBetweenDates("2024-03-09", "2024-03-11"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
