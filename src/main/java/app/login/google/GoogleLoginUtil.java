@@ -33,11 +33,11 @@ public class GoogleLoginUtil {
 
     public void signIn(Activity activity, FragmentActivity fragmentActivity) {
         try {
-            // Any previous client is released first, because one activity can auto-manage only one
-            // client at a time and a second enableAutoManage call would throw.
+            // Any previous client is released first, connected or not, because one activity can
+            // auto-manage only one client at a time and a second enableAutoManage call would throw.
             if (apiClient != null) {
+                apiClient.stopAutoManage(fragmentActivity);
                 if (apiClient.isConnected()) {
-                    apiClient.stopAutoManage(fragmentActivity);
                     apiClient.disconnect();
                 }
                 apiClient = null;
