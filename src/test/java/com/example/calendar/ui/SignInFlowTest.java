@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.view.View;
 
 import app.calendar.util.PrefsUtil;
+import app.login.google.ConnectionFailedListener;
+import app.login.google.GoogleLoginUtil;
+
+import com.google.android.gms.common.ConnectionResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +54,7 @@ public class SignInFlowTest {
                 .putExtra("displayName", "Amy").putExtra("photoUrl", "content://photos/amy"));
 
         assertTrue(PrefsUtil.getBoolean(activity, "google_login_state", false));
+        assertEquals("Signed in", ShadowToast.getTextOfLatestToast());
         assertEquals("Amy", PrefsUtil.getString(activity, "accountEmail", null));
         assertEquals("content://photos/amy", PrefsUtil.getString(activity, "accountPhotoUrl", null));
         assertEquals(GuideActivity.class.getName(), opened(activity));
@@ -98,6 +103,10 @@ public class SignInFlowTest {
         assertEquals(2, ShadowToast.shownToastCount());
         assertFalse(PrefsUtil.getBoolean(activity, "google_login_state", false));
         assertFalse(activity.isFinishing());
+
+        // Play services report that the client could not connect
+        new ConnectionFailedListener(GoogleLoginUtil.getInstance(), activity).onConnectionFailed(new ConnectionResult(7));
+        assertEquals("Could not connect to Google", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
