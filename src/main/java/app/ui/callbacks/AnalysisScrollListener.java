@@ -21,8 +21,9 @@ public class AnalysisScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // listSize is the first visible position plus one, e.g. first visible 3 gives listSize 4.
+        // With no visible item (NO_POSITION) it is 0, and nothing is selected or refreshed.
         AnalysisActivity.setListSize(activity, AnalysisActivity.getChartLayoutManager(activity).findFirstVisibleItemPosition()+1);
-        if (AnalysisActivity.getListSize(activity) >= 0) {
+        if (AnalysisActivity.getListSize(activity) > 0) {
             Log.e("chfq","=="+"lastPosition"+"=="+ AnalysisActivity.getListSize(activity));
             // The chart adapter takes the one-based value, while the cart adapter and its scroll
             // take the zero-based one.
