@@ -126,9 +126,12 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DayVie
         // endOffset positions, e.g. 33 and 34 of 35 when endOffset is 2.
         if (position < startOffset || (getItemCount() - position) <= endOffset) {
             // INVISIBLE rather than GONE keeps the cell's space, so later days stay in their
-            // weekday column.
+            // weekday column. The whole cell hides, so a reused holder shows no earlier day's
+            // icons, marker or background.
+            holder.itemView.setVisibility(View.INVISIBLE);
             DayViewHolder.getDayText(holder).setVisibility(View.INVISIBLE);
         } else {
+            holder.itemView.setVisibility(View.VISIBLE);
             DayViewHolder.getDayText(holder).setVisibility(View.VISIBLE);
             // With startOffset 3, position 3 gives day 1.
             int day = (position - startOffset + 1);
@@ -310,7 +313,8 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DayVie
             DayViewHolder.getDayLayout(holder).setBackgroundResource(com.deb.jump.R.id.search_voice_btn);
         }
         // The selection background replaces every background set above. The inner view is shown
-        // only for states 1 and 2 on days not in timeState 1.
+        // only for states 1 and 2 on days not in timeState 1, and hidden on every other day.
+        DayViewHolder.getInsideView(holder).setVisibility(View.GONE);
         if (selectedDay == day) {
             DayViewHolder.getDayLayout(holder).setBackgroundResource(com.deb.jump.R.id.search_plate);
             if (mode.state == 2 || mode.state == 1) {

@@ -120,8 +120,12 @@ public class CalendarModeAdapter extends RecyclerView.Adapter<CalendarModeAdapte
         // Trailing blanks are the last endOffset positions, e.g. 33 and 34 of 35 when endOffset is
         // 2.
         if (position < startOffset || (getItemCount() - position) <= endOffset) {
+            // The whole cell hides, so a reused holder shows no earlier day's icons, marker or
+            // background.
+            holder.itemView.setVisibility(View.INVISIBLE);
             DayViewHolder.getDayText(holder).setVisibility(View.INVISIBLE);
         } else {
+            holder.itemView.setVisibility(View.VISIBLE);
             DayViewHolder.getDayText(holder).setVisibility(View.VISIBLE);
             // With startOffset 3, position 3 gives day 1.
             int day = (position - startOffset + 1);
@@ -313,7 +317,9 @@ public class CalendarModeAdapter extends RecyclerView.Adapter<CalendarModeAdapte
             DayViewHolder.getDayText(holder).setTextColor(Color.parseColor("#52000000"));
             DayViewHolder.getDayLayout(holder).setBackgroundResource(com.deb.jump.R.id.search_voice_btn);
         }
-        // The selection background replaces every earlier background.
+        // The selection background replaces every earlier background. The inner view shows only
+        // on a selected day of state 1 or 2, so a reused holder hides it on every other day.
+        DayViewHolder.getInsideView(holder).setVisibility(View.GONE);
         if (selectedDay == day) {
             DayViewHolder.getDayLayout(holder).setBackgroundResource(com.deb.jump.R.id.search_plate);
             if (dayMode.state == 2 || dayMode.state == 1) {
