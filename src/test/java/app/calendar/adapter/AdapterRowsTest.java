@@ -1,5 +1,6 @@
 package app.calendar.adapter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,9 @@ import com.example.calendar.modes.CalendarDayMode2;
 import com.example.calendar.modes.CalendarMode;
 
 import game.jiujiuliuliu.yule.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,5 +95,25 @@ public class AdapterRowsTest {
         mode.arrayMap = mode.arrayMapOtherState = january();
         aReusedDayCellShowsOnlyItsOwnDay(new CalendarModeAdapter(context, 600, 2, 5, 28, mode));
         aReusedDayCellShowsOnlyItsOwnDay(new CalendarAdapter(context, 600, 2, 5, 28, january()));
+    }
+
+    @Test
+    public void repeatRowsAndSymptomTagsShowTheirTextsAndImages() {
+        RepeatAdapter repeat = new RepeatAdapter(context, new boolean[7]);
+        RepeatAdapter.RepeatViewHolder row = repeat.onCreateViewHolder(new FrameLayout(context), 0);
+        repeat.onBindViewHolder(row, 1);
+        assertEquals("Every Monday", row.weekLabel.getText().toString());
+        repeat.onBindViewHolder(row, 5);
+        assertEquals("Every Friday", row.weekLabel.getText().toString());
+
+        // The custom row's option tags: plain, then marked on the first tap.
+        SymptomAdapter2<?, ?> symptoms = new SymptomAdapter2<>(context, new HashMap<>(), new ArrayList<>(), new HashMap<>());
+        TextView tag = new TextView(context);
+        symptoms.styleTagView(tag, "Custom");
+        assertNotNull(tag.getBackground());
+        tag.performClick();
+        assertNotNull(tag.getBackground());
+        assertEquals(0xffed737e, tag.getCurrentTextColor());
+        assertNotNull(tag.getCompoundDrawables()[2]);
     }
 }

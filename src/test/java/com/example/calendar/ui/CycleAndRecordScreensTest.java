@@ -5,6 +5,7 @@ import static com.example.calendar.ui.SymptomScreensTest.row;
 import static com.example.calendar.ui.SymptomScreensTest.storePeriodStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -92,6 +93,10 @@ public class CycleAndRecordScreensTest {
         assertEquals(1, activity.cartAdapter.selectedPosition);
         row(activity.recyclerView, 2).performClick();
         assertEquals(1, activity.cartAdapter.selectedPosition);
+        View bar = row(activity.recyclerViewCart, 1);
+        assertEquals("28 days", text(bar, R.id.selectValue));
+        assertNotNull(bar.findViewById(R.id.cart).getBackground());
+        assertNotNull(row(activity.recyclerViewCart, 0).findViewById(R.id.cart).getBackground());
 
         // The detail panel shows the second cycle: 6 days, heavy flow, moderate pain.
         activity.listSize = 2;
@@ -134,12 +139,14 @@ public class CycleAndRecordScreensTest {
         RecyclerView list = all.recyclerView;
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(day(-1), text(row(list, 0), R.id.date));
+        assertEquals("No protection", text(row(list, 0), R.id.safetymeasures));
         assertEquals(context.getString(com.deb.jump.R.style.Widget_AppCompat_Button_Borderless), text(row(list, 1), R.id.physiology));
 
         DaysMakeLoveRecordsActivity days = Robolectric.buildActivity(DaysMakeLoveRecordsActivity.class,
                 DaysMakeLoveRecordsActivity.newIntent(context, day(-2))).setup().get();
         assertEquals(8, days.records.get(0).hours);
         assertEquals(21, days.records.get(1).hours);
+        assertEquals("Record 2", text(row(days.recyclerView, 1), R.id.position));
         int id = days.records.get(0).id;
 
         // Add a record through the picker, at the picker's own hour and protection.
@@ -158,6 +165,7 @@ public class CycleAndRecordScreensTest {
         Dialog editor = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView protection = editor.findViewById(R.id.recyclerView);
+        assertEquals("Condom", text(protection.getLayoutManager().findViewByPosition(3), R.id.rotate_iv));
         protection.scrollBy(0, protection.getHeight() / 5);
         editor.findViewById(R.id.exit_queren).performClick();
         MakeLoveRecord edited = MakeLoveRecordDao.queryMakeLoveRecords(context, "id=?", new String[]{"" + id}, null, null).get(0);
