@@ -45,7 +45,9 @@ public class AdapterRowsTest {
             day.menstruationStartTime = "2020-01-02";
             day.menstruationLength = 5;
             day.mood = day.symptom = d[0] == 2;
-            day.makeLoveState = d[0] == 2 ? 1 : 0;
+            day.temperature = d[0] == 3;
+            day.flow = d[0] == 4;
+            day.makeLoveState = d[0] == 4 ? 0 : d[0] - 1;
             days.put("2020-01-0" + d[0], day);
         }
         return days;
@@ -62,7 +64,11 @@ public class AdapterRowsTest {
         return holder.itemView.findViewById(id).getBackground();
     }
 
-    /** 2 January is selected: a period start with marks; the 3rd a predicted period day; the 4th ovulation. */
+    private static Drawable image(RecyclerView.ViewHolder holder, int id) {
+        return ((ImageView) holder.itemView.findViewById(id)).getDrawable();
+    }
+
+    /** The 2nd (selected) starts a period, the 3rd is a predicted period day, the 4th ovulation; each with marks. */
     private <VH extends RecyclerView.ViewHolder> void aReusedDayCellShowsOnlyItsOwnDay(RecyclerView.Adapter<VH> adapter) {
         VH holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
         adapter.onBindViewHolder(holder, 3);
@@ -70,7 +76,7 @@ public class AdapterRowsTest {
         adapter.onBindViewHolder(holder, 4);
         for (int id : MARKS) {
             assertTrue(shown(holder, id));
-            assertNotNull(((ImageView) holder.itemView.findViewById(id)).getDrawable());
+            assertNotNull(image(holder, id));
         }
         assertTrue(shown(holder, R.id.inside_bj));
         assertNotNull(background(holder, R.id.inside_bj));
@@ -79,8 +85,11 @@ public class AdapterRowsTest {
         adapter.onBindViewHolder(holder, 5);
         assertFalse("the highlight stays on the selected day", shown(holder, R.id.inside_bj));
         assertNotNull(background(holder, R.id.day_item_fl));
+        assertNotNull(image(holder, R.id.mood));
+        assertNotNull(image(holder, R.id.makelove));
         adapter.onBindViewHolder(holder, 6);
-        assertNotNull(((ImageView) holder.itemView.findViewById(R.id.start)).getDrawable());
+        assertNotNull(image(holder, R.id.mood));
+        assertNotNull(image(holder, R.id.start));
 
         adapter.onBindViewHolder(holder, 4);
         adapter.onBindViewHolder(holder, 0);
