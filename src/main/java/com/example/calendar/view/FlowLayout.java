@@ -26,11 +26,17 @@ public class FlowLayout extends ViewGroup {
     }
 
     /**
-     * Children get MarginLayoutParams. The casts in onLayout and onMeasure depend on this.
+     * Children get MarginLayoutParams, from a layout or when added in code without any. The casts
+     * in onLayout and onMeasure depend on this.
      */
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    public LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override

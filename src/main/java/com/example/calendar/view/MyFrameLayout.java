@@ -158,9 +158,9 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
     @Override
     public boolean onNestedPreFling(View target, float velocityX, float velocityY) {
         childTop = listView.getTop();
-        // A fling is consumed while the list top is still below collapsedHeight, so the list only
-        // flings its own content once the parent has collapsed.
-        if (childTop > collapsedHeight) {
+        // A fling is consumed while the list top is still below the collapsed row and the header,
+        // so the list only flings its own content once the parent has collapsed.
+        if (childTop > collapsedHeight + bottomHeight) {
             return true;
         }
         return false;
@@ -215,10 +215,10 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
             // A list top of 0 is treated as the first layout and gets the default position.
             // Otherwise the current top is kept so a relayout does not undo a scroll. Unscaled:
             // 132 * 6 + 6 = 798 for six rows, or 666 for fewer.
-            childTop = listView.getTop() == 0 ? (weekMode == 6 ? expandedHeight : expandedHeight - ScreenAdapter.scaleHeight(132)) + ScreenAdapter.scaleHeight(3) * 2 : listView.getTop();
+            childTop = listView.getTop() == 0 ? (weekMode == 6 ? expandedHeight : expandedHeight - ScreenAdapter.scaleHeight(132)) + ScreenAdapter.scaleHeight(3) * 2 : listView.getTop() - bottomHeight;
         } else {
             currentTop = -getMonthCalendarOffset();
-            childTop = listView.getTop() == 0 ? collapsedHeight : listView.getTop();
+            childTop = listView.getTop() == 0 ? collapsedHeight : listView.getTop() - bottomHeight;
         }
         // MonthCalendarView布局
         monthView.layout(0, currentTop, width, currentTop + expandedHeight + ScreenAdapter.scaleHeight(3) * 2);
@@ -299,7 +299,7 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
             ViewCompat.canScrollVertically(listView, -1);
         }
 
-        if (childTop == expandedHeight) {
+        if (childTop == expandedHeight + bottomHeight) {
             scrollState = 100;
         }
     }
