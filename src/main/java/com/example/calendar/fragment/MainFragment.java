@@ -1,6 +1,8 @@
 package com.example.calendar.fragment;
 
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -81,7 +83,8 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
         // Zero-pads month and day, so month 3 day 7 gives "-03-07". todayString must match the
         // stored dateTime text and the arrayMap keys exactly.
         datePattern = "%1$d-%2$02d-%3$02d";
-        // Computed once here. Every later method reuses it without recomputing.
+        // Computed here and again where today is used (getTodayRecord, refreshState), so a page
+        // left open past midnight uses the new day.
         todayString = String.format(datePattern,calendar.get(Calendar.YEAR),(calendar.get(Calendar.MONTH)+1),calendar.get(Calendar.DAY_OF_MONTH));
 
         //监听数据变化
@@ -128,6 +131,7 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
      */
     public final CalendarRecord getTodayRecord() {
         calendar.setTimeInMillis(System.currentTimeMillis());
+        todayString = String.format(datePattern,calendar.get(Calendar.YEAR),(calendar.get(Calendar.MONTH)+1),calendar.get(Calendar.DAY_OF_MONTH));
         calendar.set(Calendar.HOUR_OF_DAY,0);
         calendar.set(Calendar.MINUTE,0);
         calendar.set(Calendar.SECOND,0);
@@ -281,6 +285,8 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
      */
     public final void refreshState(CalendarMode calendarMode) {
         int days;
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        todayString = String.format(datePattern,calendar.get(Calendar.YEAR),(calendar.get(Calendar.MONTH)+1),calendar.get(Calendar.DAY_OF_MONTH));
         List<CalendarRecord> recordList = MenstruationDao.query(getContext(),"menstruationState=?",new String[]{"1"},"dateTimeLong desc",null);
         int menstrualDays_ = menstrualDays;//月经持续时间
         String oldDateTime;
@@ -408,10 +414,11 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
 
 
     /**
-     * The fragment must be attached: getActivity() returns null otherwise.
+     * Posts to the main looper, so a mode built after the fragment left its activity still
+     * reaches the other tabs.
      */
     public final void postToUiThread(final CalendarMode calendarMode) {
-        getActivity().runOnUiThread(new MainModeRunnable(this,calendarMode));
+        new Handler(Looper.getMainLooper()).post(new MainModeRunnable(this,calendarMode));
     }
 
 

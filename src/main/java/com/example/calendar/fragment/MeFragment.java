@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.widget.Toast;
@@ -261,10 +263,11 @@ public class MeFragment extends BaseFragment implements OptionAdapter.OnItemClic
         }
     }
     /**
-     * The fragment must be attached: getActivity() returns null otherwise.
+     * Posts to the main looper, so a mode built after the fragment left its activity still
+     * reaches the other tabs.
      */
     public final void postToUiThread(final CalendarMode calendarMode) {
-        getActivity().runOnUiThread(new MeModeRunnable(this,calendarMode));
+        new Handler(Looper.getMainLooper()).post(new MeModeRunnable(this,calendarMode));
     }
 
     @Override

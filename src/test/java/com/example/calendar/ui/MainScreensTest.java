@@ -3,6 +3,7 @@ package com.example.calendar.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,19 +11,25 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.calendar.data.MenstruationDao;
 import app.calendar.data.ReminderDao;
 import app.calendar.dialog.ExitConfirmDialog;
 import app.calendar.dialog.RotateDialog;
+import app.calendar.live.CalendarModeLiveData;
+import app.calendar.util.CalendarModeBuilder;
 import app.calendar.util.PrefsUtil;
 import app.ui.callbacks.MainStartupTask;
 
 import com.example.calendar.fragment.MainFragment;
 import com.example.calendar.fragment.MeFragment;
 import com.example.calendar.fragment.RecordFragment;
+import com.example.calendar.modes.CalendarMode;
 
 import game.jiujiuliuliu.yule.R;
 
@@ -151,12 +158,38 @@ public class MainScreensTest {
     }
 
     @Test
+    public void hasItComeOnAPageOpenedYesterdayRecordsToday() throws InterruptedException {
+        MainFragment home = homeCard(11);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -1);
+        home.todayString = String.format(home.datePattern, day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
+        home.switchView.performClick();
+        day.add(Calendar.DATE, 1);
+        String today = String.format(home.datePattern, day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
+        assertEquals(1, MenstruationDao.query(app(), "dateTime=?", new String[]{today}, null, null).size());
+    }
+
+    @Test
+    public void aCalendarBuiltAfterTheHomeTabLeftStillReachesTheTabs() throws InterruptedException {
+        MainFragment home = homeCard(2);
+        home.getFragmentManager().beginTransaction().remove(home).commitNow();
+        CalendarMode mode = CalendarModeBuilder.createCalendarMode(app());
+        MainFragment.dispatchMode(home, mode);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(mode, CalendarModeLiveData.getInstance().getValue());
+    }
+
+    @Test
     public void meTabItemsOpenTheirScreens() {
         MainActivity main = launch();
         main.me.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         MeFragment me = (MeFragment) tab(main, com.deb.jump.R.style.Widget_AppCompat_ActionBar_Solid);
         RecyclerView grid = me.recyclerView;
+        View settings = grid.findViewHolderForAdapterPosition(0).itemView, feedback = grid.findViewHolderForAdapterPosition(6).itemView;
+        assertEquals("Period settings", ((TextView) settings.findViewById(R.id.title)).getText().toString());
+        assertEquals("Feedback", ((TextView) feedback.findViewById(R.id.title)).getText().toString());
+        assertNotNull(((ImageView) feedback.findViewById(R.id.icon)).getDrawable());
         String[] opened = new String[8];
         for (int i = 0; i < 8; i++) {
             grid.findViewHolderForAdapterPosition(i).itemView.performClick();
