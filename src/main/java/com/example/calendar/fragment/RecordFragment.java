@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
@@ -407,6 +408,11 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
         @Override
         public void run() {
             super.run();
+            // The loader fills its own copy of the maps, which reaches calendarData on the UI thread
+            // through postCalendarData and onChanged, so the maps the tabs read are not changed here.
+            CalendarMode calendarData = new CalendarMode();
+            calendarData.arrayMap = RecordFragment.this.calendarData.arrayMap;
+            calendarData.arrayMapOtherState = new ArrayMap<>(RecordFragment.this.calendarData.arrayMapOtherState);
             // A boundary change rebuilds the whole prediction map and consumes the flag. Any other
             // change refreshes only the selected date's entry.
             if (reloadNeeded) {

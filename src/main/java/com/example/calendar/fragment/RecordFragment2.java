@@ -351,7 +351,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         //时间戳
         long dateTime = calendar.getTimeInMillis();
         selectedMode = null;
-        if (dayRecords.containsKey(selectedDate)) {
+        if (dayRecords != null && dayRecords.containsKey(selectedDate)) {
             selectedMode = dayRecords.get(selectedDate);
         }
         //根据选择的日期更新日期
@@ -910,7 +910,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                             }
                             calendar.setTimeInMillis(uniqueDayRecord.dateTimeLong);
 
-                            int todayCount = AdAndDateUtil.daysBetweenMillis(uniqueDayRecord.dateTimeLong, System.currentTimeMillis());
+                            int todayCount = AdAndDateUtil.daysBetweenMillis(System.currentTimeMillis(), uniqueDayRecord.dateTimeLong);
                             // A length that would run past today is cut back to the default, but
                             // only while today is still inside the default length. With 5 default
                             // days, 2 days from the record to now and a length of 7, the length
@@ -1101,6 +1101,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         @Override
         public void run() {
             super.run();
+            // The loader fills its own copy, which reaches dayRecords on the UI thread through
+            // postDayRecords and onChanged, so the map the UI and the adapter read is not changed here.
+            ArrayMap<String, CalendarDayMode2> dayRecords = new ArrayMap<>(RecordFragment2.this.dayRecords);
 
             // A changed period rebuilds the whole map from the database; otherwise only the
             // selected day is reloaded. The flag is cleared before the rebuild, so a save made
