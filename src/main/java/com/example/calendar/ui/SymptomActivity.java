@@ -176,8 +176,8 @@ public class SymptomActivity extends MyBaseActivity implements View.OnClickListe
                 break;
             case R.id.title_right:
                 // Custom entries are joined with commas, for example ["x","y"] becomes "x,y". An
-                // empty list leaves customSymptom with its existing value, and the same holds for
-                // symptom below.
+                // empty list clears customSymptom, and the same holds for symptom below.
+                record.customSymptom = null;
                 List<String> symptomList = symptomsByCategory.get(getString(com.deb.jump.R.style.Base_Widget_AppCompat_ListMenuView));
                 if (symptomList.size() > 0) {
                     StringBuilder stringBuilder = new StringBuilder();
@@ -189,6 +189,7 @@ public class SymptomActivity extends MyBaseActivity implements View.OnClickListe
                         record.customSymptom = stringBuilder.toString();
                     }
                 }
+                record.symptom = null;
                 StringBuilder stringBuilder = new StringBuilder();
                 for (String s : selectedSymptoms) {
                     stringBuilder.append(s + ",");

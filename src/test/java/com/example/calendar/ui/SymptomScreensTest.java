@@ -140,6 +140,15 @@ public class SymptomScreensTest {
         again.findViewById(R.id.title_left).performClick();
         assertTrue(rowsOf(-2).isEmpty());
         assertEquals(1, rowsOf(-1).size());
+
+        // Unmarking the day's symptom and removing its own entry, then saving, deletes the day.
+        SymptomActivity cleared = open(-1, 1);
+        ((TagFlowLayout) row(cleared.recyclerView, 0).findViewById(R.id.id_flowlayout)).getChildAt(1).performClick();
+        TextView soreFeet = row(cleared.recyclerView, cleared.categories.size() - 1).findViewById(R.id.custom_tv1);
+        soreFeet.performClick();
+        soreFeet.performClick();
+        cleared.findViewById(R.id.title_right).performClick();
+        assertTrue(rowsOf(-1).isEmpty());
     }
 
     @Test
