@@ -57,6 +57,14 @@ public class LoadingActivity extends MyBaseActivity implements AlarmManager.Work
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The alarm listener stays (the library keeps one per class), so a due reminder still
+        // opens its alert after this screen has closed.
+        AlarmManager.getForegroundListeners().remove(this);
+    }
+
+    @Override
     public void onWorkerStateChanged(boolean locked) {
         SdkLog.log("isScreenLocked = " + locked);
     }

@@ -22,6 +22,7 @@ import app.calendar.dialog.RotateDialog;
 import app.calendar.util.PrefsUtil;
 import app.lock.state.LockSettings;
 
+import com.android.alarm.AlarmManager;
 import com.ralrazo.applock.SecurityPatternActivity2;
 
 import game.jiujiuliuliu.yule.R;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The app's start: launch routing, the first-run guide and the main screen's frame. */
@@ -51,11 +53,14 @@ public class StartScreensTest {
 
     /** The activity that LoadingActivity opens after its redirect delay. */
     static String launchTarget() {
-        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class).setup();
+        LoadingActivity loading = controller.get();
         idle(400);
         assertNull("the redirect waits 500 ms", shadowOf(loading).getNextStartedActivity());
         idle(100);
         assertTrue(loading.isFinishing());
+        controller.destroy();
+        assertFalse("the closed screen is let go", AlarmManager.getForegroundListeners().contains(loading));
         return shadowOf(loading).getNextStartedActivity().getComponent().getClassName();
     }
 
