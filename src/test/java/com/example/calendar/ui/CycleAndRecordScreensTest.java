@@ -5,6 +5,8 @@ import static com.example.calendar.ui.SymptomScreensTest.row;
 import static com.example.calendar.ui.SymptomScreensTest.storePeriodStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -82,6 +84,7 @@ public class CycleAndRecordScreensTest {
 
         AnalysisActivity activity = Robolectric.buildActivity(AnalysisActivity.class,
                 AnalysisActivity.createIntent(context, day(0))).setup().get();
+        assertNotNull("the history button shows its image", activity.title_right.getDrawable());
         assertEquals(3, activity.cartAdapter.getItemCount());
         assertEquals(30, activity.analyModes.get(0).value);
         assertEquals(28, activity.analyModes.get(1).value);
@@ -106,6 +109,12 @@ public class CycleAndRecordScreensTest {
         ProposalActivity proposal = Robolectric.buildActivity(ProposalActivity.class, next(activity)).setup().get();
         assertEquals("1.Keep warm", proposal.title1.getText().toString());
         assertEquals("4.See a doctor", proposal.title4.getText().toString());
+        // The other flow pages (0, 1, 4) and pain pages (2, 3, 4) open with their tips.
+        for (int[] page : new int[][]{{0, 1}, {1, 1}, {4, 1}, {2, 0}, {3, 0}, {4, 0}}) {
+            ProposalActivity tips = Robolectric.buildActivity(ProposalActivity.class,
+                    ProposalActivity.newIntent(context, page[0], page[1] == 1)).setup().get();
+            assertTrue(tips.title1.getText().length() > 2);
+        }
 
         activity.title_right.performClick();
         MakeLoveRecordsActivity history = Robolectric.buildActivity(MakeLoveRecordsActivity.class, next(activity)).setup().get();

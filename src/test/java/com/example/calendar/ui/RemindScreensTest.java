@@ -5,6 +5,7 @@ import static com.example.calendar.ui.RemindRows.PERIOD_START;
 import static com.example.calendar.ui.RemindRows.FERTILE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,7 @@ public class RemindScreensTest {
         RemindRows.addDefaults(context);
         AllRemindActivity activity = Robolectric.buildActivity(AllRemindActivity.class).setup().get();
         RemindRows.waitForRows(activity.recyclerView, 6);
+        assertNotNull("the add button shows its image", activity.title_right.getDrawable());
         // start, end, then the one pad-change row standing for all five
         assertEquals(PAD, activity.reminders.get(2).note);
 
