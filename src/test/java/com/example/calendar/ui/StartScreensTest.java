@@ -126,6 +126,7 @@ public class StartScreensTest {
         HourPickerDialog picker = (HourPickerDialog) ShadowDialog.getLatestDialog();
         HourPickerDialog.setCurrentIndex(picker, 12);
         confirm(picker);
+        assertEquals("30 days", guide.interval_tv.getText().toString());
         guide.onBackPressed();
 
         assertEquals(30, PrefsUtil.getInt(app(), "intervalDays", 0));
