@@ -85,25 +85,25 @@ public class ReminderDao {
                     // Fields are read by column name, and the names follow the alarm schema. For
                     // example, hour holds state and minute holds menstruationState, which
                     // ReminderTimeComparator treats as a time of day.
-                    builder.withDateTime(cursor.getString(cursor.getColumnIndex("name")));
-                    builder.withNote(cursor.getString(cursor.getColumnIndex("title")));
-                    builder.withMenstruation(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
-                    builder.withState(cursor.getInt(cursor.getColumnIndex("hour")));
-                    builder.withMenstruationState(cursor.getInt(cursor.getColumnIndex("minute")));
-                    builder.withTag(cursor.getString(cursor.getColumnIndex("repeat")));
-                    builder.withSymptoms(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
-                    builder.withMakeLove(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
-                    builder.withSaved(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
-                    builder.withSynced(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
-                    builder.withLocked(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
-                    builder.withDeleted(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
-                    builder.withPredicted(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
-                    builder.withMood(cursor.getInt(cursor.getColumnIndex("ring_position")));
-                    builder.withMemo(cursor.getString(cursor.getColumnIndex("ring")));
-                    builder.withFlow(cursor.getInt(cursor.getColumnIndex("volume")));
-                    builder.withEdited(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
-                    builder.withSortOrder(cursor.getInt(cursor.getColumnIndex("remind")));
-                    builder.withTimestamp(cursor.getLong(cursor.getColumnIndex("nextTime")));
+                    builder.setDateTime(cursor.getString(cursor.getColumnIndex("name")));
+                    builder.setNote(cursor.getString(cursor.getColumnIndex("title")));
+                    builder.setHasMenstruation(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
+                    builder.setState(cursor.getInt(cursor.getColumnIndex("hour")));
+                    builder.setMenstruationState(cursor.getInt(cursor.getColumnIndex("minute")));
+                    builder.setTag(cursor.getString(cursor.getColumnIndex("repeat")));
+                    builder.setHasSymptoms(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
+                    builder.setHasMakeLove(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
+                    builder.setSaved(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
+                    builder.setSynced(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
+                    builder.setLocked(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
+                    builder.setDeleted(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
+                    builder.setPredicted(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
+                    builder.setMood(cursor.getInt(cursor.getColumnIndex("ring_position")));
+                    builder.setMemo(cursor.getString(cursor.getColumnIndex("ring")));
+                    builder.setFlow(cursor.getInt(cursor.getColumnIndex("volume")));
+                    builder.setEdited(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
+                    builder.setSortOrder(cursor.getInt(cursor.getColumnIndex("remind")));
+                    builder.setTimestamp(cursor.getLong(cursor.getColumnIndex("nextTime")));
                     // The id is passed to build rather than set on the builder.
                     MenstruationRecord record = builder.build(cursor.getInt(cursor.getColumnIndex("id")));
                     list.add(record);
@@ -134,25 +134,25 @@ public class ReminderDao {
                 while (cursor.moveToNext()) {
 
                     MenstruationRecordBuilder builder = new MenstruationRecordBuilder();
-                    builder.withDateTime(cursor.getString(cursor.getColumnIndex("name")));
-                    builder.withNote(cursor.getString(cursor.getColumnIndex("title")));
-                    builder.withMenstruation(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
-                    builder.withState(cursor.getInt(cursor.getColumnIndex("hour")));
-                    builder.withMenstruationState(cursor.getInt(cursor.getColumnIndex("minute")));
-                    builder.withTag(cursor.getString(cursor.getColumnIndex("repeat")));
-                    builder.withSymptoms(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
-                    builder.withMakeLove(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
-                    builder.withSaved(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
-                    builder.withSynced(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
-                    builder.withLocked(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
-                    builder.withDeleted(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
-                    builder.withPredicted(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
-                    builder.withMood(cursor.getInt(cursor.getColumnIndex("ring_position")));
-                    builder.withMemo(cursor.getString(cursor.getColumnIndex("ring")));
-                    builder.withFlow(cursor.getInt(cursor.getColumnIndex("volume")));
-                    builder.withEdited(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
-                    builder.withSortOrder(cursor.getInt(cursor.getColumnIndex("remind")));
-                    builder.withTimestamp(cursor.getLong(cursor.getColumnIndex("nextTime")));
+                    builder.setDateTime(cursor.getString(cursor.getColumnIndex("name")));
+                    builder.setNote(cursor.getString(cursor.getColumnIndex("title")));
+                    builder.setHasMenstruation(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
+                    builder.setState(cursor.getInt(cursor.getColumnIndex("hour")));
+                    builder.setMenstruationState(cursor.getInt(cursor.getColumnIndex("minute")));
+                    builder.setTag(cursor.getString(cursor.getColumnIndex("repeat")));
+                    builder.setHasSymptoms(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
+                    builder.setHasMakeLove(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
+                    builder.setSaved(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
+                    builder.setSynced(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
+                    builder.setLocked(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
+                    builder.setDeleted(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
+                    builder.setPredicted(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
+                    builder.setMood(cursor.getInt(cursor.getColumnIndex("ring_position")));
+                    builder.setMemo(cursor.getString(cursor.getColumnIndex("ring")));
+                    builder.setFlow(cursor.getInt(cursor.getColumnIndex("volume")));
+                    builder.setEdited(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
+                    builder.setSortOrder(cursor.getInt(cursor.getColumnIndex("remind")));
+                    builder.setTimestamp(cursor.getLong(cursor.getColumnIndex("nextTime")));
 
                     MenstruationRecord record = builder.build(cursor.getInt(cursor.getColumnIndex("id")));
                     list.add(record);
@@ -183,25 +183,25 @@ public class ReminderDao {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     MenstruationRecordBuilder builder2 = new MenstruationRecordBuilder();
-                    builder2.withDateTime(cursor.getString(cursor.getColumnIndex("name")));
-                    builder2.withNote(cursor.getString(cursor.getColumnIndex("title")));
-                    builder2.withMenstruation(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
-                    builder2.withState(cursor.getInt(cursor.getColumnIndex("hour")));
-                    builder2.withMenstruationState(cursor.getInt(cursor.getColumnIndex("minute")));
-                    builder2.withTag(cursor.getString(cursor.getColumnIndex("repeat")));
-                    builder2.withSymptoms(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
-                    builder2.withMakeLove(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
-                    builder2.withSaved(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
-                    builder2.withSynced(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
-                    builder2.withLocked(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
-                    builder2.withDeleted(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
-                    builder2.withPredicted(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
-                    builder2.withMood(cursor.getInt(cursor.getColumnIndex("ring_position")));
-                    builder2.withMemo(cursor.getString(cursor.getColumnIndex("ring")));
-                    builder2.withFlow(cursor.getInt(cursor.getColumnIndex("volume")));
-                    builder2.withEdited(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
-                    builder2.withSortOrder(cursor.getInt(cursor.getColumnIndex("remind")));
-                    builder2.withTimestamp(cursor.getLong(cursor.getColumnIndex("nextTime")));
+                    builder2.setDateTime(cursor.getString(cursor.getColumnIndex("name")));
+                    builder2.setNote(cursor.getString(cursor.getColumnIndex("title")));
+                    builder2.setHasMenstruation(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
+                    builder2.setState(cursor.getInt(cursor.getColumnIndex("hour")));
+                    builder2.setMenstruationState(cursor.getInt(cursor.getColumnIndex("minute")));
+                    builder2.setTag(cursor.getString(cursor.getColumnIndex("repeat")));
+                    builder2.setHasSymptoms(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
+                    builder2.setHasMakeLove(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
+                    builder2.setSaved(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
+                    builder2.setSynced(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
+                    builder2.setLocked(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
+                    builder2.setDeleted(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
+                    builder2.setPredicted(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
+                    builder2.setMood(cursor.getInt(cursor.getColumnIndex("ring_position")));
+                    builder2.setMemo(cursor.getString(cursor.getColumnIndex("ring")));
+                    builder2.setFlow(cursor.getInt(cursor.getColumnIndex("volume")));
+                    builder2.setEdited(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
+                    builder2.setSortOrder(cursor.getInt(cursor.getColumnIndex("remind")));
+                    builder2.setTimestamp(cursor.getLong(cursor.getColumnIndex("nextTime")));
 
                     MenstruationRecord record2 = builder2.build(cursor.getInt(cursor.getColumnIndex("id")));
                     // The pad-change reminder is held back and added once, three places from the end

@@ -36,15 +36,15 @@ public class SharedDaoTest {
     @Test
     public void reminderKeepsItsWeekdays() {
         MenstruationRecord reminder = new MenstruationRecordBuilder()
-                .withDateTime("Pill").withNote("Take the pill").withMenstruation(true)
-                .withState(8).withMenstruationState(30)
-                .withSymptoms(false)   // Sunday
-                .withSaved(true)       // Monday
-                .withMakeLove(false)   // Tuesday
-                .withLocked(true)      // Wednesday
-                .withSynced(false)     // Thursday
-                .withDeleted(true)     // Friday
-                .withPredicted(false)  // Saturday
+                .setDateTime("Pill").setNote("Take the pill").setHasMenstruation(true)
+                .setState(8).setMenstruationState(30)
+                .setHasSymptoms(false)   // Sunday
+                .setSaved(true)       // Monday
+                .setHasMakeLove(false)   // Tuesday
+                .setLocked(true)      // Wednesday
+                .setSynced(false)     // Thursday
+                .setDeleted(true)     // Friday
+                .setPredicted(false)  // Saturday
                 .build(0);
         ReminderDao.insertReminder(context, reminder);
 

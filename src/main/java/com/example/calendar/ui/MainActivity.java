@@ -410,24 +410,24 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
      */
     public final MenstruationRecord createReminder(boolean menstruation, int hourOfDay, int minute, String memo) {
         MenstruationRecordBuilder me_rec_builder = new MenstruationRecordBuilder();
-        me_rec_builder.withDateTime(getString(R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth));
-        me_rec_builder.withNote(memo);
-        me_rec_builder.withMenstruation(menstruation);
-        me_rec_builder.withState(hourOfDay);
-        me_rec_builder.withMenstruationState(minute);
-        me_rec_builder.withTag("Customize");
-        me_rec_builder.withSymptoms(true);
-        me_rec_builder.withMakeLove(true);
-        me_rec_builder.withSaved(true);
-        me_rec_builder.withSynced(true);
-        me_rec_builder.withLocked(true);
-        me_rec_builder.withDeleted(true);
-        me_rec_builder.withPredicted(true);
-        me_rec_builder.withMood(0);
-        me_rec_builder.withMemo("Sweet morning");
-        me_rec_builder.withFlow(7);
-        me_rec_builder.withEdited(true);
-        me_rec_builder.withSortOrder(3);
+        me_rec_builder.setDateTime(getString(R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth));
+        me_rec_builder.setNote(memo);
+        me_rec_builder.setHasMenstruation(menstruation);
+        me_rec_builder.setState(hourOfDay);
+        me_rec_builder.setMenstruationState(minute);
+        me_rec_builder.setTag("Customize");
+        me_rec_builder.setHasSymptoms(true);
+        me_rec_builder.setHasMakeLove(true);
+        me_rec_builder.setSaved(true);
+        me_rec_builder.setSynced(true);
+        me_rec_builder.setLocked(true);
+        me_rec_builder.setDeleted(true);
+        me_rec_builder.setPredicted(true);
+        me_rec_builder.setMood(0);
+        me_rec_builder.setMemo("Sweet morning");
+        me_rec_builder.setFlow(7);
+        me_rec_builder.setEdited(true);
+        me_rec_builder.setSortOrder(3);
         MenstruationRecord reminder = me_rec_builder.build(0);
         // Set after build because nextAlarmTime reads the built record.
         reminder.timestamp = ReminderAlarmHelper.nextAlarmTime(this,reminder);
