@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Reloads all reminders into the service, then schedules alarms only for those with
- * hasMenstruation set.
+ * enabled set.
  */
 public class AlarmServiceTask implements Runnable{
     public final AlarmAlertService service;
@@ -24,7 +24,7 @@ public class AlarmServiceTask implements Runnable{
         AlarmAlertService.setReminders(service, ReminderDao.getAllReminders(service));
         // Iterates the list just stored on the service rather than a fresh query.
         for (MenstruationRecord r : (List<MenstruationRecord>) AlarmAlertService.getReminders(service)) {
-            if (!r.hasMenstruation) continue;
+            if (!r.enabled) continue;
             ReminderAlarmHelper.scheduleAlarm(service, r);
         }
     }

@@ -12,7 +12,7 @@ import com.example.calendar.receiver.BootReceiver;
 import java.util.List;
 
 /**
- * Re-arms the alarm of every stored reminder whose hasMenstruation flag is set; reminders without
+ * Re-arms the alarm of every stored reminder whose enabled flag is set; reminders without
  * it are skipped and get no alarm.
  */
 public class AlarmRestoreThread extends Thread{
@@ -29,7 +29,7 @@ public class AlarmRestoreThread extends Thread{
         Log.e("chfq","AlarmAlertThread");
         List<MenstruationRecord> reminders = ReminderDao.getAllReminders(context);
         for (MenstruationRecord r : reminders) {
-            if (!r.hasMenstruation) continue;
+            if (!r.enabled) continue;
             ReminderAlarmHelper.scheduleAlarm(context, r);
         }
     }

@@ -60,9 +60,9 @@ public class RemindAdapter extends RecyclerView.Adapter<RemindAdapter.RemindView
 
         final MenstruationRecord item = items.get(position);
         // The icon is set on every bind since recycled holders keep the previous row's image.
-        holder.switchView.setImageResource(item.hasMenstruation?R.mipmap.remind_open:R.mipmap.remind_close);
+        holder.switchView.setImageResource(item.enabled?R.mipmap.remind_open:R.mipmap.remind_close);
         // The index is 1-based, so position 0 shows as 1.
-        String currentPeriod = String.format(context.getString(com.deb.jump.R.style.Base_V22_Theme_AppCompat_Light),(position + 1),item.state,item.menstruationState);
+        String currentPeriod = String.format(context.getString(com.deb.jump.R.style.Base_V22_Theme_AppCompat_Light),(position + 1),item.hour,item.minute);
         // The format text carries "th". The first three rows swap it for 1st, 2nd and 3rd, and
         // replace changes every "th" in the string.
         if(position==0){

@@ -21,7 +21,7 @@ import game.jiujiuliuliu.yule.R;
 import java.util.List;
 
 /**
- * Lists reminders. Built-in kinds are recognised by their exact note text, and each gets its own
+ * Lists reminders. Built-in kinds are recognised by their exact title text, and each gets its own
  * title, icon and next-time calculation.
  */
 public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.ReminderHolder> {
@@ -50,54 +50,54 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.Remind
     @Override
     public void onBindViewHolder(@NonNull ReminderHolder holder, int position) {
         MenstruationRecord record = reminders.get(position);
-        String note = record.note;
+        String title = record.title;
 
-        // Matching is on the whole note, so any other text, including null, falls through to the
+        // Matching is on the whole title, so any other text, including null, falls through to the
         // custom branch at the end.
-        if (TextUtils.equals(note, "\u7ecf\u671f\u5f00\u59cb\u63d0\u9192")) {
+        if (TextUtils.equals(title, "\u7ecf\u671f\u5f00\u59cb\u63d0\u9192")) {
             holder.titleView.setText(com.deb.jump.R.style.Widget_AppCompat_ButtonBar_AlertDialog);
 
-            bindReminder(holder.switchView,holder.descView, record.hasMenstruation, ReminderAlarmHelper.nextMenstruationStartTime(context, record.state, record.menstruationState));
+            bindReminder(holder.switchView,holder.descView, record.enabled, ReminderAlarmHelper.nextMenstruationStartTime(context, record.hour, record.minute));
 
             holder.iconView.setImageResource(R.mipmap.menstruallasttime);
-        } else if (TextUtils.equals(note, "\u7ecf\u671f\u7ed3\u675f\u63d0\u9192")) {
+        } else if (TextUtils.equals(title, "\u7ecf\u671f\u7ed3\u675f\u63d0\u9192")) {
             holder.titleView.setText(com.deb.jump.R.style.Widget_AppCompat_ActionButton_Overflow);
 
-            bindReminder(holder.switchView,holder.descView, record.hasMenstruation, ReminderAlarmHelper.nextPeriodEndTime(context, record.state, record.menstruationState));
+            bindReminder(holder.switchView,holder.descView, record.enabled, ReminderAlarmHelper.nextPeriodEndTime(context, record.hour, record.minute));
 
             holder.iconView.setImageResource(R.mipmap.menstrualend);
-        } else if (TextUtils.equals(note, "\u6362\u536b\u751f\u5dfe\u63d0\u9192")) {
+        } else if (TextUtils.equals(title, "\u6362\u536b\u751f\u5dfe\u63d0\u9192")) {
             holder.titleView.setText(com.deb.jump.R.style.Base_V21_ThemeOverlay_AppCompat_Dialog);
 
-            bindReminder(holder.switchView,holder.descView, record.hasMenstruation, ReminderAlarmHelper.nextPadChangeTime(context, record.state, record.menstruationState));
+            bindReminder(holder.switchView,holder.descView, record.enabled, ReminderAlarmHelper.nextPadChangeTime(context, record.hour, record.minute));
 
             holder.iconView.setImageResource(com.deb.jump.R.string.abc_font_family_display_2_material);
-        } else if (TextUtils.equals(note, "\u6613\u5b55\u671f\u63d0\u9192")) {
+        } else if (TextUtils.equals(title, "\u6613\u5b55\u671f\u63d0\u9192")) {
             holder.titleView.setText(R.string.pregnancypronereminder);
 
-            bindReminder(holder.switchView,holder.descView, record.hasMenstruation, ReminderAlarmHelper.nextFertileTime(context, record.state, record.menstruationState));
+            bindReminder(holder.switchView,holder.descView, record.enabled, ReminderAlarmHelper.nextFertileTime(context, record.hour, record.minute));
 
             holder.iconView.setImageResource(R.mipmap.pregnancypronereminder);
-        }  else if (TextUtils.equals(note, "\u5b89\u5168\u671f\u63d0\u9192")) {
+        }  else if (TextUtils.equals(title, "\u5b89\u5168\u671f\u63d0\u9192")) {
             holder.titleView.setText(R.string.securityreminder);
 
-            bindReminder(holder.switchView,holder.descView, record.hasMenstruation, ReminderAlarmHelper.nextSafePeriodTime(context, record.state, record.menstruationState));
+            bindReminder(holder.switchView,holder.descView, record.enabled, ReminderAlarmHelper.nextSafePeriodTime(context, record.hour, record.minute));
 
             holder.iconView.setImageResource(R.mipmap.securityreminder);
-        }  else if (TextUtils.equals(note, "\u6392\u5375\u65e5\u63d0\u9192")) {
+        }  else if (TextUtils.equals(title, "\u6392\u5375\u65e5\u63d0\u9192")) {
             holder.titleView.setText(com.deb.jump.R.style.Widget_AppCompat_SearchView);
 
-            bindReminder(holder.switchView,holder.descView, record.hasMenstruation, ReminderAlarmHelper.nextOvulationTime(context, record.state, record.menstruationState));
+            bindReminder(holder.switchView,holder.descView, record.enabled, ReminderAlarmHelper.nextOvulationTime(context, record.hour, record.minute));
 
             holder.iconView.setImageResource(R.mipmap.ovulationreminder);
         } else {
 
-            // Custom reminders take their time from the whole record and show the note itself as
-            // the title.
-            bindReminder(holder.switchView,holder.descView, record.hasMenstruation, ReminderAlarmHelper.nextAlarmTime(context, record));
+            // Custom reminders take their time from the whole record and show the title itself as
+            // the row title.
+            bindReminder(holder.switchView,holder.descView, record.enabled, ReminderAlarmHelper.nextAlarmTime(context, record));
 
             holder.iconView.setImageResource(R.mipmap.reminder);
-            holder.titleView.setText(note);
+            holder.titleView.setText(title);
         }
 
         // Both listeners capture the bind-time position; setReminders rebinds every row, so they
@@ -113,11 +113,11 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.Remind
     }
 
     /**
-     * hasMenstruation alone decides the switch image and whether a countdown is shown. The caller
+     * enabled alone decides the switch image and whether a countdown is shown. The caller
      * computes the alarm time even when it goes unused.
      */
-    private void bindReminder(ImageView switchView, TextView descView, boolean hasMenstruation, long nextAlarmTime) {
-        if (hasMenstruation) {
+    private void bindReminder(ImageView switchView, TextView descView, boolean enabled, long nextAlarmTime) {
+        if (enabled) {
             descView.setText(formatRemaining(nextAlarmTime));
 
             switchView.setImageResource(R.mipmap.remind_open);

@@ -7,123 +7,123 @@ import java.io.Serializable;
  */
 public class MenstruationRecord implements Serializable {
 
-    public void setMenstruationState(int menstruationState) {
-        this.menstruationState = menstruationState;
+    public void setMinute(int minute) {
+        this.minute = minute;
     }
 
-    public String dateTime;
+    public String name;
 
-    public boolean isSaved;
+    public boolean monday;
 
-    public String note;
+    public String title;
 
-    public void setDateTime(String dateTime) {
+    public void setName(String name) {
 
-        this.dateTime = dateTime;
+        this.name = name;
     }
 
-    public boolean hasMenstruation;
+    public boolean enabled;
 
-    public void setSaved(boolean isSaved) {
+    public void setMonday(boolean monday) {
 
-        this.isSaved = isSaved;
+        this.monday = monday;
     }
 
-    public int state;
+    public int hour;
 
-    public int menstruationState;
+    public int minute;
 
-    public String tag;
+    public String repeat;
 
-    public boolean hasSymptoms;
+    public boolean sunday;
 
-    public boolean isLocked;
+    public boolean wednesday;
 
-    public boolean hasMakeLove;
+    public boolean tuesday;
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setHasSymptoms(boolean hasSymptoms) {
-        this.hasSymptoms = hasSymptoms;
+    public void setSunday(boolean sunday) {
+        this.sunday = sunday;
     }
 
-    public boolean isSynced;
+    public boolean thursday;
 
-    public void setSynced(boolean isSynced) {
-        this.isSynced = isSynced;
+    public void setThursday(boolean thursday) {
+        this.thursday = thursday;
     }
 
-    public void setHasMakeLove(boolean hasMakeLove) {
-        this.hasMakeLove = hasMakeLove;
+    public void setTuesday(boolean tuesday) {
+        this.tuesday = tuesday;
     }
 
-    public boolean isDeleted;
+    public boolean friday;
 
-    public boolean isPredicted;
+    public boolean saturday;
 
-    public void setEdited(boolean isEdited) {
-        this.isEdited = isEdited;
+    public void setVibrate(boolean vibrate) {
+        this.vibrate = vibrate;
     }
 
-    public void setLocked(boolean isLocked) {
-        this.isLocked = isLocked;
+    public void setWednesday(boolean wednesday) {
+        this.wednesday = wednesday;
     }
 
-    public int mood;
+    public int ringPosition;
 
-    public void setHasMenstruation(boolean hasMenstruation) {
-        this.hasMenstruation = hasMenstruation;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
+    public void setRepeat(String repeat) {
+        this.repeat = repeat;
     }
 
-    public void setMemo(String memo) {
-        this.memo = memo;
+    public void setRing(String ring) {
+        this.ring = ring;
     }
 
-    public void setPredicted(boolean isPredicted) {
-        this.isPredicted = isPredicted;
+    public void setSaturday(boolean saturday) {
+        this.saturday = saturday;
     }
 
-    public void setFlow(int flow) {
-        this.flow = flow;
+    public void setVolume(int volume) {
+        this.volume = volume;
     }
 
-    public void setState(int state) {
-        this.state = state;
+    public void setHour(int hour) {
+        this.hour = hour;
     }
 
-    public int sortOrder;
+    public int remind;
 
-    public String memo;
+    public String ring;
 
-    public boolean isEdited;
+    public boolean vibrate;
 
     public int recordId;
 
-    public void setDeleted(boolean isDeleted) {
-        this.isDeleted = isDeleted;
+    public void setFriday(boolean friday) {
+        this.friday = friday;
     }
 
-    public int flow;
+    public int volume;
 
-    public void setSortOrder(int sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setRemind(int remind) {
+        this.remind = remind;
     }
 
-    public void setMood(int mood) {
-        this.mood = mood;
+    public void setRingPosition(int ringPosition) {
+        this.ringPosition = ringPosition;
     }
 
     /**
-     * timestamp has no setter in this class. It is filled by the builder constructor, by copy or
+     * nextTime has no setter in this class. It is filled by the builder constructor, by copy or
      * by direct field access.
      */
-    public long timestamp;
+    public long nextTime;
 
     public MenstruationRecord() {
     }
@@ -139,25 +139,25 @@ public class MenstruationRecord implements Serializable {
         t.recordId = source.recordId;
         // Strings are copied by reference. String is immutable, so the copy still cannot be
         // changed through the source.
-        t.dateTime = source.dateTime;
-        t.note = source.note;
-        t.hasMenstruation = source.hasMenstruation;
-        t.state = source.state;
-        t.menstruationState = source.menstruationState;
-        t.tag = source.tag;
-        t.hasSymptoms = source.hasSymptoms;
-        t.isSaved = source.isSaved;
-        t.hasMakeLove = source.hasMakeLove;
-        t.isLocked = source.isLocked;
-        t.isSynced = source.isSynced;
-        t.isDeleted = source.isDeleted;
-        t.isPredicted = source.isPredicted;
-        t.mood = source.mood;
-        t.memo = source.memo;
-        t.flow = source.flow;
-        t.isEdited = source.isEdited;
-        t.sortOrder = source.sortOrder;
-        t.timestamp = source.timestamp;
+        t.name = source.name;
+        t.title = source.title;
+        t.enabled = source.enabled;
+        t.hour = source.hour;
+        t.minute = source.minute;
+        t.repeat = source.repeat;
+        t.sunday = source.sunday;
+        t.monday = source.monday;
+        t.tuesday = source.tuesday;
+        t.wednesday = source.wednesday;
+        t.thursday = source.thursday;
+        t.friday = source.friday;
+        t.saturday = source.saturday;
+        t.ringPosition = source.ringPosition;
+        t.ring = source.ring;
+        t.volume = source.volume;
+        t.vibrate = source.vibrate;
+        t.remind = source.remind;
+        t.nextTime = source.nextTime;
         return t;
     }
 
@@ -168,25 +168,25 @@ public class MenstruationRecord implements Serializable {
     public MenstruationRecord(int menstruationRecordId,
                               MenstruationRecordBuilder menstruationRecordBuilder) {
         this.recordId = menstruationRecordId;
-        this.dateTime = menstruationRecordBuilder.dateTime;
-        this.note = menstruationRecordBuilder.note;
-        this.hasMenstruation = menstruationRecordBuilder.hasMenstruation;
-        this.state = menstruationRecordBuilder.state;
-        this.menstruationState = menstruationRecordBuilder.menstruationState;
-        this.tag = menstruationRecordBuilder.tag;
-        this.hasSymptoms = menstruationRecordBuilder.hasSymptoms;
-        this.isSaved = menstruationRecordBuilder.isSaved;
-        this.hasMakeLove = menstruationRecordBuilder.hasMakeLove;
-        this.isLocked = menstruationRecordBuilder.isLocked;
-        this.isSynced = menstruationRecordBuilder.isSynced;
-        this.isDeleted = menstruationRecordBuilder.isDeleted;
-        this.isPredicted = menstruationRecordBuilder.isPredicted;
-        this.mood = menstruationRecordBuilder.mood;
-        this.memo = menstruationRecordBuilder.memo;
-        this.flow = menstruationRecordBuilder.flow;
-        this.isEdited = menstruationRecordBuilder.isEdited;
-        this.sortOrder = menstruationRecordBuilder.sortOrder;
-        this.timestamp = menstruationRecordBuilder.timestamp;
+        this.name = menstruationRecordBuilder.name;
+        this.title = menstruationRecordBuilder.title;
+        this.enabled = menstruationRecordBuilder.enabled;
+        this.hour = menstruationRecordBuilder.hour;
+        this.minute = menstruationRecordBuilder.minute;
+        this.repeat = menstruationRecordBuilder.repeat;
+        this.sunday = menstruationRecordBuilder.sunday;
+        this.monday = menstruationRecordBuilder.monday;
+        this.tuesday = menstruationRecordBuilder.tuesday;
+        this.wednesday = menstruationRecordBuilder.wednesday;
+        this.thursday = menstruationRecordBuilder.thursday;
+        this.friday = menstruationRecordBuilder.friday;
+        this.saturday = menstruationRecordBuilder.saturday;
+        this.ringPosition = menstruationRecordBuilder.ringPosition;
+        this.ring = menstruationRecordBuilder.ring;
+        this.volume = menstruationRecordBuilder.volume;
+        this.vibrate = menstruationRecordBuilder.vibrate;
+        this.remind = menstruationRecordBuilder.remind;
+        this.nextTime = menstruationRecordBuilder.nextTime;
     }
 
 }

@@ -9,108 +9,108 @@ public class MenstruationRecordBuilder {
     /**
      * There is no record id here; it is passed to build or buildShared instead.
      */
-    public String dateTime;
-    public String note;
-    public boolean hasMenstruation;
-    public int state;
-    public int menstruationState;
-    public String tag;
-    public boolean hasSymptoms;
-    public boolean isSaved;
-    public boolean hasMakeLove;
-    public boolean isLocked;
-    public boolean isSynced;
-    public boolean isDeleted;
-    public boolean isPredicted;
-    public int mood;
-    public String memo;
-    public int flow;
-    public boolean isEdited;
-    public int sortOrder;
-    public long timestamp;
+    public String name;
+    public String title;
+    public boolean enabled;
+    public int hour;
+    public int minute;
+    public String repeat;
+    public boolean sunday;
+    public boolean monday;
+    public boolean tuesday;
+    public boolean wednesday;
+    public boolean thursday;
+    public boolean friday;
+    public boolean saturday;
+    public int ringPosition;
+    public String ring;
+    public int volume;
+    public boolean vibrate;
+    public int remind;
+    public long nextTime;
 
-    public MenstruationRecordBuilder setDateTime(String dateTime) {
-        this.dateTime = dateTime;
+    public MenstruationRecordBuilder setName(String name) {
+        this.name = name;
         return this;
     }
 
-    public MenstruationRecordBuilder setTag(String tag) {
-        this.tag = tag;
+    public MenstruationRecordBuilder setRepeat(String repeat) {
+        this.repeat = repeat;
         return this;
     }
 
-    public MenstruationRecordBuilder setState(int state) {
-        this.state = state;
+    public MenstruationRecordBuilder setHour(int hour) {
+        this.hour = hour;
         return this;
     }
 
-    public MenstruationRecordBuilder setNote(String note) {
-        this.note = note;
+    public MenstruationRecordBuilder setTitle(String title) {
+        this.title = title;
         return this;
     }
 
-    public MenstruationRecordBuilder setHasSymptoms(boolean hasSymptoms) {
-        this.hasSymptoms = hasSymptoms;
+    public MenstruationRecordBuilder setSunday(boolean sunday) {
+        this.sunday = sunday;
         return this;
     }
 
-    public MenstruationRecordBuilder setLocked(boolean isLocked) {
-        this.isLocked = isLocked;
+    public MenstruationRecordBuilder setWednesday(boolean wednesday) {
+        this.wednesday = wednesday;
         return this;
     }
 
-    public MenstruationRecordBuilder setSaved(boolean isSaved) {
-        this.isSaved = isSaved;
+    public MenstruationRecordBuilder setMonday(boolean monday) {
+        this.monday = monday;
         return this;
     }
 
-    public MenstruationRecordBuilder setEdited(boolean isEdited) {
-        this.isEdited = isEdited;
+    public MenstruationRecordBuilder setVibrate(boolean vibrate) {
+        this.vibrate = vibrate;
         return this;
     }
 
-    public MenstruationRecordBuilder setSynced(boolean isSynced) {
-        this.isSynced = isSynced;
+    public MenstruationRecordBuilder setThursday(boolean thursday) {
+        this.thursday = thursday;
         return this;
     }
 
-    public MenstruationRecordBuilder setHasMenstruation(boolean hasMenstruation) {
-        this.hasMenstruation = hasMenstruation;
+    public MenstruationRecordBuilder setEnabled(boolean enabled) {
+        this.enabled = enabled;
         return this;
     }
 
-    public MenstruationRecordBuilder setDeleted(boolean isDeleted) {
-        this.isDeleted = isDeleted;
+    public MenstruationRecordBuilder setFriday(boolean friday) {
+        this.friday = friday;
         return this;
     }
 
-    public MenstruationRecordBuilder setHasMakeLove(boolean hasMakeLove) {
-        this.hasMakeLove = hasMakeLove;
+    public MenstruationRecordBuilder setTuesday(boolean tuesday) {
+        this.tuesday = tuesday;
         return this;
     }
 
-    public MenstruationRecordBuilder setMenstruationState(int menstruationState) {
-        this.menstruationState = menstruationState;
+    public MenstruationRecordBuilder setMinute(int minute) {
+        this.minute = minute;
         return this;
     }
 
-    public MenstruationRecordBuilder setSortOrder(int sortOrder) {
-        this.sortOrder = sortOrder;
+    public MenstruationRecordBuilder setRemind(int remind) {
+        this.remind = remind;
         return this;
     }
 
-    public MenstruationRecordBuilder setMood(int mood) {
-        this.mood = mood;
+    public MenstruationRecordBuilder setRingPosition(int ringPosition) {
+        this.ringPosition = ringPosition;
         return this;
     }
 
-    public MenstruationRecordBuilder setFlow(int flow) {
-        this.flow = flow;
+    public MenstruationRecordBuilder setVolume(int volume) {
+        this.volume = volume;
         return this;
     }
 
-    public MenstruationRecordBuilder setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    public MenstruationRecordBuilder setNextTime(long nextTime) {
+        this.nextTime = nextTime;
         return this;
     }
 
@@ -123,13 +123,13 @@ public class MenstruationRecordBuilder {
         return SharedMenstruationRecord.getOrCreate(recordId, this);
     }
 
-    public MenstruationRecordBuilder setMemo(String memo) {
-        this.memo = memo;
+    public MenstruationRecordBuilder setRing(String ring) {
+        this.ring = ring;
         return this;
     }
 
-    public MenstruationRecordBuilder setPredicted(boolean isPredicted) {
-        this.isPredicted = isPredicted;
+    public MenstruationRecordBuilder setSaturday(boolean saturday) {
+        this.saturday = saturday;
         return this;
     }
 

@@ -83,27 +83,27 @@ public class ReminderDao {
                 while (cursor.moveToNext()) {
                     MenstruationRecordBuilder builder = new MenstruationRecordBuilder();
                     // Fields are read by column name, and the names follow the alarm schema. For
-                    // example, hour holds state and minute holds menstruationState, which
+                    // example, the hour and minute columns fill hour and minute, which
                     // ReminderTimeComparator treats as a time of day.
-                    builder.setDateTime(cursor.getString(cursor.getColumnIndex("name")));
-                    builder.setNote(cursor.getString(cursor.getColumnIndex("title")));
-                    builder.setHasMenstruation(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
-                    builder.setState(cursor.getInt(cursor.getColumnIndex("hour")));
-                    builder.setMenstruationState(cursor.getInt(cursor.getColumnIndex("minute")));
-                    builder.setTag(cursor.getString(cursor.getColumnIndex("repeat")));
-                    builder.setHasSymptoms(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
-                    builder.setHasMakeLove(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
-                    builder.setSaved(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
-                    builder.setSynced(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
-                    builder.setLocked(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
-                    builder.setDeleted(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
-                    builder.setPredicted(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
-                    builder.setMood(cursor.getInt(cursor.getColumnIndex("ring_position")));
-                    builder.setMemo(cursor.getString(cursor.getColumnIndex("ring")));
-                    builder.setFlow(cursor.getInt(cursor.getColumnIndex("volume")));
-                    builder.setEdited(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
-                    builder.setSortOrder(cursor.getInt(cursor.getColumnIndex("remind")));
-                    builder.setTimestamp(cursor.getLong(cursor.getColumnIndex("nextTime")));
+                    builder.setName(cursor.getString(cursor.getColumnIndex("name")));
+                    builder.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+                    builder.setEnabled(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
+                    builder.setHour(cursor.getInt(cursor.getColumnIndex("hour")));
+                    builder.setMinute(cursor.getInt(cursor.getColumnIndex("minute")));
+                    builder.setRepeat(cursor.getString(cursor.getColumnIndex("repeat")));
+                    builder.setSunday(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
+                    builder.setTuesday(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
+                    builder.setMonday(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
+                    builder.setThursday(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
+                    builder.setWednesday(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
+                    builder.setFriday(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
+                    builder.setSaturday(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
+                    builder.setRingPosition(cursor.getInt(cursor.getColumnIndex("ring_position")));
+                    builder.setRing(cursor.getString(cursor.getColumnIndex("ring")));
+                    builder.setVolume(cursor.getInt(cursor.getColumnIndex("volume")));
+                    builder.setVibrate(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
+                    builder.setRemind(cursor.getInt(cursor.getColumnIndex("remind")));
+                    builder.setNextTime(cursor.getLong(cursor.getColumnIndex("nextTime")));
                     // The id is passed to build rather than set on the builder.
                     MenstruationRecord record = builder.build(cursor.getInt(cursor.getColumnIndex("id")));
                     list.add(record);
@@ -134,25 +134,25 @@ public class ReminderDao {
                 while (cursor.moveToNext()) {
 
                     MenstruationRecordBuilder builder = new MenstruationRecordBuilder();
-                    builder.setDateTime(cursor.getString(cursor.getColumnIndex("name")));
-                    builder.setNote(cursor.getString(cursor.getColumnIndex("title")));
-                    builder.setHasMenstruation(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
-                    builder.setState(cursor.getInt(cursor.getColumnIndex("hour")));
-                    builder.setMenstruationState(cursor.getInt(cursor.getColumnIndex("minute")));
-                    builder.setTag(cursor.getString(cursor.getColumnIndex("repeat")));
-                    builder.setHasSymptoms(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
-                    builder.setHasMakeLove(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
-                    builder.setSaved(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
-                    builder.setSynced(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
-                    builder.setLocked(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
-                    builder.setDeleted(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
-                    builder.setPredicted(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
-                    builder.setMood(cursor.getInt(cursor.getColumnIndex("ring_position")));
-                    builder.setMemo(cursor.getString(cursor.getColumnIndex("ring")));
-                    builder.setFlow(cursor.getInt(cursor.getColumnIndex("volume")));
-                    builder.setEdited(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
-                    builder.setSortOrder(cursor.getInt(cursor.getColumnIndex("remind")));
-                    builder.setTimestamp(cursor.getLong(cursor.getColumnIndex("nextTime")));
+                    builder.setName(cursor.getString(cursor.getColumnIndex("name")));
+                    builder.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+                    builder.setEnabled(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
+                    builder.setHour(cursor.getInt(cursor.getColumnIndex("hour")));
+                    builder.setMinute(cursor.getInt(cursor.getColumnIndex("minute")));
+                    builder.setRepeat(cursor.getString(cursor.getColumnIndex("repeat")));
+                    builder.setSunday(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
+                    builder.setTuesday(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
+                    builder.setMonday(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
+                    builder.setThursday(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
+                    builder.setWednesday(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
+                    builder.setFriday(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
+                    builder.setSaturday(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
+                    builder.setRingPosition(cursor.getInt(cursor.getColumnIndex("ring_position")));
+                    builder.setRing(cursor.getString(cursor.getColumnIndex("ring")));
+                    builder.setVolume(cursor.getInt(cursor.getColumnIndex("volume")));
+                    builder.setVibrate(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
+                    builder.setRemind(cursor.getInt(cursor.getColumnIndex("remind")));
+                    builder.setNextTime(cursor.getLong(cursor.getColumnIndex("nextTime")));
 
                     MenstruationRecord record = builder.build(cursor.getInt(cursor.getColumnIndex("id")));
                     list.add(record);
@@ -173,7 +173,7 @@ public class ReminderDao {
      */
     public static List<MenstruationRecord> getRemindersForDisplay(Context context) {
         List<MenstruationRecord> list = new ArrayList<>();
-        // Holds the chosen pad-change record, and each row's note is compared against it.
+        // Holds the chosen pad-change record, and each row's title is compared against it.
         MenstruationRecord record = new MenstruationRecord();
         Cursor cursor = null;
         SQLiteDatabase database = null;
@@ -183,46 +183,46 @@ public class ReminderDao {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     MenstruationRecordBuilder builder2 = new MenstruationRecordBuilder();
-                    builder2.setDateTime(cursor.getString(cursor.getColumnIndex("name")));
-                    builder2.setNote(cursor.getString(cursor.getColumnIndex("title")));
-                    builder2.setHasMenstruation(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
-                    builder2.setState(cursor.getInt(cursor.getColumnIndex("hour")));
-                    builder2.setMenstruationState(cursor.getInt(cursor.getColumnIndex("minute")));
-                    builder2.setTag(cursor.getString(cursor.getColumnIndex("repeat")));
-                    builder2.setHasSymptoms(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
-                    builder2.setHasMakeLove(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
-                    builder2.setSaved(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
-                    builder2.setSynced(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
-                    builder2.setLocked(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
-                    builder2.setDeleted(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
-                    builder2.setPredicted(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
-                    builder2.setMood(cursor.getInt(cursor.getColumnIndex("ring_position")));
-                    builder2.setMemo(cursor.getString(cursor.getColumnIndex("ring")));
-                    builder2.setFlow(cursor.getInt(cursor.getColumnIndex("volume")));
-                    builder2.setEdited(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
-                    builder2.setSortOrder(cursor.getInt(cursor.getColumnIndex("remind")));
-                    builder2.setTimestamp(cursor.getLong(cursor.getColumnIndex("nextTime")));
+                    builder2.setName(cursor.getString(cursor.getColumnIndex("name")));
+                    builder2.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+                    builder2.setEnabled(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
+                    builder2.setHour(cursor.getInt(cursor.getColumnIndex("hour")));
+                    builder2.setMinute(cursor.getInt(cursor.getColumnIndex("minute")));
+                    builder2.setRepeat(cursor.getString(cursor.getColumnIndex("repeat")));
+                    builder2.setSunday(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
+                    builder2.setTuesday(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
+                    builder2.setMonday(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
+                    builder2.setThursday(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
+                    builder2.setWednesday(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
+                    builder2.setFriday(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
+                    builder2.setSaturday(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
+                    builder2.setRingPosition(cursor.getInt(cursor.getColumnIndex("ring_position")));
+                    builder2.setRing(cursor.getString(cursor.getColumnIndex("ring")));
+                    builder2.setVolume(cursor.getInt(cursor.getColumnIndex("volume")));
+                    builder2.setVibrate(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
+                    builder2.setRemind(cursor.getInt(cursor.getColumnIndex("remind")));
+                    builder2.setNextTime(cursor.getLong(cursor.getColumnIndex("nextTime")));
 
                     MenstruationRecord record2 = builder2.build(cursor.getInt(cursor.getColumnIndex("id")));
                     // The pad-change reminder is held back and added once, three places from the end
-                    if (TextUtils.equals(record.note, builder2.note)) {
+                    if (TextUtils.equals(record.title, builder2.title)) {
                         // A later row with the same title replaces the held one only if both are
                         // enabled and the held one has the larger nextTime, so the earliest one
                         // wins. For example, held 5000 against row 3000 keeps the row with 3000.
                         // Same-title rows that lose are dropped, not listed.
-                        if (record.hasMenstruation && builder2.hasMenstruation) {
-                            if (record.timestamp > builder2.timestamp) {
+                        if (record.enabled && builder2.enabled) {
+                            if (record.nextTime > builder2.nextTime) {
                                 record = record2;
                             }
                         }
-                    } else if (TextUtils.equals("换卫生巾提醒", builder2.note)) {
+                    } else if (TextUtils.equals("换卫生巾提醒", builder2.title)) {
                         record = record2;
                     } else {
                         list.add(record2);
                     }
                 }
                 // Skipped when no pad-change row was found.
-                if (!TextUtils.isEmpty(record.note)) {
+                if (!TextUtils.isEmpty(record.title)) {
                     // Needs at least three other rows in the list. With fewer, add throws, the
                     // catch below prints it, and the list comes back without this record. With 5
                     // rows it lands at index 2, ahead of the last three.
@@ -244,25 +244,25 @@ public class ReminderDao {
      */
     public static ContentValues toContentValues(MenstruationRecord record) {
         ContentValues values = new ContentValues();
-        values.put("name", record.dateTime);
-        values.put("title", record.note);
-        values.put("enable", record.hasMenstruation);
-        values.put("hour", record.state);
-        values.put("minute", record.menstruationState);
-        values.put("repeat", record.tag);
-        values.put("sunday", record.hasSymptoms);
-        values.put("monday", record.isSaved);
-        values.put("tuesday", record.hasMakeLove);
-        values.put("wednesday", record.isLocked);
-        values.put("thursday", record.isSynced);
-        values.put("friday", record.isDeleted);
-        values.put("saturday", record.isPredicted);
-        values.put("ring_position", record.mood);
-        values.put("ring", record.memo);
-        values.put("volume", record.flow);
-        values.put("vibrate", record.isEdited);
-        values.put("remind", record.sortOrder);
-        values.put("nextTime", record.timestamp);
+        values.put("name", record.name);
+        values.put("title", record.title);
+        values.put("enable", record.enabled);
+        values.put("hour", record.hour);
+        values.put("minute", record.minute);
+        values.put("repeat", record.repeat);
+        values.put("sunday", record.sunday);
+        values.put("monday", record.monday);
+        values.put("tuesday", record.tuesday);
+        values.put("wednesday", record.wednesday);
+        values.put("thursday", record.thursday);
+        values.put("friday", record.friday);
+        values.put("saturday", record.saturday);
+        values.put("ring_position", record.ringPosition);
+        values.put("ring", record.ring);
+        values.put("volume", record.volume);
+        values.put("vibrate", record.vibrate);
+        values.put("remind", record.remind);
+        values.put("nextTime", record.nextTime);
         return values;
     }
 

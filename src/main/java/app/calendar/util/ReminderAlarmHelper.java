@@ -21,31 +21,31 @@ public class ReminderAlarmHelper {
 	 */
 	public static String buildRepeatDays(MenstruationRecord reminder) {
 		StringBuilder repeatDays = new StringBuilder();
-		if (reminder.isSaved) {
+		if (reminder.monday) {
 			repeatDays.append("2,");
 		}
 
-		if (reminder.hasMakeLove) {
+		if (reminder.tuesday) {
 			repeatDays.append("3,");
 		}
 
-		if (reminder.isLocked) {
+		if (reminder.wednesday) {
 			repeatDays.append("4,");
 		}
 
-		if (reminder.isSynced) {
+		if (reminder.thursday) {
 			repeatDays.append("5,");
 		}
 
-		if (reminder.isDeleted) {
+		if (reminder.friday) {
 			repeatDays.append("6,");
 		}
 
-		if (reminder.isPredicted) {
+		if (reminder.saturday) {
 			repeatDays.append("7,");
 		}
 
-		if (reminder.hasSymptoms) {
+		if (reminder.sunday) {
 			repeatDays.append("1,");
 		}
 
@@ -67,27 +67,27 @@ public class ReminderAlarmHelper {
 	}
 
 	public static long nextAlarmTime(Context context, MenstruationRecord reminder) {
-		// Dispatches on the exact note text. Any other note falls back to a weekly alarm on the
+		// Dispatches on the exact title text. Any other title falls back to a weekly alarm on the
 		// flagged weekdays.
-		if (TextUtils.equals(reminder.note, "\u7ecf\u671f\u5f00\u59cb\u63d0\u9192"))
-			return nextMenstruationStartTime(context, reminder.state,
-					reminder.menstruationState);
-		else if (TextUtils.equals(reminder.note,
+		if (TextUtils.equals(reminder.title, "\u7ecf\u671f\u5f00\u59cb\u63d0\u9192"))
+			return nextMenstruationStartTime(context, reminder.hour,
+					reminder.minute);
+		else if (TextUtils.equals(reminder.title,
 				"\u7ecf\u671f\u7ed3\u675f\u63d0\u9192"))
-			return nextPeriodEndTime(context, reminder.state, reminder.menstruationState);
-		else if (TextUtils.equals(reminder.note, "\u6613\u5b55\u671f\u63d0\u9192"))
-			return nextFertileTime(context, reminder.state, reminder.menstruationState);
-		else if (TextUtils.equals(reminder.note,
+			return nextPeriodEndTime(context, reminder.hour, reminder.minute);
+		else if (TextUtils.equals(reminder.title, "\u6613\u5b55\u671f\u63d0\u9192"))
+			return nextFertileTime(context, reminder.hour, reminder.minute);
+		else if (TextUtils.equals(reminder.title,
 				"\u5b89\u5168\u671f\u63d0\u9192"))
-			return nextSafePeriodTime(context, reminder.state, reminder.menstruationState);
-        else if (TextUtils.equals(reminder.note,
+			return nextSafePeriodTime(context, reminder.hour, reminder.minute);
+        else if (TextUtils.equals(reminder.title,
                 "\u6392\u5375\u65e5\u63d0\u9192"))
-            return nextOvulationTime(context, reminder.state, reminder.menstruationState);
-		else if (TextUtils.equals(reminder.note,
+            return nextOvulationTime(context, reminder.hour, reminder.minute);
+		else if (TextUtils.equals(reminder.title,
 				"\u6362\u536b\u751f\u5dfe\u63d0\u9192"))
-			return nextPadChangeTime(context, reminder.state, reminder.menstruationState);
+			return nextPadChangeTime(context, reminder.hour, reminder.minute);
 		else
-			return nextWeeklyAlarmTime(reminder.state, reminder.menstruationState,
+			return nextWeeklyAlarmTime(reminder.hour, reminder.minute,
 					buildRepeatDays(reminder));
 
 	}
@@ -524,30 +524,30 @@ public class ReminderAlarmHelper {
 		Intent intent = new Intent(context, AlertAlarmActivity.class);
 
 		intent.putExtra("id", reminder.recordId);
-		intent.putExtra("name", reminder.dateTime);
-		intent.putExtra("title", reminder.note);
-		intent.putExtra("enable", reminder.hasMenstruation);
-		intent.putExtra("hour", reminder.state);
-		intent.putExtra("minute", reminder.menstruationState);
-		intent.putExtra("repeat", reminder.tag);
+		intent.putExtra("name", reminder.name);
+		intent.putExtra("title", reminder.title);
+		intent.putExtra("enable", reminder.enabled);
+		intent.putExtra("hour", reminder.hour);
+		intent.putExtra("minute", reminder.minute);
+		intent.putExtra("repeat", reminder.repeat);
 
-		// These weekday extras mirror buildRepeatDays: hasSymptoms is Sunday and isPredicted is
+		// These weekday extras mirror buildRepeatDays: sunday is Sunday and saturday is
 		// Saturday.
-		intent.putExtra("sunday", reminder.hasSymptoms);
-		intent.putExtra("monday", reminder.isSaved);
-		intent.putExtra("tuesday", reminder.hasMakeLove);
-		intent.putExtra("wednesday", reminder.isLocked);
-		intent.putExtra("thursday", reminder.isSynced);
-		intent.putExtra("friday", reminder.isDeleted);
-		intent.putExtra("saturday", reminder.isPredicted);
+		intent.putExtra("sunday", reminder.sunday);
+		intent.putExtra("monday", reminder.monday);
+		intent.putExtra("tuesday", reminder.tuesday);
+		intent.putExtra("wednesday", reminder.wednesday);
+		intent.putExtra("thursday", reminder.thursday);
+		intent.putExtra("friday", reminder.friday);
+		intent.putExtra("saturday", reminder.saturday);
 
-		intent.putExtra("ringPosition", reminder.mood);
-		intent.putExtra("ring", reminder.memo);
-		intent.putExtra("volume", reminder.flow);
-		intent.putExtra("vibrate", reminder.isEdited);
+		intent.putExtra("ringPosition", reminder.ringPosition);
+		intent.putExtra("ring", reminder.ring);
+		intent.putExtra("volume", reminder.volume);
+		intent.putExtra("vibrate", reminder.vibrate);
 
-		intent.putExtra("remind", reminder.sortOrder);
-		intent.putExtra("nextTime", reminder.timestamp);
+		intent.putExtra("remind", reminder.remind);
+		intent.putExtra("nextTime", reminder.nextTime);
 
 		return intent;
 	}

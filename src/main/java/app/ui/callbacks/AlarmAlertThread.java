@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Reads all reminders on a worker thread and schedules an alarm only for records whose
- * hasMenstruation flag is set; others are skipped.
+ * enabled flag is set; others are skipped.
  */
 public class AlarmAlertThread extends Thread {
     public final MainActivity activity;
@@ -25,7 +25,7 @@ public class AlarmAlertThread extends Thread {
         Log.e("chfq", "AlarmAlertThread");
         List<MenstruationRecord> allReminders = ReminderDao.getAllReminders(activity);
         for (MenstruationRecord record : allReminders) {
-            if (record.hasMenstruation) {
+            if (record.enabled) {
                 ReminderAlarmHelper.scheduleAlarm(activity, record);
             }
         }

@@ -22,7 +22,7 @@ public class AlertDismissClickListener implements View.OnClickListener {
         }
 
         AlertAlarmActivity.dismiss(activity);
-        if (AlertAlarmActivity.getReminder(activity).isEdited) {
+        if (AlertAlarmActivity.getReminder(activity).vibrate) {
             AlertAlarmActivity.stopVibration(activity);
         }
 

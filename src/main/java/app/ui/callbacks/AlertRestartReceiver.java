@@ -23,8 +23,8 @@ public class AlertRestartReceiver extends BroadcastReceiver {
         activity.startActivity(it);
         //设置一次性延时任务
         AlertAlarmActivity.startTimeout(activity);
-        // Vibration starts only for reminders with isEdited set.
-        if (AlertAlarmActivity.getReminder(activity).isEdited) {
+        // Vibration starts only for reminders with vibrate set.
+        if (AlertAlarmActivity.getReminder(activity).vibrate) {
             //开始振动
             AlertAlarmActivity.triggerVibration(activity);
         }

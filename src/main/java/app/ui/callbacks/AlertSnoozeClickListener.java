@@ -22,7 +22,7 @@ public class AlertSnoozeClickListener implements View.OnClickListener {
         }
         AlertAlarmActivity.dismiss(activity);
         // Vibration is stopped only when the reminder enabled it.
-        if (AlertAlarmActivity.getReminder(activity).isEdited) {
+        if (AlertAlarmActivity.getReminder(activity).vibrate) {
             AlertAlarmActivity.stopVibration(activity);
         }
         // Unlike the dismiss button, this only closes the alarm screen and opens no other screen.

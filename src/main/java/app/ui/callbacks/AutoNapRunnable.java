@@ -21,20 +21,20 @@ public class AutoNapRunnable implements Runnable {
     public void run() {
         Log.d("TAG","autoNap");
         if (AlertAlarmActivity.getReminder(activity)!=null){
-            Log.d("TAG","=="+"repeat"+"=="+ AlertAlarmActivity.getReminder(activity).tag);
+            Log.d("TAG","=="+"repeat"+"=="+ AlertAlarmActivity.getReminder(activity).repeat);
             // A repeating reminder gets its next time, is saved, then rescheduled; an "Only once"
             // reminder is disabled and its alarm cancelled.
-            if (!AlertAlarmActivity.getReminder(activity).tag.equals("Only once"))
+            if (!AlertAlarmActivity.getReminder(activity).repeat.equals("Only once"))
             {
 
-                // The timestamp must be set before updateReminder so the stored row holds the new
+                // The nextTime must be set before updateReminder so the stored row holds the new
                 // time.
-                AlertAlarmActivity.getReminder(activity).timestamp= ReminderAlarmHelper.nextAlarmTime(activity, AlertAlarmActivity.getReminder(activity));
+                AlertAlarmActivity.getReminder(activity).nextTime= ReminderAlarmHelper.nextAlarmTime(activity, AlertAlarmActivity.getReminder(activity));
                 ReminderDao.updateReminder(activity, AlertAlarmActivity.getReminder(activity));
                 ReminderAlarmHelper.scheduleAlarm(activity, AlertAlarmActivity.getReminder(activity));
             }
             else{
-                AlertAlarmActivity.getReminder(activity).hasMenstruation=false;
+                AlertAlarmActivity.getReminder(activity).enabled=false;
                 ReminderAlarmHelper.cancelAlarm(activity, AlertAlarmActivity.getReminder(activity).recordId);
                 ReminderDao.updateReminder(activity, AlertAlarmActivity.getReminder(activity));
             }
@@ -42,7 +42,7 @@ public class AutoNapRunnable implements Runnable {
 
         // Dismissal happens even when no reminder is attached.
         AlertAlarmActivity.dismiss(activity);
-        if (AlertAlarmActivity.getReminder(activity).isEdited) {
+        if (AlertAlarmActivity.getReminder(activity).vibrate) {
             //停止振动
             AlertAlarmActivity.stopVibration(activity);
         }

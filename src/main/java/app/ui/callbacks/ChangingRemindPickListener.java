@@ -23,7 +23,7 @@ public class ChangingRemindPickListener implements WheelSelectionCallback {
     }
 
     /**
-     * Wheel values are zero-based; they are stored plus one in state and menstruationState.
+     * Wheel values are zero-based; they are stored plus one in hour and minute.
      */
     @Override
     public void onDateSelected(int year, int month, int day) {
@@ -31,7 +31,7 @@ public class ChangingRemindPickListener implements WheelSelectionCallback {
         for (MenstruationRecord r : ChangingRemindActivity.getReminders(activity)) {
             // The same plus-one offsets are applied here so a duplicate time is found and not
             // inserted twice.
-            if (r.state == month+1 && r.menstruationState == day+1) {
+            if (r.hour == month+1 && r.minute == day+1) {
                 isExist=true;
                 break;
             }
@@ -40,8 +40,8 @@ public class ChangingRemindPickListener implements WheelSelectionCallback {
             ReminderDao.insertReminder(activity, ChangingRemindActivity.createReminder(activity, true, month+1,day+1,"换卫生巾提醒"));
             // The first row from getAllReminders is taken as the reminder just inserted.
             MenstruationRecord reminder = ReminderDao.getAllReminders(activity).get(0);
-            // Only reminders with hasMenstruation set get an alarm.
-            if (reminder.hasMenstruation) {
+            // Only reminders with enabled set get an alarm.
+            if (reminder.enabled) {
                 ReminderAlarmHelper.scheduleAlarm(activity.getApplicationContext(), reminder);
             }
             ChangingRemindActivity.getReminders(activity).add(reminder);

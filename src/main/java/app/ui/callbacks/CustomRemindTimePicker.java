@@ -18,14 +18,14 @@ public class CustomRemindTimePicker implements WheelSelectionCallback {
     }
 
     /**
-     * The zero-based wheel values become one-based state and menstruationState; both are then
+     * The zero-based wheel values become one-based hour and minute; both are then
      * written into the time text.
      */
     @Override
     public void onDateSelected(int year, int month, int day) {
-        CustomRemindActivity.getAlarmData(activity).state=month+1;
-        CustomRemindActivity.getAlarmData(activity).menstruationState=day+1;
-        activity.time.setText(String.format(activity.getString(R.style.Base_Theme_AppCompat_Dialog_FixedSize), CustomRemindActivity.getAlarmData(activity).state, CustomRemindActivity.getAlarmData(activity).menstruationState));
+        CustomRemindActivity.getAlarmData(activity).hour=month+1;
+        CustomRemindActivity.getAlarmData(activity).minute=day+1;
+        activity.time.setText(String.format(activity.getString(R.style.Base_Theme_AppCompat_Dialog_FixedSize), CustomRemindActivity.getAlarmData(activity).hour, CustomRemindActivity.getAlarmData(activity).minute));
     }
 
     @Override

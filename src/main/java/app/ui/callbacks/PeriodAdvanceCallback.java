@@ -32,8 +32,8 @@ public class PeriodAdvanceCallback implements WheelSelectionCallback {
         PeriodRemindActivity.setHour(this.activity, hour);
         this.startMinute = minute;
         activity.minute = minute;
-        PeriodRemindActivity.getAlarmClock(this.activity).state = hour;
-        PeriodRemindActivity.getAlarmClock(this.activity).menstruationState = minute;
+        PeriodRemindActivity.getAlarmClock(this.activity).hour = hour;
+        PeriodRemindActivity.getAlarmClock(this.activity).minute = minute;
         activity.advance_time.setText(String.format(activity.getString(R.style.Base_Theme_AppCompat_Dialog_Alert), PeriodRemindActivity.getAdvanceDays(this.activity), hour, startMinute));
         PrefsUtil.put(this.activity, "menstrualStartAdvance", PeriodRemindActivity.getAdvanceDays(this.activity));
         PrefsUtil.put(this.activity, "menstrualStartHour", PeriodRemindActivity.getHour(this.activity));

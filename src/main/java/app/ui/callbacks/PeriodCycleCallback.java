@@ -27,8 +27,8 @@ public class PeriodCycleCallback implements WheelSelectionCallback {
     @Override
     public void onDateSelected(int year, int month, int day) {
         // Wheel positions are zero-based
-        PeriodRemindActivity.getAlarmClock(this.activity).state = month + 1;
-        PeriodRemindActivity.getAlarmClock(this.activity).menstruationState = day + 1;
-        activity.advance_time.setText(String.format(activity.getString(R.style.Base_Theme_AppCompat_Dialog_FixedSize), PeriodRemindActivity.getAlarmClock(this.activity).state, PeriodRemindActivity.getAlarmClock(this.activity).menstruationState));
+        PeriodRemindActivity.getAlarmClock(this.activity).hour = month + 1;
+        PeriodRemindActivity.getAlarmClock(this.activity).minute = day + 1;
+        activity.advance_time.setText(String.format(activity.getString(R.style.Base_Theme_AppCompat_Dialog_FixedSize), PeriodRemindActivity.getAlarmClock(this.activity).hour, PeriodRemindActivity.getAlarmClock(this.activity).minute));
     }
 }

@@ -36,30 +36,30 @@ public class SharedDaoTest {
     @Test
     public void reminderKeepsItsWeekdays() {
         MenstruationRecord reminder = new MenstruationRecordBuilder()
-                .setDateTime("Pill").setNote("Take the pill").setHasMenstruation(true)
-                .setState(8).setMenstruationState(30)
-                .setHasSymptoms(false)   // Sunday
-                .setSaved(true)       // Monday
-                .setHasMakeLove(false)   // Tuesday
-                .setLocked(true)      // Wednesday
-                .setSynced(false)     // Thursday
-                .setDeleted(true)     // Friday
-                .setPredicted(false)  // Saturday
+                .setName("Pill").setTitle("Take the pill").setEnabled(true)
+                .setHour(8).setMinute(30)
+                .setSunday(false)   // Sunday
+                .setMonday(true)       // Monday
+                .setTuesday(false)   // Tuesday
+                .setWednesday(true)      // Wednesday
+                .setThursday(false)     // Thursday
+                .setFriday(true)     // Friday
+                .setSaturday(false)  // Saturday
                 .build(0);
         ReminderDao.insertReminder(context, reminder);
 
         List<MenstruationRecord> all = ReminderDao.getAllReminders(context);
         assertEquals(1, all.size());
         MenstruationRecord read = all.get(0);
-        boolean[] days = {read.hasSymptoms, read.isSaved, read.hasMakeLove, read.isLocked,
-                read.isSynced, read.isDeleted, read.isPredicted};
+        boolean[] days = {read.sunday, read.monday, read.tuesday, read.wednesday,
+                read.thursday, read.friday, read.saturday};
         assertEquals("[false, true, false, true, false, true, false]", java.util.Arrays.toString(days));
-        assertEquals(8, read.state);
-        assertEquals(30, read.menstruationState);
+        assertEquals(8, read.hour);
+        assertEquals(30, read.minute);
 
         MenstruationRecord byId = ReminderDao.queryReminders(context, "id=?",
                 new String[]{String.valueOf(read.recordId)}, null, null).get(0);
-        assertTrue(byId.isSaved && !byId.hasMakeLove && byId.isLocked && !byId.isSynced);
+        assertTrue(byId.monday && !byId.tuesday && byId.wednesday && !byId.thursday);
     }
 
     @Test

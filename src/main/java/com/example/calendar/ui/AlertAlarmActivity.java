@@ -29,7 +29,7 @@ import game.jiujiuliuliu.yule.R;
 
 /**
  * Shown when a reminder rings (the intent of ReminderAlarmHelper.buildAlertIntent). It rings, and
- * vibrates when the reminder's vibrate flag (isEdited) is set, until the dismiss or snooze button,
+ * vibrates when the reminder's vibrate flag is set, until the dismiss or snooze button,
  * the Close or Snooze action of its notification, or the timeout (AutoNapRunnable) ends it.
  */
 public class AlertAlarmActivity extends MyBaseActivity {
@@ -111,9 +111,9 @@ public class AlertAlarmActivity extends MyBaseActivity {
         setScreenLock(this, true);
         setContentView(R.layout.activity_alertalarm);
         reminder = readReminder(getIntent());
-        String time = String.format("%02d:%02d", reminder.state, reminder.menstruationState);
+        String time = String.format("%02d:%02d", reminder.hour, reminder.minute);
         ((TextView) findViewById(R.id.alert_time)).setText(time);
-        ((TextView) findViewById(R.id.alert_title)).setText(reminder.note);
+        ((TextView) findViewById(R.id.alert_title)).setText(reminder.title);
         findViewById(R.id.alert_dismiss).setOnClickListener(new AlertDismissClickListener(this));
         findViewById(R.id.alert_snooze).setOnClickListener(new AlertSnoozeClickListener(this));
 
@@ -127,14 +127,14 @@ public class AlertAlarmActivity extends MyBaseActivity {
         if (ringtone != null) {
             if (Build.VERSION.SDK_INT >= 28) {
                 // volume runs from 0 to 7, the steps of the alarm stream
-                ringtone.setVolume(Math.min(1f, reminder.flow / 7f));
+                ringtone.setVolume(Math.min(1f, reminder.volume / 7f));
             }
             ringtone.play();
         }
         handler = new Handler();
         timeoutTask = new AutoNapRunnable(this);
         startTimeout(this);
-        if (reminder.isEdited) {
+        if (reminder.vibrate) {
             triggerVibration(this);
         }
     }
@@ -161,7 +161,7 @@ public class AlertAlarmActivity extends MyBaseActivity {
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "remind")
                 .setSmallIcon(R.mipmap.reminder)
-                .setContentTitle(reminder.note)
+                .setContentTitle(reminder.title)
                 .setContentText(time)
                 .addAction(0, getString(R.string.remind_alert_close), actionIntent(ACTION_CLOSE))
                 .addAction(0, getString(R.string.remind_alert_snooze), actionIntent(ACTION_SNOOZE));
@@ -179,25 +179,25 @@ public class AlertAlarmActivity extends MyBaseActivity {
     public static MenstruationRecord readReminder(Intent intent) {
         MenstruationRecord r = new MenstruationRecord();
         r.recordId = intent.getIntExtra("id", 0);
-        r.dateTime = intent.getStringExtra("name");
-        r.note = intent.getStringExtra("title");
-        r.hasMenstruation = intent.getBooleanExtra("enable", false);
-        r.state = intent.getIntExtra("hour", 0);
-        r.menstruationState = intent.getIntExtra("minute", 0);
-        r.tag = intent.getStringExtra("repeat");
-        r.hasSymptoms = intent.getBooleanExtra("sunday", false);
-        r.isSaved = intent.getBooleanExtra("monday", false);
-        r.hasMakeLove = intent.getBooleanExtra("tuesday", false);
-        r.isLocked = intent.getBooleanExtra("wednesday", false);
-        r.isSynced = intent.getBooleanExtra("thursday", false);
-        r.isDeleted = intent.getBooleanExtra("friday", false);
-        r.isPredicted = intent.getBooleanExtra("saturday", false);
-        r.mood = intent.getIntExtra("ringPosition", 0);
-        r.memo = intent.getStringExtra("ring");
-        r.flow = intent.getIntExtra("volume", 0);
-        r.isEdited = intent.getBooleanExtra("vibrate", false);
-        r.sortOrder = intent.getIntExtra("remind", 0);
-        r.timestamp = intent.getLongExtra("nextTime", 0);
+        r.name = intent.getStringExtra("name");
+        r.title = intent.getStringExtra("title");
+        r.enabled = intent.getBooleanExtra("enable", false);
+        r.hour = intent.getIntExtra("hour", 0);
+        r.minute = intent.getIntExtra("minute", 0);
+        r.repeat = intent.getStringExtra("repeat");
+        r.sunday = intent.getBooleanExtra("sunday", false);
+        r.monday = intent.getBooleanExtra("monday", false);
+        r.tuesday = intent.getBooleanExtra("tuesday", false);
+        r.wednesday = intent.getBooleanExtra("wednesday", false);
+        r.thursday = intent.getBooleanExtra("thursday", false);
+        r.friday = intent.getBooleanExtra("friday", false);
+        r.saturday = intent.getBooleanExtra("saturday", false);
+        r.ringPosition = intent.getIntExtra("ringPosition", 0);
+        r.ring = intent.getStringExtra("ring");
+        r.volume = intent.getIntExtra("volume", 0);
+        r.vibrate = intent.getBooleanExtra("vibrate", false);
+        r.remind = intent.getIntExtra("remind", 0);
+        r.nextTime = intent.getLongExtra("nextTime", 0);
         return r;
     }
 }

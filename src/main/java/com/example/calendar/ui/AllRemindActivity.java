@@ -169,7 +169,7 @@ public class AllRemindActivity extends MyBaseActivity implements View.OnClickLis
     public void onReminderClicked(int position) {
         // position must be a valid index into reminders as the adapter currently shows them.
         MenstruationRecord reminder = reminders.get(position);
-        String note = reminder.note;
+        String note = reminder.title;
         // The reminder kind is chosen by exact match of note against fixed strings. Each kind has
         // its own type argument and request code, and any unmatched note is opened as a custom
         // reminder in mode 2.
@@ -212,7 +212,7 @@ public class AllRemindActivity extends MyBaseActivity implements View.OnClickLis
     @Override
     public void onSwitchToggled(int position) {
         MenstruationRecord reminder = reminders.get(position);
-        String note = reminder.note;
+        String note = reminder.title;
         // This row stands for every stored record with the same title. Toggling it flips the flag,
         // storage and alarm of all of them.
         if (TextUtils.equals(note, "\u6362\u536b\u751f\u5dfe\u63d0\u9192")) {
@@ -226,28 +226,28 @@ public class AllRemindActivity extends MyBaseActivity implements View.OnClickLis
             }
             // The row's own object only changes in memory here. It is written back only if it is
             // one of the queried records.
-            if (reminder.hasMenstruation) {
-                reminder.hasMenstruation = false;
+            if (reminder.enabled) {
+                reminder.enabled = false;
                 for (MenstruationRecord menstruationRecord : sanitary_reminders) {
-                    menstruationRecord.hasMenstruation = false;
+                    menstruationRecord.enabled = false;
                     ReminderDao.updateReminder(this, menstruationRecord);
                     ReminderAlarmHelper.cancelAlarm(this, menstruationRecord.recordId);
                 }
             } else {
-                reminder.hasMenstruation = true;
+                reminder.enabled = true;
                 for (MenstruationRecord menstruationRecord : sanitary_reminders) {
-                    menstruationRecord.hasMenstruation = true;
+                    menstruationRecord.enabled = true;
                     ReminderDao.updateReminder(this, menstruationRecord);
                     ReminderAlarmHelper.scheduleAlarm(this, menstruationRecord);
                 }
             }
         } else {
-            if (reminder.hasMenstruation) {
-                reminder.hasMenstruation = false;
+            if (reminder.enabled) {
+                reminder.enabled = false;
                 ReminderDao.updateReminder(this, reminder);
                 ReminderAlarmHelper.cancelAlarm(this, reminder.recordId);
             } else {
-                reminder.hasMenstruation = true;
+                reminder.enabled = true;
                 ReminderDao.updateReminder(this, reminder);
                 ReminderAlarmHelper.scheduleAlarm(this, reminder);
             }

@@ -158,13 +158,13 @@ public class ChangingRemindActivity extends MyBaseActivity implements View.OnCli
 	@Override
 	public void onItemClick(int position) {
 		MenstruationRecord record = reminders.get(position);
-		if (record.hasMenstruation) {
-			record.hasMenstruation = false;
+		if (record.enabled) {
+			record.enabled = false;
 			ReminderDao.updateReminder(this, record);
 			ReminderAlarmHelper.cancelAlarm(this, record.recordId);//关闭提醒
 		} else {
-			record.hasMenstruation = true;
-			record.timestamp = ReminderAlarmHelper.nextAlarmTime(this, record);
+			record.enabled = true;
+			record.nextTime = ReminderAlarmHelper.nextAlarmTime(this, record);
 			ReminderDao.updateReminder(this, record);
 			ReminderAlarmHelper.scheduleAlarm(this, record);//开启闹钟
 		}
@@ -192,26 +192,26 @@ public class ChangingRemindActivity extends MyBaseActivity implements View.OnCli
 	 */
 	public final MenstruationRecord buildReminder(boolean am,int hour,int minute,String soundPath){
 		MenstruationRecordBuilder builder = new MenstruationRecordBuilder();
-		builder.setDateTime(getString(com.deb.jump.R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth));
-		builder.setNote(soundPath);
-		builder.setHasMenstruation(am);
-		builder.setState(hour);
-		builder.setMenstruationState(minute);
-		builder.setTag("Customize");
-		builder.setSaved(true);
-		builder.setHasMakeLove(true);
-		builder.setLocked(true);
-		builder.setSynced(true);
-		builder.setDeleted(true);
-		builder.setPredicted(true);
-		builder.setHasSymptoms(true);
-		builder.setMood(0);
-		builder.setMemo("Sweet morning");
-		builder.setFlow(7);
-		builder.setEdited(true);
-		builder.setSortOrder(3);
+		builder.setName(getString(com.deb.jump.R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth));
+		builder.setTitle(soundPath);
+		builder.setEnabled(am);
+		builder.setHour(hour);
+		builder.setMinute(minute);
+		builder.setRepeat("Customize");
+		builder.setMonday(true);
+		builder.setTuesday(true);
+		builder.setWednesday(true);
+		builder.setThursday(true);
+		builder.setFriday(true);
+		builder.setSaturday(true);
+		builder.setSunday(true);
+		builder.setRingPosition(0);
+		builder.setRing("Sweet morning");
+		builder.setVolume(7);
+		builder.setVibrate(true);
+		builder.setRemind(3);
 		MenstruationRecord record = builder.build(0);
-		record.timestamp = ReminderAlarmHelper.nextAlarmTime(this, record);
+		record.nextTime = ReminderAlarmHelper.nextAlarmTime(this, record);
 		return record;
 	}
 }

@@ -65,7 +65,7 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
 
     /**
      * type selects the mode: 1 adds a reminder, 2 edits one. Mode 2 reads alarmClock back with
-     * getSerializableExtra and needs a non-null record whose note is non-null.
+     * getSerializableExtra and needs a non-null record whose title is non-null.
      */
     public static Intent newIntent(Context context, int type, MenstruationRecord alarmClock) {
         Intent intent = new Intent(context, CustomRemindActivity.class);
@@ -84,28 +84,28 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
         alarmData = new MenstruationRecordBuilder().buildShared(0);
         if (mode == 1) {
             currentTime = getCurrentHourMinute();
-            alarmData.setHasMenstruation(true);
-            // state holds the hour and menstruationState the minute. The time text and the time
+            alarmData.setEnabled(true);
+            // hour and minute hold the time. The time text and the time
             // picker both read them in that order.
-            alarmData.setState(currentTime[0]);
-            alarmData.setMenstruationState(currentTime[1]);
+            alarmData.setHour(currentTime[0]);
+            alarmData.setMinute(currentTime[1]);
             // A new reminder starts with no repeat days, so it is tagged "Only once" to match
             // updateRepeatText.
-            alarmData.setTag("Only once");
+            alarmData.setRepeat("Only once");
             // In mode 2, the setters from setHasSymptoms to setPredicted receive the
             // Sunday-to-Saturday repeat flags. Here each is set to false.
-            alarmData.setHasSymptoms(false);
-            alarmData.setSaved(false);
-            alarmData.setHasMakeLove(false);
-            alarmData.setLocked(false);
-            alarmData.setSynced(false);
-            alarmData.setDeleted(false);
-            alarmData.setPredicted(false);
-            alarmData.setMood(0);
-            alarmData.setMemo("Sweet morning");
-            alarmData.setFlow(7);
-            alarmData.setEdited(false);
-            alarmData.setSortOrder(3);
+            alarmData.setSunday(false);
+            alarmData.setMonday(false);
+            alarmData.setTuesday(false);
+            alarmData.setWednesday(false);
+            alarmData.setThursday(false);
+            alarmData.setFriday(false);
+            alarmData.setSaturday(false);
+            alarmData.setRingPosition(0);
+            alarmData.setRing("Sweet morning");
+            alarmData.setVolume(7);
+            alarmData.setVibrate(false);
+            alarmData.setRemind(3);
         } else if (mode == 2) {
             start.setVisibility(View.GONE);
             title_right.setVisibility(View.VISIBLE);
@@ -114,29 +114,29 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
             MenstruationRecord menstruationRecord = (MenstruationRecord) getIntent().getSerializableExtra("alarm_clock");
             alarmData = new MenstruationRecordBuilder().buildShared(0);
             alarmData.setRecordId(menstruationRecord.recordId);
-            alarmData.setDateTime(menstruationRecord.dateTime);
-            alarmData.setNote(menstruationRecord.note);
-            alarmData.setHasMenstruation(menstruationRecord.hasMenstruation);
-            alarmData.setState(menstruationRecord.state);
-            alarmData.setMenstruationState(menstruationRecord.menstruationState);
-            alarmData.setTag(menstruationRecord.tag);
-            alarmData.setHasSymptoms(menstruationRecord.hasSymptoms);
-            alarmData.setSaved(menstruationRecord.isSaved);
-            alarmData.setHasMakeLove(menstruationRecord.hasMakeLove);
-            alarmData.setLocked(menstruationRecord.isLocked);
-            alarmData.setSynced(menstruationRecord.isSynced);
-            alarmData.setDeleted(menstruationRecord.isDeleted);
-            alarmData.setPredicted(menstruationRecord.isPredicted);
-            alarmData.setMood(menstruationRecord.mood);
-            alarmData.setMemo(menstruationRecord.memo);
-            alarmData.setFlow(menstruationRecord.flow);
-            alarmData.setEdited(menstruationRecord.isEdited);
-            alarmData.setSortOrder(menstruationRecord.sortOrder);
+            alarmData.setName(menstruationRecord.name);
+            alarmData.setTitle(menstruationRecord.title);
+            alarmData.setEnabled(menstruationRecord.enabled);
+            alarmData.setHour(menstruationRecord.hour);
+            alarmData.setMinute(menstruationRecord.minute);
+            alarmData.setRepeat(menstruationRecord.repeat);
+            alarmData.setSunday(menstruationRecord.sunday);
+            alarmData.setMonday(menstruationRecord.monday);
+            alarmData.setTuesday(menstruationRecord.tuesday);
+            alarmData.setWednesday(menstruationRecord.wednesday);
+            alarmData.setThursday(menstruationRecord.thursday);
+            alarmData.setFriday(menstruationRecord.friday);
+            alarmData.setSaturday(menstruationRecord.saturday);
+            alarmData.setRingPosition(menstruationRecord.ringPosition);
+            alarmData.setRing(menstruationRecord.ring);
+            alarmData.setVolume(menstruationRecord.volume);
+            alarmData.setVibrate(menstruationRecord.vibrate);
+            alarmData.setRemind(menstruationRecord.remind);
             // The format gets the hour first and the minute second.
-            time.setText(String.format(getString(com.deb.jump.R.style.Base_Theme_AppCompat_Dialog_FixedSize), alarmData.state, alarmData.menstruationState));
-            editText.setText(menstruationRecord.note);
-            // Puts the cursor at the end of the loaded note.
-            editText.setSelection(menstruationRecord.note.length());
+            time.setText(String.format(getString(com.deb.jump.R.style.Base_Theme_AppCompat_Dialog_FixedSize), alarmData.hour, alarmData.minute));
+            editText.setText(menstruationRecord.title);
+            // Puts the cursor at the end of the loaded title.
+            editText.setSelection(menstruationRecord.title.length());
             // Copy taken after all fields are filled, so isChanged compares edits against the
             // loaded values.
             originalAlarm = MenstruationRecord.copy(alarmData);
@@ -164,13 +164,13 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
                 // Sunday-first order. onActivityResult reads the returned array in this same
                 // order.
                 boolean[] daysSelected = new boolean[]{
-                        alarmData.hasSymptoms,
-                        alarmData.isSaved,
-                        alarmData.hasMakeLove,
-                        alarmData.isLocked,
-                        alarmData.isSynced,
-                        alarmData.isDeleted,
-                        alarmData.isPredicted
+                        alarmData.sunday,
+                        alarmData.monday,
+                        alarmData.tuesday,
+                        alarmData.wednesday,
+                        alarmData.thursday,
+                        alarmData.friday,
+                        alarmData.saturday
                 };
                 Intent intent = RepeatActivity.newIntent(this, daysSelected);
                 // Request code 1000 must match the check in onActivityResult.
@@ -178,7 +178,7 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
                 break;
 
             case androidx.browser.R.id.start: // 创建提醒
-                // Saving needs both a note and a chosen time. Otherwise a toast is shown and the
+                // Saving needs both a title and a chosen time. Otherwise a toast is shown and the
                 // page stays open.
                 if (editText.getText().toString().isEmpty()) {
                     Toast.makeText(this, com.deb.jump.R.style.TextAppearance_AppCompat_Widget_PopupMenu_Header, Toast.LENGTH_SHORT).show();
@@ -188,22 +188,22 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
                     Toast.makeText(this, R.string.select_time, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                alarmData.note = editText.getText().toString();
+                alarmData.title = editText.getText().toString();
                 if (mode == 1) {
                     // Works out the next trigger time from the current hour, minute and repeat
                     // days before storing.
-                    alarmData.timestamp = ReminderAlarmHelper.nextAlarmTime(this, alarmData);
+                    alarmData.nextTime = ReminderAlarmHelper.nextAlarmTime(this, alarmData);
                     ReminderDao.insertReminder(this, alarmData);
                     // The first record returned after the insert is treated as the new reminder,
                     // and the alarm is scheduled from that record rather than from alarmData.
                     MenstruationRecord menstruationRecord = (MenstruationRecord) ReminderDao.getAllReminders(this).get(0);
-                    if (menstruationRecord.hasMenstruation) {
+                    if (menstruationRecord.enabled) {
                         ReminderAlarmHelper.scheduleAlarm(getApplicationContext(), menstruationRecord);
                     }
                 } else if (mode == 2) {
-                    alarmData.timestamp = ReminderAlarmHelper.nextAlarmTime(this, alarmData);
+                    alarmData.nextTime = ReminderAlarmHelper.nextAlarmTime(this, alarmData);
                     ReminderDao.updateReminder(this, alarmData);
-                    if (alarmData.hasMenstruation) {
+                    if (alarmData.enabled) {
                         ReminderAlarmHelper.scheduleAlarm(getApplicationContext(), alarmData);
                     }
                 }
@@ -230,7 +230,7 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
     @Override
     public void onBackPressed() {
         if (mode == 1) { // 取消创建
-            // A blank note leaves nothing to lose, so the page closes at once. Otherwise the user
+            // A blank title leaves nothing to lose, so the page closes at once. Otherwise the user
             // must confirm first.
             if (!editText.getText().toString().isEmpty()) {
                 ExitConfirmDialog dialog = new ExitConfirmDialog(this, R.string.tip, com.deb.jump.R.style.Base_Widget_AppCompat_ListView);
@@ -240,18 +240,18 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
                 finish();
             }
         } else if (mode == 2) { // 保存修改后退出
-            // An empty note blocks leaving edit mode. The toast shows and the page stays open.
+            // An empty title blocks leaving edit mode. The toast shows and the page stays open.
             if (editText.getText().toString().isEmpty()) {
                 Toast.makeText(this, com.deb.jump.R.style.TextAppearance_AppCompat_Widget_PopupMenu_Header, Toast.LENGTH_SHORT).show();
             } else {
                 // Saves only when something differs from originalAlarm. If nothing changed, the
                 // page closes without setting a result.
-                // The note is read first, so a new title alone counts as a change.
-                alarmData.note = editText.getText().toString();
+                // The title is read first, so a new title alone counts as a change.
+                alarmData.title = editText.getText().toString();
                 if (isChanged()) {
-                    alarmData.timestamp = ReminderAlarmHelper.nextAlarmTime(this, alarmData);
+                    alarmData.nextTime = ReminderAlarmHelper.nextAlarmTime(this, alarmData);
                     // Saving on back always enables the reminder before scheduling it.
-                    alarmData.hasMenstruation = true;
+                    alarmData.enabled = true;
                     ReminderDao.updateReminder(this, alarmData);
                     ReminderAlarmHelper.scheduleAlarm(getApplicationContext(), alarmData);
                     setResult(Activity.RESULT_OK);
@@ -272,14 +272,14 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
 
     // 判断提醒信息是否有修改
     public final boolean isChanged() {
-        // Compares the seven repeat days, the hour, the minute and the note. TextUtils.equals
+        // Compares the seven repeat days, the hour, the minute and the title. TextUtils.equals
         // treats two nulls as equal.
-        return originalAlarm.hasSymptoms != alarmData.hasSymptoms || originalAlarm.isSaved != alarmData.isSaved || originalAlarm.hasMakeLove != alarmData.hasMakeLove || originalAlarm.isLocked != alarmData.isLocked || originalAlarm.isSynced != alarmData.isSynced || originalAlarm.isDeleted != alarmData.isDeleted || originalAlarm.isPredicted != alarmData.isPredicted || originalAlarm.state != alarmData.state || originalAlarm.menstruationState != alarmData.menstruationState || !TextUtils.equals(originalAlarm.note, alarmData.note);
+        return originalAlarm.sunday != alarmData.sunday || originalAlarm.monday != alarmData.monday || originalAlarm.tuesday != alarmData.tuesday || originalAlarm.wednesday != alarmData.wednesday || originalAlarm.thursday != alarmData.thursday || originalAlarm.friday != alarmData.friday || originalAlarm.saturday != alarmData.saturday || originalAlarm.hour != alarmData.hour || originalAlarm.minute != alarmData.minute || !TextUtils.equals(originalAlarm.title, alarmData.title);
     }
 
     public final void showTimeDialog() {
         // The picker opens on the current hour and minute from alarmData.
-        TimePickerDialog dialog = new TimePickerDialog(this, R.string.time, getString(com.deb.jump.R.style.TextAppearance_AppCompat_Widget_PopupMenu_Small), getString(com.deb.jump.R.style.Widget_AppCompat_DropDownItem_Spinner), alarmData.state, alarmData.menstruationState);
+        TimePickerDialog dialog = new TimePickerDialog(this, R.string.time, getString(com.deb.jump.R.style.TextAppearance_AppCompat_Widget_PopupMenu_Small), getString(com.deb.jump.R.style.Widget_AppCompat_DropDownItem_Spinner), alarmData.hour, alarmData.minute);
         dialog.setCallback(new CustomRemindTimePicker(this));
         dialog.show();
     }
@@ -299,13 +299,13 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
             boolean[] selected = intent.getBooleanArrayExtra("weeks");
             // Arrays of any other length are ignored, and the repeat days stay as they were.
             if (selected.length == 7) {
-                alarmData.hasSymptoms = selected[0];
-                alarmData.isSaved = selected[1];
-                alarmData.hasMakeLove = selected[2];
-                alarmData.isLocked = selected[3];
-                alarmData.isSynced = selected[4];
-                alarmData.isDeleted = selected[5];
-                alarmData.isPredicted = selected[6];
+                alarmData.sunday = selected[0];
+                alarmData.monday = selected[1];
+                alarmData.tuesday = selected[2];
+                alarmData.wednesday = selected[3];
+                alarmData.thursday = selected[4];
+                alarmData.friday = selected[5];
+                alarmData.saturday = selected[6];
                 updateRepeatText();
             }
         }
@@ -314,19 +314,19 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
     // 更新重复周期文本
     public final void updateRepeatText() {
         StringBuilder builder = new StringBuilder();
-        builder.append(alarmData.hasSymptoms ? weekNames[0] : "");
-        builder.append(alarmData.isSaved ? weekNames[1] : "");
-        builder.append(alarmData.hasMakeLove ? weekNames[2] : "");
-        builder.append(alarmData.isLocked ? weekNames[3] : "");
-        builder.append(alarmData.isSynced ? weekNames[4] : "");
-        builder.append(alarmData.isDeleted ? weekNames[5] : "");
-        builder.append(alarmData.isPredicted ? weekNames[6] : "");
-        // With no day selected the tag becomes "Only once". Otherwise it becomes "Customize".
+        builder.append(alarmData.sunday ? weekNames[0] : "");
+        builder.append(alarmData.monday ? weekNames[1] : "");
+        builder.append(alarmData.tuesday ? weekNames[2] : "");
+        builder.append(alarmData.wednesday ? weekNames[3] : "");
+        builder.append(alarmData.thursday ? weekNames[4] : "");
+        builder.append(alarmData.friday ? weekNames[5] : "");
+        builder.append(alarmData.saturday ? weekNames[6] : "");
+        // With no day selected repeat becomes "Only once". Otherwise it becomes "Customize".
         if (TextUtils.isEmpty(builder)) {
             never.setText(com.deb.jump.R.style.Widget_AppCompat_Light_ActionMode_Inverse);
-            alarmData.setTag("Only once");
+            alarmData.setRepeat("Only once");
         } else {
-            alarmData.setTag("Customize");
+            alarmData.setRepeat("Customize");
             // Drops the trailing comma. For example, Monday and Wednesday give "Mon,Wed," and then
             // "Mon,Wed".
             builder.delete(builder.length() - 1, builder.length());

@@ -410,27 +410,27 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
      */
     public final MenstruationRecord createReminder(boolean menstruation, int hourOfDay, int minute, String memo) {
         MenstruationRecordBuilder me_rec_builder = new MenstruationRecordBuilder();
-        me_rec_builder.setDateTime(getString(R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth));
-        me_rec_builder.setNote(memo);
-        me_rec_builder.setHasMenstruation(menstruation);
-        me_rec_builder.setState(hourOfDay);
-        me_rec_builder.setMenstruationState(minute);
-        me_rec_builder.setTag("Customize");
-        me_rec_builder.setHasSymptoms(true);
-        me_rec_builder.setHasMakeLove(true);
-        me_rec_builder.setSaved(true);
-        me_rec_builder.setSynced(true);
-        me_rec_builder.setLocked(true);
-        me_rec_builder.setDeleted(true);
-        me_rec_builder.setPredicted(true);
-        me_rec_builder.setMood(0);
-        me_rec_builder.setMemo("Sweet morning");
-        me_rec_builder.setFlow(7);
-        me_rec_builder.setEdited(true);
-        me_rec_builder.setSortOrder(3);
+        me_rec_builder.setName(getString(R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth));
+        me_rec_builder.setTitle(memo);
+        me_rec_builder.setEnabled(menstruation);
+        me_rec_builder.setHour(hourOfDay);
+        me_rec_builder.setMinute(minute);
+        me_rec_builder.setRepeat("Customize");
+        me_rec_builder.setSunday(true);
+        me_rec_builder.setTuesday(true);
+        me_rec_builder.setMonday(true);
+        me_rec_builder.setThursday(true);
+        me_rec_builder.setWednesday(true);
+        me_rec_builder.setFriday(true);
+        me_rec_builder.setSaturday(true);
+        me_rec_builder.setRingPosition(0);
+        me_rec_builder.setRing("Sweet morning");
+        me_rec_builder.setVolume(7);
+        me_rec_builder.setVibrate(true);
+        me_rec_builder.setRemind(3);
         MenstruationRecord reminder = me_rec_builder.build(0);
         // Set after build because nextAlarmTime reads the built record.
-        reminder.timestamp = ReminderAlarmHelper.nextAlarmTime(this,reminder);
+        reminder.nextTime = ReminderAlarmHelper.nextAlarmTime(this,reminder);
         return reminder;
     }
 

@@ -35,7 +35,7 @@ public class PeriodRemindActivity extends MyBaseActivity implements  View.OnClic
     public FrameLayout advance_time_ll;
 
     /**
-     * hour and minute come from alarmClock.state and alarmClock.menstruationState, which hold the
+     * hour and minute come from alarmClock.hour and alarmClock.minute, which hold the
      * reminder time.
      */
     public int hour;
@@ -79,31 +79,31 @@ public class PeriodRemindActivity extends MyBaseActivity implements  View.OnClic
     @Override
     public void onBackPressed() {
         // Leaving always saves and returns RESULT_OK. The next fire time for the type is
-        // recomputed from state and menstruationState. Any other type, including 0 when the "type"
-        // extra is absent, keeps the old timestamp but is still written.
+        // recomputed from hour and minute. Any other type, including 0 when the "type"
+        // extra is absent, keeps the old nextTime but is still written.
         switch (reminderType) {
             case 1:
                 // Only type 1 persists advanceDays.
                 PrefsUtil.putValue(this, "menstrualStartAdvance", Integer.valueOf(advanceDays));
-                alarmClock.timestamp = ReminderAlarmHelper.nextMenstruationStartTime(this , alarmClock.state , alarmClock.menstruationState);
+                alarmClock.nextTime = ReminderAlarmHelper.nextMenstruationStartTime(this , alarmClock.hour , alarmClock.minute);
                 break;
             case 2:
-                alarmClock.timestamp = ReminderAlarmHelper.nextPeriodEndTime(this , alarmClock.state , alarmClock.menstruationState);
+                alarmClock.nextTime = ReminderAlarmHelper.nextPeriodEndTime(this , alarmClock.hour , alarmClock.minute);
                 break;
             case 3:
-                alarmClock.timestamp = ReminderAlarmHelper.nextFertileTime(this , alarmClock.state , alarmClock.menstruationState);
+                alarmClock.nextTime = ReminderAlarmHelper.nextFertileTime(this , alarmClock.hour , alarmClock.minute);
                 break;
             case 4:
-                alarmClock.timestamp = ReminderAlarmHelper.nextSafePeriodTime(this , alarmClock.state , alarmClock.menstruationState);
+                alarmClock.nextTime = ReminderAlarmHelper.nextSafePeriodTime(this , alarmClock.hour , alarmClock.minute);
                 break;
             case 5:
-                alarmClock.timestamp = ReminderAlarmHelper.nextOvulationTime(this , alarmClock.state , alarmClock.menstruationState);
+                alarmClock.nextTime = ReminderAlarmHelper.nextOvulationTime(this , alarmClock.hour , alarmClock.minute);
                 break;
         }
         ReminderDao.updateReminder(this , alarmClock);
-        // The alarm is scheduled only when hasMenstruation is set. The record is updated either
+        // The alarm is scheduled only when enabled is set. The record is updated either
         // way.
-        if (alarmClock.hasMenstruation) {
+        if (alarmClock.enabled) {
             ReminderAlarmHelper.scheduleAlarm(getApplicationContext() , alarmClock);
         }
 
@@ -124,33 +124,33 @@ public class PeriodRemindActivity extends MyBaseActivity implements  View.OnClic
         SharedMenstruationRecord bean = new MenstruationRecordBuilder().buildShared(0);
 
         bean.setRecordId(reminder.recordId);
-        bean.setDateTime(reminder.dateTime);
-        bean.setNote(reminder.note);
-        bean.setHasMenstruation(reminder.hasMenstruation);
-        bean.setState(reminder.state);
-        bean.setMenstruationState(reminder.menstruationState);
-        bean.setTag(reminder.tag);
+        bean.setName(reminder.name);
+        bean.setTitle(reminder.title);
+        bean.setEnabled(reminder.enabled);
+        bean.setHour(reminder.hour);
+        bean.setMinute(reminder.minute);
+        bean.setRepeat(reminder.repeat);
 
-        bean.setHasSymptoms(reminder.hasSymptoms);
-        bean.setSaved(reminder.isSaved);
-        bean.setHasMakeLove(reminder.hasMakeLove);
-        bean.setLocked(reminder.isLocked);
-        bean.setSynced(reminder.isSynced);
-        bean.setDeleted(reminder.isDeleted);
-        bean.setPredicted(reminder.isPredicted);
-        bean.setMood(reminder.mood);
-        bean.setMemo(reminder.memo);
-        bean.setFlow(reminder.flow);
-        bean.setEdited(reminder.isEdited);
-        bean.setSortOrder(reminder.sortOrder);
+        bean.setSunday(reminder.sunday);
+        bean.setMonday(reminder.monday);
+        bean.setTuesday(reminder.tuesday);
+        bean.setWednesday(reminder.wednesday);
+        bean.setThursday(reminder.thursday);
+        bean.setFriday(reminder.friday);
+        bean.setSaturday(reminder.saturday);
+        bean.setRingPosition(reminder.ringPosition);
+        bean.setRing(reminder.ring);
+        bean.setVolume(reminder.volume);
+        bean.setVibrate(reminder.vibrate);
+        bean.setRemind(reminder.remind);
 
         alarmClock = bean;
     }
 
     public final void setupByType() {
         title_left.setImageResource(R.mipmap.title_back);
-        hour = alarmClock.state;
-        minute = alarmClock.menstruationState;
+        hour = alarmClock.hour;
+        minute = alarmClock.minute;
         switch (reminderType) {
             case 1:
                 // Defaults to 1 day when no value has been saved.
@@ -201,8 +201,8 @@ public class PeriodRemindActivity extends MyBaseActivity implements  View.OnClic
 
     public final void showTimeDialog() {
 
-        // Opens on the stored time (state as hour, menstruationState as minute).
-        TimePickerDialog dialog = new TimePickerDialog(this, R.string.time, getString(com.deb.jump.R.style.TextAppearance_AppCompat_Widget_PopupMenu_Small), getString(com.deb.jump.R.style.Widget_AppCompat_DropDownItem_Spinner), alarmClock.state, alarmClock.menstruationState);
+        // Opens on the stored time (hour and minute).
+        TimePickerDialog dialog = new TimePickerDialog(this, R.string.time, getString(com.deb.jump.R.style.TextAppearance_AppCompat_Widget_PopupMenu_Small), getString(com.deb.jump.R.style.Widget_AppCompat_DropDownItem_Spinner), alarmClock.hour, alarmClock.minute);
         dialog.setCallback(new PeriodCycleCallback(PeriodRemindActivity.this));
         dialog.show();
     }

@@ -127,7 +127,7 @@ public class RemindAlertTest {
         activity.findViewById(R.id.alert_snooze).performClick();
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(RemindRows.byId(context, reminder.recordId).hasMenstruation);
+        assertTrue(RemindRows.byId(context, reminder.recordId).enabled);
     }
 
     @Test
@@ -136,7 +136,7 @@ public class RemindAlertTest {
         AlertAlarmActivity activity = ring(reminder);
         ShadowLooper.idleMainLooper(AlertAlarmActivity.TIMEOUT, TimeUnit.MILLISECONDS);
         assertTrue(activity.isFinishing());
-        assertFalse(RemindRows.byId(context, reminder.recordId).hasMenstruation);
+        assertFalse(RemindRows.byId(context, reminder.recordId).enabled);
     }
 
     @Test
@@ -146,7 +146,7 @@ public class RemindAlertTest {
         notification(reminder).actions[0].actionIntent.send();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
-        assertTrue(RemindRows.byId(context, reminder.recordId).timestamp > System.currentTimeMillis());
+        assertTrue(RemindRows.byId(context, reminder.recordId).nextTime > System.currentTimeMillis());
         assertEquals(1, alarms().getScheduledAlarms().size());
     }
 
@@ -157,7 +157,7 @@ public class RemindAlertTest {
         notification(reminder).actions[1].actionIntent.send();
         ShadowLooper.idleMainLooper(AlertAlarmActivity.TIMEOUT, TimeUnit.MILLISECONDS);
         assertFalse(activity.isFinishing());
-        assertTrue(RemindRows.byId(context, reminder.recordId).hasMenstruation);
+        assertTrue(RemindRows.byId(context, reminder.recordId).enabled);
     }
 
     @Test

@@ -24,9 +24,9 @@ public final class RemindRows {
 
     /** Stores a reminder as the app does and returns it as read back (with its id). */
     public static MenstruationRecord add(Context context, String note, boolean on, int hour, int minute, String tag) {
-        ReminderDao.insertReminder(context, new MenstruationRecordBuilder().setNote(note).setHasMenstruation(on)
-                .setState(hour).setMenstruationState(minute).setTag(tag).setFlow(7).setEdited(true)
-                .setSortOrder(3).build(0));
+        ReminderDao.insertReminder(context, new MenstruationRecordBuilder().setTitle(note).setEnabled(on)
+                .setHour(hour).setMinute(minute).setRepeat(tag).setVolume(7).setVibrate(true)
+                .setRemind(3).build(0));
         return ReminderDao.getAllReminders(context).get(0);
     }
 

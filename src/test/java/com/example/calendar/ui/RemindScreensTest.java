@@ -58,13 +58,13 @@ public class RemindScreensTest {
         RemindRows.waitForRows(activity.recyclerView, 6);
         assertNotNull("the add button shows its image", activity.title_right.getDrawable());
         // start, end, then the one pad-change row standing for all five
-        assertEquals(PAD, activity.reminders.get(2).note);
+        assertEquals(PAD, activity.reminders.get(2).title);
 
         RemindRows.row(activity.recyclerView, 2).findViewById(R.id.switch_iv).performClick();
         List<MenstruationRecord> pads = ReminderDao.queryReminders(context, "title=?", new String[]{PAD}, null, null);
         assertEquals(5, pads.size());
         for (MenstruationRecord pad : pads) {
-            assertFalse(pad.hasMenstruation);
+            assertFalse(pad.enabled);
         }
 
         RemindRows.row(activity.recyclerView, 0).performClick();
@@ -107,12 +107,12 @@ public class RemindScreensTest {
 
         activity.start.performClick();
         MenstruationRecord saved = ReminderDao.getAllReminders(context).get(0);
-        assertEquals("Take the pill", saved.note);
-        assertEquals(9, saved.state);
-        assertEquals(15, saved.menstruationState);
-        assertTrue(saved.isSaved);
-        assertFalse(saved.hasSymptoms);
-        assertEquals("Customize", saved.tag);
+        assertEquals("Take the pill", saved.title);
+        assertEquals(9, saved.hour);
+        assertEquals(15, saved.minute);
+        assertTrue(saved.monday);
+        assertFalse(saved.sunday);
+        assertEquals("Customize", saved.repeat);
         assertEquals(1, alarms().getScheduledAlarms().size());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
@@ -121,7 +121,7 @@ public class RemindScreensTest {
         assertEquals("09:15", edit.time.getText().toString());
         edit.editText.setText("Take two pills"); // only the title changes
         edit.onBackPressed();
-        assertEquals("Take two pills", RemindRows.byId(context, saved.recordId).note);
+        assertEquals("Take two pills", RemindRows.byId(context, saved.recordId).title);
         edit.title_right.performClick();
         confirm(ShadowDialog.getLatestDialog());
         assertTrue(ReminderDao.getAllReminders(context).isEmpty());
@@ -146,12 +146,12 @@ public class RemindScreensTest {
         confirm(picker);
         RemindRows.waitForRows(activity.recyclerView, 6);
         MenstruationRecord added = activity.reminders.get(0);
-        assertEquals(6, added.state);
-        assertEquals(5, added.menstruationState);
-        assertTrue(RemindRows.byId(context, added.recordId).hasMenstruation);
+        assertEquals(6, added.hour);
+        assertEquals(5, added.minute);
+        assertTrue(RemindRows.byId(context, added.recordId).enabled);
 
         RemindRows.row(activity.recyclerView, 0).performClick();
-        assertFalse(RemindRows.byId(context, added.recordId).hasMenstruation);
+        assertFalse(RemindRows.byId(context, added.recordId).enabled);
 
         RemindRows.row(activity.recyclerView, 0).performLongClick();
         confirm(ShadowDialog.getLatestDialog());
@@ -181,7 +181,7 @@ public class RemindScreensTest {
 
         // the list reloads, so the reopened screen shows 08:30 and leaving keeps it
         shadowOf(list).receiveResult(open, Activity.RESULT_OK, null);
-        for (int i = 0; i < 500 && list.reminders.get(0).state != 8; i++) {
+        for (int i = 0; i < 500 && list.reminders.get(0).hour != 8; i++) {
             Thread.sleep(10);
         }
         RemindRows.row(list.recyclerView, 0).performClick();
@@ -189,8 +189,8 @@ public class RemindScreensTest {
         assertEquals("3 day(s) before, 08:30", activity.advance_time.getText().toString());
         activity.onBackPressed();
         MenstruationRecord stored = RemindRows.byId(context, start.recordId);
-        assertEquals(8, stored.state);
-        assertEquals(30, stored.menstruationState);
+        assertEquals(8, stored.hour);
+        assertEquals(30, stored.minute);
         assertEquals(3, PrefsUtil.getInt(context, "menstrualStartAdvance", 1));
     }
 
@@ -210,9 +210,9 @@ public class RemindScreensTest {
         activity.onBackPressed();
 
         MenstruationRecord stored = RemindRows.byId(context, fertile.recordId);
-        assertEquals(21, stored.state);
-        assertEquals(45, stored.menstruationState);
-        assertTrue(stored.timestamp > System.currentTimeMillis());
+        assertEquals(21, stored.hour);
+        assertEquals(45, stored.minute);
+        assertTrue(stored.nextTime > System.currentTimeMillis());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }
