@@ -2,11 +2,11 @@ package app.calendar.data;
 
 import java.util.Comparator;
 
-public class HoursComparator implements Comparator {
+public class HoursComparator implements Comparator<MakeLoveRecord> {
     /**
-     * Sorts ascending by hours. Both arguments must be MakeLoveRecord.
+     * Sorts ascending by hours.
      */
-    public int compare(Object o1, Object o2) {
-        return ((MakeLoveRecord) o1).hours - ((MakeLoveRecord) o2).hours;
+    public int compare(MakeLoveRecord first, MakeLoveRecord second) {
+        return first.hours - second.hours;
     }
 }
