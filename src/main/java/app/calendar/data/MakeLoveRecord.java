@@ -11,19 +11,19 @@ public class MakeLoveRecord implements Serializable {
     public int state;
     public int hours;
 
-    public void setDateTime(String str) {
-        dateTime = str;
+    public void setDateTime(String dateTime) {
+        this.dateTime = dateTime;
     }
 
-    public void setId(int i) {
-        id = i;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setState(int i) {
-        state = i;
+    public void setState(int state) {
+        this.state = state;
     }
 
-    public void setHours(int i) {
-        hours = i;
+    public void setHours(int hours) {
+        this.hours = hours;
     }
 }

@@ -20,15 +20,13 @@ public class MenstruationDao {
      * returned database after a single operation.
      */
     public static SQLiteDatabase openWritableDb(Context context) {
-        DatabaseHelper helper = new DatabaseHelper(context,
-                "Pedometer.db", null, 7);
-        return helper.getWritableDatabase();
+        return new DatabaseHelper(context,
+                "Pedometer.db", null, 7).getWritableDatabase();
     }
 
     public static SQLiteDatabase openReadableDb(Context context) {
-        DatabaseHelper helper = new DatabaseHelper(context,
-                "Pedometer.db", null, 7);
-        return helper.getReadableDatabase();
+        return new DatabaseHelper(context,
+                "Pedometer.db", null, 7).getReadableDatabase();
     }
 
     /** 将 CalendarRecord 转为 ContentValues。 */

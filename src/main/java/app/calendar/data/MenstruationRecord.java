@@ -135,30 +135,30 @@ public class MenstruationRecord implements Serializable {
         // This always returns a plain MenstruationRecord, even for a SharedMenstruationRecord
         // source, so editing the copy never touches the shared instance. A null source throws
         // NullPointerException.
-        MenstruationRecord t = new MenstruationRecord();
-        t.recordId = source.recordId;
+        MenstruationRecord copy = new MenstruationRecord();
+        copy.recordId = source.recordId;
         // Strings are copied by reference. String is immutable, so the copy still cannot be
         // changed through the source.
-        t.name = source.name;
-        t.title = source.title;
-        t.enabled = source.enabled;
-        t.hour = source.hour;
-        t.minute = source.minute;
-        t.repeat = source.repeat;
-        t.sunday = source.sunday;
-        t.monday = source.monday;
-        t.tuesday = source.tuesday;
-        t.wednesday = source.wednesday;
-        t.thursday = source.thursday;
-        t.friday = source.friday;
-        t.saturday = source.saturday;
-        t.ringPosition = source.ringPosition;
-        t.ring = source.ring;
-        t.volume = source.volume;
-        t.vibrate = source.vibrate;
-        t.remind = source.remind;
-        t.nextTime = source.nextTime;
-        return t;
+        copy.name = source.name;
+        copy.title = source.title;
+        copy.enabled = source.enabled;
+        copy.hour = source.hour;
+        copy.minute = source.minute;
+        copy.repeat = source.repeat;
+        copy.sunday = source.sunday;
+        copy.monday = source.monday;
+        copy.tuesday = source.tuesday;
+        copy.wednesday = source.wednesday;
+        copy.thursday = source.thursday;
+        copy.friday = source.friday;
+        copy.saturday = source.saturday;
+        copy.ringPosition = source.ringPosition;
+        copy.ring = source.ring;
+        copy.volume = source.volume;
+        copy.vibrate = source.vibrate;
+        copy.remind = source.remind;
+        copy.nextTime = source.nextTime;
+        return copy;
     }
 
     /**

@@ -105,12 +105,11 @@ public class ReminderDao {
                     builder.setRemind(cursor.getInt(cursor.getColumnIndex("remind")));
                     builder.setNextTime(cursor.getLong(cursor.getColumnIndex("nextTime")));
                     // The id is passed to build rather than set on the builder.
-                    MenstruationRecord record = builder.build(cursor.getInt(cursor.getColumnIndex("id")));
-                    list.add(record);
+                    list.add(builder.build(cursor.getInt(cursor.getColumnIndex("id"))));
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             // This runs even after a failed read. The returned records do not depend on the cursor
             // or the database.
@@ -154,12 +153,11 @@ public class ReminderDao {
                     builder.setRemind(cursor.getInt(cursor.getColumnIndex("remind")));
                     builder.setNextTime(cursor.getLong(cursor.getColumnIndex("nextTime")));
 
-                    MenstruationRecord record = builder.build(cursor.getInt(cursor.getColumnIndex("id")));
-                    list.add(record);
+                    list.add(builder.build(cursor.getInt(cursor.getColumnIndex("id"))));
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             if (cursor != null && !cursor.isClosed()) cursor.close();
             if (database != null) database.close();
@@ -174,7 +172,7 @@ public class ReminderDao {
     public static List<MenstruationRecord> getRemindersForDisplay(Context context) {
         List<MenstruationRecord> list = new ArrayList<>();
         // Holds the chosen pad-change record, and each row's title is compared against it.
-        MenstruationRecord record = new MenstruationRecord();
+        MenstruationRecord padRecord = new MenstruationRecord();
         Cursor cursor = null;
         SQLiteDatabase database = null;
         try {
@@ -182,55 +180,55 @@ public class ReminderDao {
             cursor = database.query("Reminder", null, null, null, null, null, "id desc");
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    MenstruationRecordBuilder builder2 = new MenstruationRecordBuilder();
-                    builder2.setName(cursor.getString(cursor.getColumnIndex("name")));
-                    builder2.setTitle(cursor.getString(cursor.getColumnIndex("title")));
-                    builder2.setEnabled(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
-                    builder2.setHour(cursor.getInt(cursor.getColumnIndex("hour")));
-                    builder2.setMinute(cursor.getInt(cursor.getColumnIndex("minute")));
-                    builder2.setRepeat(cursor.getString(cursor.getColumnIndex("repeat")));
-                    builder2.setSunday(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
-                    builder2.setTuesday(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
-                    builder2.setMonday(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
-                    builder2.setThursday(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
-                    builder2.setWednesday(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
-                    builder2.setFriday(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
-                    builder2.setSaturday(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
-                    builder2.setRingPosition(cursor.getInt(cursor.getColumnIndex("ring_position")));
-                    builder2.setRing(cursor.getString(cursor.getColumnIndex("ring")));
-                    builder2.setVolume(cursor.getInt(cursor.getColumnIndex("volume")));
-                    builder2.setVibrate(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
-                    builder2.setRemind(cursor.getInt(cursor.getColumnIndex("remind")));
-                    builder2.setNextTime(cursor.getLong(cursor.getColumnIndex("nextTime")));
+                    MenstruationRecordBuilder builder = new MenstruationRecordBuilder();
+                    builder.setName(cursor.getString(cursor.getColumnIndex("name")));
+                    builder.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+                    builder.setEnabled(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
+                    builder.setHour(cursor.getInt(cursor.getColumnIndex("hour")));
+                    builder.setMinute(cursor.getInt(cursor.getColumnIndex("minute")));
+                    builder.setRepeat(cursor.getString(cursor.getColumnIndex("repeat")));
+                    builder.setSunday(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
+                    builder.setTuesday(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
+                    builder.setMonday(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
+                    builder.setThursday(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
+                    builder.setWednesday(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
+                    builder.setFriday(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
+                    builder.setSaturday(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
+                    builder.setRingPosition(cursor.getInt(cursor.getColumnIndex("ring_position")));
+                    builder.setRing(cursor.getString(cursor.getColumnIndex("ring")));
+                    builder.setVolume(cursor.getInt(cursor.getColumnIndex("volume")));
+                    builder.setVibrate(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
+                    builder.setRemind(cursor.getInt(cursor.getColumnIndex("remind")));
+                    builder.setNextTime(cursor.getLong(cursor.getColumnIndex("nextTime")));
 
-                    MenstruationRecord record2 = builder2.build(cursor.getInt(cursor.getColumnIndex("id")));
+                    MenstruationRecord record = builder.build(cursor.getInt(cursor.getColumnIndex("id")));
                     // The pad-change reminder is held back and added once, three places from the end
-                    if (TextUtils.equals(record.title, builder2.title)) {
+                    if (TextUtils.equals(padRecord.title, builder.title)) {
                         // A later row with the same title replaces the held one only if both are
                         // enabled and the held one has the larger nextTime, so the earliest one
                         // wins. For example, held 5000 against row 3000 keeps the row with 3000.
                         // Same-title rows that lose are dropped, not listed.
-                        if (record.enabled && builder2.enabled) {
-                            if (record.nextTime > builder2.nextTime) {
-                                record = record2;
+                        if (padRecord.enabled && builder.enabled) {
+                            if (padRecord.nextTime > builder.nextTime) {
+                                padRecord = record;
                             }
                         }
-                    } else if (TextUtils.equals("换卫生巾提醒", builder2.title)) {
-                        record = record2;
+                    } else if (TextUtils.equals("换卫生巾提醒", builder.title)) {
+                        padRecord = record;
                     } else {
-                        list.add(record2);
+                        list.add(record);
                     }
                 }
                 // Skipped when no pad-change row was found.
-                if (!TextUtils.isEmpty(record.title)) {
+                if (!TextUtils.isEmpty(padRecord.title)) {
                     // Needs at least three other rows in the list. With fewer, add throws, the
                     // catch below prints it, and the list comes back without this record. With 5
                     // rows it lands at index 2, ahead of the last three.
-                    list.add(list.size() - 3, record);
+                    list.add(list.size() - 3, padRecord);
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             if (cursor != null && !cursor.isClosed()) cursor.close();
             if (database != null) database.close();

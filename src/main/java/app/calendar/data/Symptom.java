@@ -12,19 +12,19 @@ public class Symptom implements Serializable {
     public String customSymptom;
     public String dateTime;
 
-    public void setId(int i) {
-        id = i;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setDateTime(String str) {
-        dateTime = str;
+    public void setDateTime(String dateTime) {
+        this.dateTime = dateTime;
     }
 
-    public void setSymptom(String str) {
-        symptom = str;
+    public void setSymptom(String symptom) {
+        this.symptom = symptom;
     }
 
-    public void setCustomSymptom(String str) {
-        customSymptom = str;
+    public void setCustomSymptom(String customSymptom) {
+        this.customSymptom = customSymptom;
     }
 }
