@@ -27,20 +27,8 @@ public final class PrefsUtil {
         editor.apply();
     }
 
-    public static void putPref(Context context, String key, Object value) {
-        put(context, key, value);
-    }
-
-    public static void putValue(Context context, String key, Object value) {
-        put(context, key, value);
-    }
-
     public static int getInt(Context context, String key, int defValue) {
         return prefs(context).getInt(key, defValue);
-    }
-
-    public static int getIntPref(Context context, String key, int defValue) {
-        return getInt(context, key, defValue);
     }
 
     public static String getString(Context context, String key, String defValue) {

@@ -13,8 +13,8 @@ public class DateRangeUtilTest {
         assertEquals(2, DateRangeUtil.computeRange(new LocalDate("2025-12-31"), new LocalDate("2026-2-1")));
         // The record tab's pager: 1970-01 .. 2050-12 is 972 pages, a date's page is its month.
         LocalDate start = new LocalDate("1970-01-01");
-        assertEquals(971, DateRangeUtil.daysBetween(start, new LocalDate("2050-12-31")));
-        assertEquals(12 * 56 + 11, DateRangeUtil.daysBetween(start, new LocalDate("2026-12-15")));
+        assertEquals(971, DateRangeUtil.computeRange(start, new LocalDate("2050-12-31")));
+        assertEquals(12 * 56 + 11, DateRangeUtil.computeRange(start, new LocalDate("2026-12-15")));
     }
 
     @Test

@@ -153,9 +153,9 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
         startDate = new LocalDate("1970-01-01");
         LocalDate endDate = new LocalDate("2050-12-31");
         // The +1 makes the count include the end date.
-        int rowCount = DateRangeUtil.daysBetween(startDate, endDate) + 1;
+        int rowCount = DateRangeUtil.computeRange(startDate, endDate) + 1;
         LocalDate todayDate = new LocalDate();
-        todayIndex = DateRangeUtil.daysBetween(startDate, todayDate);
+        todayIndex = DateRangeUtil.computeRange(startDate, todayDate);
         currentPosition = todayIndex;
         calendar = Calendar.getInstance();
         todayYear = calendar.get(Calendar.YEAR);

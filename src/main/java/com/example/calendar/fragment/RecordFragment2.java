@@ -223,10 +223,10 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         //结束日期
         LocalDate endDate = new LocalDate("2050-12-31");
         //开始日期到结束日期的天数
-        int dayCount = DateRangeUtil.daysBetween(startDate, endDate) + 1;
+        int dayCount = DateRangeUtil.computeRange(startDate, endDate) + 1;
 
         LocalDate todayDate = new LocalDate();
-        todayPosition = DateRangeUtil.daysBetween(startDate, todayDate);
+        todayPosition = DateRangeUtil.computeRange(startDate, todayDate);
         currentPosition = todayPosition;
 
         calendar = Calendar.getInstance();

@@ -156,7 +156,7 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
             case androidx.browser.R.id.start: //Done
                 // save time and set default value
                 saveAndGenerateRecords();
-                PrefsUtil.putPref(this, "isMessage", true);
+                PrefsUtil.put(this, "isMessage", true);
                 if (!personal) {
                     openActivity(this, MainActivity.class);
                 } else {
@@ -183,17 +183,17 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
 
     /** save data and init records data in menstruation table */
     public final void saveAndGenerateRecords() {
-        PrefsUtil.putPref(this, "menstrualDays", menstrualDays);
-        PrefsUtil.putPref(this, "intervalDays", intervalDays);
-        PrefsUtil.putPref(this, "menstrualLastTimeYear", lastTimeYear);
-        PrefsUtil.putPref(this, "menstrualLastTimeMonth", lastTimeMonth);
-        PrefsUtil.putPref(this, "menstrualLastTimeDay", lastTimeDay);
+        PrefsUtil.put(this, "menstrualDays", menstrualDays);
+        PrefsUtil.put(this, "intervalDays", intervalDays);
+        PrefsUtil.put(this, "menstrualLastTimeYear", lastTimeYear);
+        PrefsUtil.put(this, "menstrualLastTimeMonth", lastTimeMonth);
+        PrefsUtil.put(this, "menstrualLastTimeDay", lastTimeDay);
         // Read today's date before generateRecords runs, because it moves this same calendar to
         // the last start date.
         int yearNow = calendar.get(Calendar.YEAR),
                 monthNow = calendar.get(Calendar.MONTH) + 1,
                 dayNow = calendar.get(Calendar.DAY_OF_MONTH);
-        PrefsUtil.putPref(this, "startTime", String.format("%1$d-%2$02d-%3$02d",
+        PrefsUtil.put(this, "startTime", String.format("%1$d-%2$02d-%3$02d",
                 lastTimeYear, lastTimeMonth, lastTimeDay));
         String nowDate = String.format("%1$d-%2$02d-%3$02d",
                 yearNow, monthNow, dayNow);
@@ -317,16 +317,16 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
     public final void loadPreferences() {
         // Defaults are 5 and 28. The originals are captured right after loading so onBackPressed
         // can detect edits.
-        menstrualDays = PrefsUtil.getIntPref(this, "menstrualDays", 5);
-        intervalDays = PrefsUtil.getIntPref(this, "intervalDays", 28);
+        menstrualDays = PrefsUtil.getInt(this, "menstrualDays", 5);
+        intervalDays = PrefsUtil.getInt(this, "intervalDays", 28);
         originalMenstrualDays = menstrualDays;
         originalIntervalDays = intervalDays;
         //get current time
         calendar = Calendar.getInstance();
-        lastTimeYear = PrefsUtil.getIntPref(this, "menstrualLastTimeYear", calendar.get(Calendar.YEAR));
+        lastTimeYear = PrefsUtil.getInt(this, "menstrualLastTimeYear", calendar.get(Calendar.YEAR));
         // The month is kept 1-based here, matching the stored preference and the date strings.
-        lastTimeMonth = PrefsUtil.getIntPref(this, "menstrualLastTimeMonth", calendar.get(Calendar.MONTH) + 1);
-        lastTimeDay = PrefsUtil.getIntPref(this, "menstrualLastTimeDay", calendar.get(Calendar.DATE));
+        lastTimeMonth = PrefsUtil.getInt(this, "menstrualLastTimeMonth", calendar.get(Calendar.MONTH) + 1);
+        lastTimeDay = PrefsUtil.getInt(this, "menstrualLastTimeDay", calendar.get(Calendar.DATE));
     }
 
     /** Period Length */

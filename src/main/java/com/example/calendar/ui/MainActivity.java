@@ -135,12 +135,12 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
             //显示评论对话框
             if (isComment > 0 && isComment <= 3 && !isHaveComment) {
                 isComment++;
-                PrefsUtil.putValue(this, "isComment", isComment);
+                PrefsUtil.put(this, "isComment", isComment);
                 RotateDialog rotateDialog = new RotateDialog(this);
                 rotateDialog.show();
             } else if (isComment < 5) {
                 isComment++;
-                PrefsUtil.putValue(this, "isComment", isComment);
+                PrefsUtil.put(this, "isComment", isComment);
             }
         }
 
@@ -449,7 +449,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
         ReminderDao.insertReminder(this, createReminder(true, 21, 30, "换卫生巾提醒"));
         ReminderDao.insertReminder(this, createReminder(true, 9, 0, "经期结束提醒"));
         ReminderDao.insertReminder(this, createReminder(true, 20, 0, "经期开始提醒"));
-        PrefsUtil.putValue(this,"reminderCount",1);
+        PrefsUtil.put(this,"reminderCount",1);
     }
 
 }

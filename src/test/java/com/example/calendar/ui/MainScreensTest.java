@@ -67,10 +67,10 @@ public class MainScreensTest {
     static void guideDone(int daysSinceStart) {
         Calendar start = Calendar.getInstance();
         start.add(Calendar.DATE, -daysSinceStart);
-        PrefsUtil.putPref(app(), "menstrualLastTimeYear", start.get(Calendar.YEAR));
-        PrefsUtil.putPref(app(), "menstrualLastTimeMonth", start.get(Calendar.MONTH) + 1);
-        PrefsUtil.putPref(app(), "menstrualLastTimeDay", start.get(Calendar.DAY_OF_MONTH));
-        PrefsUtil.putPref(app(), "startTime", String.format("%1$d-%2$02d-%3$02d", start.get(Calendar.YEAR),
+        PrefsUtil.put(app(), "menstrualLastTimeYear", start.get(Calendar.YEAR));
+        PrefsUtil.put(app(), "menstrualLastTimeMonth", start.get(Calendar.MONTH) + 1);
+        PrefsUtil.put(app(), "menstrualLastTimeDay", start.get(Calendar.DAY_OF_MONTH));
+        PrefsUtil.put(app(), "startTime", String.format("%1$d-%2$02d-%3$02d", start.get(Calendar.YEAR),
                 start.get(Calendar.MONTH) + 1, start.get(Calendar.DAY_OF_MONTH)));
     }
 

@@ -74,7 +74,7 @@ public class StartScreensTest {
         assertFalse(PrefsUtil.getBoolean(app(), "isAppUpdate", true));
         assertEquals(SignInActivity.class.getName(), launchTarget());
 
-        PrefsUtil.putPref(app(), "isMessage", true);
+        PrefsUtil.put(app(), "isMessage", true);
         assertEquals(MainActivity.class.getName(), launchTarget());
 
         LockSettings.getInstance().savePassword("1234", true);
@@ -86,9 +86,9 @@ public class StartScreensTest {
     public void guideStoresTheCycleAndThePassedPeriodDays() {
         Calendar start = Calendar.getInstance();
         start.add(Calendar.DATE, -3);
-        PrefsUtil.putPref(app(), "menstrualLastTimeYear", start.get(Calendar.YEAR));
-        PrefsUtil.putPref(app(), "menstrualLastTimeMonth", start.get(Calendar.MONTH) + 1);
-        PrefsUtil.putPref(app(), "menstrualLastTimeDay", start.get(Calendar.DAY_OF_MONTH));
+        PrefsUtil.put(app(), "menstrualLastTimeYear", start.get(Calendar.YEAR));
+        PrefsUtil.put(app(), "menstrualLastTimeMonth", start.get(Calendar.MONTH) + 1);
+        PrefsUtil.put(app(), "menstrualLastTimeDay", start.get(Calendar.DAY_OF_MONTH));
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
 
         guide.start.performClick();
