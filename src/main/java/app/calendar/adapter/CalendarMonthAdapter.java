@@ -21,35 +21,35 @@ import game.jiujiuliuliu.yule.R;
 public class CalendarMonthAdapter extends RecyclerView.Adapter<CalendarMonthAdapter.CalendarMonthViewHolder> {
     public Context                   context;
     public int                       itemCount;
-    public int                       firstDayOffset;
-    public int                       month;
-    public int                       year;
+    public int                       selectedDay;
+    public int                       menstruationLength;
+    public int                       menstruationCycle;
     public CalendarAdapter.OnDayClickListener dateSelectListener;
     public CalendarMode calendarMode;
 
     public CalendarMonthAdapter(
             Context context,
             int itemCount,
-            int firstDayOffset,
-            int month,
-            int year,
+            int selectedDay,
+            int menstruationLength,
+            int menstruationCycle,
             CalendarMode calendarMode,
             CalendarAdapter.OnDayClickListener dateSelectListener
     ) {
         this.context = context;
         this.calendarMode = calendarMode;
         this.itemCount = itemCount;
-        this.firstDayOffset = firstDayOffset;
-        this.month = month;
-        this.year = year;
+        this.selectedDay = selectedDay;
+        this.menstruationLength = menstruationLength;
+        this.menstruationCycle = menstruationCycle;
         this.dateSelectListener = dateSelectListener;
     }
 
     /**
      * Rebinds every page, and each page gets a new inner adapter.
      */
-    public void setFirstDayOffset(int firstDayOffset) {
-        this.firstDayOffset = firstDayOffset;
+    public void setSelectedDay(int selectedDay) {
+        this.selectedDay = selectedDay;
         this.notifyDataSetChanged();
     }
 
@@ -67,11 +67,11 @@ public class CalendarMonthAdapter extends RecyclerView.Adapter<CalendarMonthAdap
     }
 
     /**
-     * Rebinds every page with the new calendar mode, month and year.
+     * Rebinds every page with the new calendar mode, menstruationLength and menstruationCycle.
      */
-    public void setMonthData(CalendarMode calendarMode, int month, int year) {
-        this.month = month;
-        this.year = year;
+    public void setMonthData(CalendarMode calendarMode, int menstruationLength, int menstruationCycle) {
+        this.menstruationLength = menstruationLength;
+        this.menstruationCycle = menstruationCycle;
         this.calendarMode = calendarMode;
         this.notifyDataSetChanged();
     }
@@ -81,7 +81,7 @@ public class CalendarMonthAdapter extends RecyclerView.Adapter<CalendarMonthAdap
     public void onBindViewHolder(CalendarMonthViewHolder holder, int position) {
         // A new inner adapter replaces the old one on every bind of this page.
         CalendarModeAdapter calendarViewAdapter = new CalendarModeAdapter(
-                context, position, firstDayOffset, month, year, calendarMode);
+                context, position, selectedDay, menstruationLength, menstruationCycle, calendarMode);
         holder.dayRecycler.setAdapter(calendarViewAdapter);
         // Seven columns, one per weekday.
         GridLayoutManager manager = new GridLayoutManager(context, 7);

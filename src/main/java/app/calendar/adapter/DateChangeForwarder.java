@@ -13,12 +13,12 @@ public class DateChangeForwarder implements CalendarModeAdapter.OnDayClickCallba
     }
 
     @Override
-    public void onDaySelected(LocalDate calendarDate, int day, int month, int year) {
+    public void onDaySelected(LocalDate date, int position, int itemCount, int startOffset) {
         // Reads the listener at event time, so a listener set after binding is still reached. A
         // null listener drops the event.
         CalendarAdapter.OnDayClickListener listener = adapter.dateSelectListener;
         if (listener != null) {
-            listener.onDaySelected(calendarDate, day, month, year);
+            listener.onDaySelected(date, position, itemCount, startOffset);
         }
     }
 }

@@ -17,40 +17,40 @@ import game.jiujiuliuliu.yule.R;
 
 /**
  * One page per item. Each page holds a seven-column day grid built by CalendarAdapter from
- * position, offset, month, year and states.
+ * position, selectedDay, menstruationLength, menstruationCycle and states.
  */
 public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHolder> {
     public Context context;
     public int                             itemCount;
-    public int                             firstDayOffset;
-    public int                             month;
-    public int                             year;
+    public int                             selectedDay;
+    public int                             menstruationLength;
+    public int                             menstruationCycle;
     public CalendarAdapter.OnDayClickListener dateSelectListener;
     public ArrayMap<String, CalendarDayMode2> states;
 
     public MonthAdapter(
             Context context,
             int itemCount,
-            int firstDayOffset,
-            int month,
-            int year,
+            int selectedDay,
+            int menstruationLength,
+            int menstruationCycle,
             ArrayMap<String, CalendarDayMode2> states,
             CalendarAdapter.OnDayClickListener dateSelectListener
     ) {
         this.context = context;
         this.states = states;
         this.itemCount = itemCount;
-        this.firstDayOffset = firstDayOffset;
-        this.month = month;
-        this.year = year;
+        this.selectedDay = selectedDay;
+        this.menstruationLength = menstruationLength;
+        this.menstruationCycle = menstruationCycle;
         this.dateSelectListener = dateSelectListener;
     }
 
     /**
      * Rebinds every page, and each page gets a new inner adapter.
      */
-    public void setFirstDayOffset(int firstDayOffset) {
-        this.firstDayOffset = firstDayOffset;
+    public void setSelectedDay(int selectedDay) {
+        this.selectedDay = selectedDay;
         this.notifyDataSetChanged();
     }
 
@@ -68,11 +68,11 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
     }
 
     /**
-     * Rebinds every page with the new map, month and year.
+     * Rebinds every page with the new map, menstruationLength and menstruationCycle.
      */
-    public void setMonthData(ArrayMap<String, CalendarDayMode2> states, int month, int year) {
-        this.month = month;
-        this.year = year;
+    public void setMonthData(ArrayMap<String, CalendarDayMode2> states, int menstruationLength, int menstruationCycle) {
+        this.menstruationLength = menstruationLength;
+        this.menstruationCycle = menstruationCycle;
         this.states = states;
         this.notifyDataSetChanged();
     }
@@ -82,7 +82,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
     public void onBindViewHolder(MonthViewHolder holder, int position) {
         // A new inner adapter replaces the old one on every bind of this page.
         CalendarAdapter calendarViewAdapter = new CalendarAdapter(
-                context, position, firstDayOffset, month, year, states);
+                context, position, selectedDay, menstruationLength, menstruationCycle, states);
         holder.dayRecycler.setAdapter(calendarViewAdapter);
         // Seven columns, one per weekday.
         GridLayoutManager manager = new GridLayoutManager(context, 7);

@@ -220,7 +220,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
         // Clamps a selected day that the new month lacks, for example 31 moving to a 30-day month.
         if (selectedDay > daysInMonth) {
             selectedDay = daysInMonth;
-            adapter.setFirstDayOffset(selectedDay);
+            adapter.setSelectedDay(selectedDay);
         }
         tv_date.setText(displayYear + "/" + (displayMonth + 1));
         updateTodayIcon();
@@ -246,7 +246,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
             selectedDay = (y - d) + 1;
             loadDayRecord();
             myframelayot.updateMonthState(y, m, d, false);
-            adapter.setFirstDayOffset(selectedDay);
+            adapter.setSelectedDay(selectedDay);
             updateTodayIcon();
         }
     }
@@ -593,7 +593,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                     isToday = false;
                     selectedDay = todayDay;
                     currentPosition = todayIndex;
-                    adapter.setFirstDayOffset(selectedDay);
+                    adapter.setSelectedDay(selectedDay);
                     recyclerView.scrollToPosition(todayIndex);
                     updateMonthTitle();
                     loadDayRecord();

@@ -283,7 +283,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
             updateSelectedDay();
             myframelayot.updateMonthState(row, column, pos, false);
 
-            adapter.setFirstDayOffset(this.selectedDay);
+            adapter.setSelectedDay(this.selectedDay);
             //更新图标
             updateTodayIcon();
 
@@ -313,7 +313,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         // selected date always exists.
         if (selectedDay > daysInMonth) {
             selectedDay = daysInMonth;//超过当前月最后一天，就取最后一天
-            adapter.setFirstDayOffset(selectedDay);
+            adapter.setSelectedDay(selectedDay);
         }
         // 设置标题 年/月
         tv_date.setText(currentYear + "/" + (currentMonth + 1));
@@ -758,7 +758,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                     isToday = false;
                     selectedDay = todayDay;
                     currentPosition = todayPosition;
-                    adapter.setFirstDayOffset(selectedDay);
+                    adapter.setSelectedDay(selectedDay);
                     recyclerView.scrollToPosition(currentPosition);
                     updateMonthHeader();
                     updateSelectedDay();
