@@ -363,14 +363,13 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DayVie
     }
 
     /**
-     * The accessor names do not match the fields. getDayText returns the TextView with id date,
-     * getDayLayout returns the FrameLayout day_item_fl, and getInsideView returns the view
-     * inside_bj.
+     * getDayText returns the TextView with id date, getDayLayout returns the FrameLayout
+     * day_item_fl, and getInsideView returns the view inside_bj.
      */
     class DayViewHolder extends RecyclerView.ViewHolder {
-        public final FrameLayout insideView;
-        public final View dayText;
-        public final TextView dayLayout;
+        public final FrameLayout dayLayout;
+        public final View insideView;
+        public final TextView dayText;
         public final ImageView startIcon;
         public final ImageView moodIcon;
         public final ImageView makeLoveIcon;
@@ -378,9 +377,9 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DayVie
 
         public DayViewHolder(View itemView) {
             super(itemView);
-            dayLayout = (TextView) itemView.findViewById(R.id.date);
-            insideView = (FrameLayout) itemView.findViewById(R.id.day_item_fl);
-            dayText = itemView.findViewById(R.id.inside_bj);
+            dayText = (TextView) itemView.findViewById(R.id.date);
+            dayLayout = (FrameLayout) itemView.findViewById(R.id.day_item_fl);
+            insideView = itemView.findViewById(R.id.inside_bj);
             startIcon = (ImageView) itemView.findViewById(androidx.browser.R.id.start);
             symptomIcon = (ImageView) itemView.findViewById(R.id.symptom);
             moodIcon = (ImageView) itemView.findViewById(R.id.mood);
@@ -388,15 +387,15 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DayVie
         }
 
         public static FrameLayout getDayLayout(DayViewHolder holder) {
-            return holder.insideView;
+            return holder.dayLayout;
         }
 
         public static View getInsideView(DayViewHolder holder) {
-            return holder.dayText;
+            return holder.insideView;
         }
 
         public static TextView getDayText(DayViewHolder holder) {
-            return holder.dayLayout;
+            return holder.dayText;
         }
 
         public static ImageView getMoodIcon(DayViewHolder holder) {
