@@ -377,13 +377,13 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DayVie
 
         public DayViewHolder(View itemView) {
             super(itemView);
-            dayText = (TextView) itemView.findViewById(R.id.date);
-            dayLayout = (FrameLayout) itemView.findViewById(R.id.day_item_fl);
+            dayText = itemView.findViewById(R.id.date);
+            dayLayout = itemView.findViewById(R.id.day_item_fl);
             insideView = itemView.findViewById(R.id.inside_bj);
-            startIcon = (ImageView) itemView.findViewById(androidx.browser.R.id.start);
-            symptomIcon = (ImageView) itemView.findViewById(R.id.symptom);
-            moodIcon = (ImageView) itemView.findViewById(R.id.mood);
-            makeLoveIcon = (ImageView) itemView.findViewById(R.id.makelove);
+            startIcon = itemView.findViewById(androidx.browser.R.id.start);
+            symptomIcon = itemView.findViewById(R.id.symptom);
+            moodIcon = itemView.findViewById(R.id.mood);
+            makeLoveIcon = itemView.findViewById(R.id.makelove);
         }
 
         public static FrameLayout getDayLayout(DayViewHolder holder) {

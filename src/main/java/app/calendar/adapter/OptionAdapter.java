@@ -68,11 +68,11 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.GridViewHo
     public GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the view itself.
         View                     view   = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_recyclerview_item, parent, false);
-        RecyclerView.ViewHolder holder = new GridViewHolder(view);
+        GridViewHolder holder = new GridViewHolder(view);
 
         // Runs once per inflated view, not on each bind, so recycled views are not adapted again.
         ScreenAdapter.adaptView(view);
-        return (GridViewHolder) holder;
+        return holder;
     }
 
     public void setClickListener(OnItemClickListener listener) {

@@ -81,7 +81,7 @@ public class SymptomAdapter2<H extends SymptomAdapter2.TagViewHolder, VH extends
         public TagViewHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(butterknife.R.id.title);
+            title = itemView.findViewById(butterknife.R.id.title);
             tagLayout = itemView.findViewById(R.id.id_flowlayout);
         }
 
@@ -110,13 +110,13 @@ public class SymptomAdapter2<H extends SymptomAdapter2.TagViewHolder, VH extends
         public HeaderViewHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(butterknife.R.id.title);
-            maxText = (TextView) itemView.findViewById(R.id.maxtext);
-            option1 = (TextView) itemView.findViewById(R.id.custom_tv1);
-            option2 = (TextView) itemView.findViewById(R.id.custom_tv2);
-            option3 = (TextView) itemView.findViewById(R.id.custom_tv3);
-            option4 = (TextView) itemView.findViewById(R.id.custom_tv4);
-            option5 = (TextView) itemView.findViewById(R.id.custom_tv5);
+            title = itemView.findViewById(butterknife.R.id.title);
+            maxText = itemView.findViewById(R.id.maxtext);
+            option1 = itemView.findViewById(R.id.custom_tv1);
+            option2 = itemView.findViewById(R.id.custom_tv2);
+            option3 = itemView.findViewById(R.id.custom_tv3);
+            option4 = itemView.findViewById(R.id.custom_tv4);
+            option5 = itemView.findViewById(R.id.custom_tv5);
             editText = itemView.findViewById(R.id.editText);
         }
 

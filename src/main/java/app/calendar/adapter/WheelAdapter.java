@@ -51,8 +51,7 @@ public class WheelAdapter extends RecyclerView.Adapter<WheelAdapter.WheelViewHol
     @Override
     public WheelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View                        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wheelview_recyclerview_item, parent, false);
-        RecyclerView.ViewHolder holder  = new WheelViewHolder(view);
-        return (WheelViewHolder) holder;
+        return new WheelViewHolder(view);
     }
 
     @Override
