@@ -11,9 +11,9 @@ import org.joda.time.LocalDate;
 public class DayClickListener2 implements View.OnClickListener {
     public final CalendarModeAdapter adapter;
     public final int position;
-    public DayClickListener2(CalendarModeAdapter adapter, int i) {
+    public DayClickListener2(CalendarModeAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

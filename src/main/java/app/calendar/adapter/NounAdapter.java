@@ -50,12 +50,12 @@ public class NounAdapter<H extends NounAdapter.NounViewHolder, VH extends NounAd
         if (getItemViewType(position) == headerViewType) {
             return;
         }
-        NounViewHolder recorder = (NounViewHolder) holder;
+        NounViewHolder itemHolder = (NounViewHolder) holder;
         // Shifted by one for the header: position 1 reads items[0].
         NounModes      mode     = items.get(position - 1);
-        recorder.icon.setImageResource(mode.getIcon());
-        recorder.title.setText(mode.getTitle());
-        recorder.description.setText(mode.getDes());
+        itemHolder.icon.setImageResource(mode.getIcon());
+        itemHolder.title.setText(mode.getTitle());
+        itemHolder.description.setText(mode.getDes());
         // Reports the adapter position, not the list index. A listener reading items must subtract
         // 1.
         holder.itemView.setOnClickListener(new NounClickListener(this, position));

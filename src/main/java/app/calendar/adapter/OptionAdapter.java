@@ -50,9 +50,9 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.GridViewHo
 
     @Override
     public void onBindViewHolder(GridViewHolder holder, final int position) {
-        MeGridMode recorder = modes.get(position);
-        holder.icon.setImageResource(recorder.getImgRes());
-        holder.title.setText(recorder.getTitleRes());
+        MeGridMode option = modes.get(position);
+        holder.icon.setImageResource(option.getImgRes());
+        holder.title.setText(option.getTitleRes());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -10,9 +10,9 @@ public class PositionClickListener implements View.OnClickListener {
     public final AnalysisAdapter adapter;
     public final int position;
 
-    public PositionClickListener(AnalysisAdapter adapter, int i) {
+    public PositionClickListener(AnalysisAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

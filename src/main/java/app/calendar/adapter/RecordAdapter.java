@@ -23,9 +23,9 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
     public Context context;
     public List<MakeLoveRecord> items;
 
-    public RecordAdapter(Context context,List<MakeLoveRecord> set) {
+    public RecordAdapter(Context context,List<MakeLoveRecord> items) {
         this.context=context;
-        this.items = set;
+        this.items = items;
     }
 
 
@@ -38,8 +38,8 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
     /**
      * A full refresh is needed because the index and the divider depend on position and list size.
      */
-    public void setItems(List<MakeLoveRecord> set){
-        this.items = set;
+    public void setItems(List<MakeLoveRecord> items){
+        this.items = items;
         notifyDataSetChanged();
     }
 

@@ -26,9 +26,9 @@ public class RemindAdapter extends RecyclerView.Adapter<RemindAdapter.RemindView
     public RemindListener listener;
     public Context context;
 
-    public RemindAdapter(Context context,List<MenstruationRecord> set) {
+    public RemindAdapter(Context context,List<MenstruationRecord> items) {
         this.context=context;
-        this.items = set;
+        this.items = items;
     }
 
 
@@ -41,8 +41,8 @@ public class RemindAdapter extends RecyclerView.Adapter<RemindAdapter.RemindView
     /**
      * The full refresh is needed because row titles depend on position.
      */
-    public void setItems(List<MenstruationRecord> set){
-        this.items = set;
+    public void setItems(List<MenstruationRecord> items){
+        this.items = items;
         notifyDataSetChanged();
     }
 
@@ -62,17 +62,17 @@ public class RemindAdapter extends RecyclerView.Adapter<RemindAdapter.RemindView
         // The icon is set on every bind since recycled holders keep the previous row's image.
         holder.switchView.setImageResource(item.enabled?R.mipmap.remind_open:R.mipmap.remind_close);
         // The index is 1-based, so position 0 shows as 1.
-        String currentPeriod = String.format(context.getString(com.deb.jump.R.style.Base_V22_Theme_AppCompat_Light),(position + 1),item.hour,item.minute);
+        String title = String.format(context.getString(com.deb.jump.R.style.Base_V22_Theme_AppCompat_Light),(position + 1),item.hour,item.minute);
         // The format text carries "th". The first three rows swap it for 1st, 2nd and 3rd, and
         // replace changes every "th" in the string.
         if(position==0){
-            currentPeriod=currentPeriod.replace("th","st");
+            title=title.replace("th","st");
         }else if(position==1){
-            currentPeriod=currentPeriod.replace("th","nd");
+            title=title.replace("th","nd");
         }else if (position==2){
-            currentPeriod=currentPeriod.replace("th","rd");
+            title=title.replace("th","rd");
         }
-        holder.titleView.setText(currentPeriod);
+        holder.titleView.setText(title);
 
         //点击时如果设置了回调，则通知回调
         holder.itemView.setOnClickListener(new RemindClickListener(RemindAdapter.this,position));

@@ -70,7 +70,7 @@ public class RotateAdapter extends RecyclerView.Adapter<RotateAdapter.RotateHold
     }
 
     public interface OnRotateListener {
-        void onRotateSelected(int i);
+        void onRotateSelected(int position);
     }
 
     public OnRotateListener listener;

@@ -230,127 +230,127 @@ public class SymptomAdapter2<H extends SymptomAdapter2.TagViewHolder, VH extends
         Log.e("chfq","==type=="+type);
         if (type == viewTypeHeader) {
 
-            final HeaderViewHolder finalHolder = (HeaderViewHolder) holder;
+            final HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
 
-            HeaderViewHolder.getTitle(finalHolder).setText(key);
+            HeaderViewHolder.getTitle(headerHolder).setText(key);
 
             List<String> list = dataMap.get(key);
-            String[] arrTmp= list.toArray(new String[list.size()]);
+            String[] options= list.toArray(new String[list.size()]);
             Log.e("chfq","==list1=="+list.size()+" :"+list.toString());
 
             // Holders are recycled, so every option is hidden and the box shown again before the
             // list size decides what appears.
-            HeaderViewHolder.getOption1(finalHolder).setVisibility(View.GONE);
-            HeaderViewHolder.getOption2(finalHolder).setVisibility(View.GONE);
-            HeaderViewHolder.getOption3(finalHolder).setVisibility(View.GONE);
-            HeaderViewHolder.getOption4(finalHolder).setVisibility(View.GONE);
-            HeaderViewHolder.getOption5(finalHolder).setVisibility(View.GONE);
-            HeaderViewHolder.getEditText(finalHolder).setVisibility(View.VISIBLE);
-            HeaderViewHolder.getMaxText(finalHolder).setVisibility(View.VISIBLE);
+            HeaderViewHolder.getOption1(headerHolder).setVisibility(View.GONE);
+            HeaderViewHolder.getOption2(headerHolder).setVisibility(View.GONE);
+            HeaderViewHolder.getOption3(headerHolder).setVisibility(View.GONE);
+            HeaderViewHolder.getOption4(headerHolder).setVisibility(View.GONE);
+            HeaderViewHolder.getOption5(headerHolder).setVisibility(View.GONE);
+            HeaderViewHolder.getEditText(headerHolder).setVisibility(View.VISIBLE);
+            HeaderViewHolder.getMaxText(headerHolder).setVisibility(View.VISIBLE);
 
             // Options are filled in list order. With 0 or more than 5 entries, no option is shown.
             // With exactly 5, the box and maxText become INVISIBLE but keep their space.
-            switch (arrTmp.length) {
+            switch (options.length) {
                 case 1:
-                    HeaderViewHolder.getOption1(finalHolder).setText(arrTmp[0]);
-                    HeaderViewHolder.getOption1(finalHolder).setVisibility(View.VISIBLE);
+                    HeaderViewHolder.getOption1(headerHolder).setText(options[0]);
+                    HeaderViewHolder.getOption1(headerHolder).setVisibility(View.VISIBLE);
 
                     break;
                 case 2:
-                    HeaderViewHolder.getOption1(finalHolder).setText(arrTmp[0]);
-                    HeaderViewHolder.getOption1(finalHolder).setVisibility(View.VISIBLE);
+                    HeaderViewHolder.getOption1(headerHolder).setText(options[0]);
+                    HeaderViewHolder.getOption1(headerHolder).setVisibility(View.VISIBLE);
 
-                    HeaderViewHolder.getOption2(finalHolder).setText(arrTmp[1]);
-                    HeaderViewHolder.getOption2(finalHolder).setVisibility(View.VISIBLE);
+                    HeaderViewHolder.getOption2(headerHolder).setText(options[1]);
+                    HeaderViewHolder.getOption2(headerHolder).setVisibility(View.VISIBLE);
 
                     break;
                 case 3:
-                    HeaderViewHolder.getOption1(finalHolder).setText(arrTmp[0]);
-                    HeaderViewHolder.getOption1(finalHolder).setVisibility(View.VISIBLE);
+                    HeaderViewHolder.getOption1(headerHolder).setText(options[0]);
+                    HeaderViewHolder.getOption1(headerHolder).setVisibility(View.VISIBLE);
 
-                    HeaderViewHolder.getOption2(finalHolder).setText(arrTmp[1]);
-                    HeaderViewHolder.getOption2(finalHolder).setVisibility(View.VISIBLE);
+                    HeaderViewHolder.getOption2(headerHolder).setText(options[1]);
+                    HeaderViewHolder.getOption2(headerHolder).setVisibility(View.VISIBLE);
 
-                    HeaderViewHolder.getOption3(finalHolder).setText(arrTmp[2]);
-                    HeaderViewHolder.getOption3(finalHolder).setVisibility(View.VISIBLE);
+                    HeaderViewHolder.getOption3(headerHolder).setText(options[2]);
+                    HeaderViewHolder.getOption3(headerHolder).setVisibility(View.VISIBLE);
 
                     break;
                 case 4:
-                    HeaderViewHolder.getOption1(finalHolder).setText(arrTmp[0]);
-                    HeaderViewHolder.getOption1(finalHolder).setVisibility(View.VISIBLE);
+                    HeaderViewHolder.getOption1(headerHolder).setText(options[0]);
+                    HeaderViewHolder.getOption1(headerHolder).setVisibility(View.VISIBLE);
 
-                    HeaderViewHolder.getOption2(finalHolder).setText(arrTmp[1]);
-                    HeaderViewHolder.getOption2(finalHolder).setVisibility(View.VISIBLE);
+                    HeaderViewHolder.getOption2(headerHolder).setText(options[1]);
+                    HeaderViewHolder.getOption2(headerHolder).setVisibility(View.VISIBLE);
 
-                    HeaderViewHolder.getOption3(finalHolder).setText(arrTmp[2]);
-                    HeaderViewHolder.getOption3(finalHolder).setVisibility(View.VISIBLE);
+                    HeaderViewHolder.getOption3(headerHolder).setText(options[2]);
+                    HeaderViewHolder.getOption3(headerHolder).setVisibility(View.VISIBLE);
 
-                    HeaderViewHolder.getOption4(finalHolder).setText(arrTmp[3]);
-                    HeaderViewHolder.getOption4(finalHolder).setVisibility(View.VISIBLE);
+                    HeaderViewHolder.getOption4(headerHolder).setText(options[3]);
+                    HeaderViewHolder.getOption4(headerHolder).setVisibility(View.VISIBLE);
 
                     break;
                 case 5:
-                    HeaderViewHolder.getOption1(finalHolder).setText(arrTmp[0]);
-                    HeaderViewHolder.getOption1(finalHolder).setVisibility(View.VISIBLE);
+                    HeaderViewHolder.getOption1(headerHolder).setText(options[0]);
+                    HeaderViewHolder.getOption1(headerHolder).setVisibility(View.VISIBLE);
 
-                    HeaderViewHolder.getOption2(finalHolder).setText(arrTmp[1]);
-                    HeaderViewHolder.getOption2(finalHolder).setVisibility(View.VISIBLE);
+                    HeaderViewHolder.getOption2(headerHolder).setText(options[1]);
+                    HeaderViewHolder.getOption2(headerHolder).setVisibility(View.VISIBLE);
 
-                    HeaderViewHolder.getOption3(finalHolder).setText(arrTmp[2]);
-                    HeaderViewHolder.getOption3(finalHolder).setVisibility(View.VISIBLE);
+                    HeaderViewHolder.getOption3(headerHolder).setText(options[2]);
+                    HeaderViewHolder.getOption3(headerHolder).setVisibility(View.VISIBLE);
 
-                    HeaderViewHolder.getOption4(finalHolder).setText(arrTmp[3]);
-                    HeaderViewHolder.getOption4(finalHolder).setVisibility(View.VISIBLE);
+                    HeaderViewHolder.getOption4(headerHolder).setText(options[3]);
+                    HeaderViewHolder.getOption4(headerHolder).setVisibility(View.VISIBLE);
 
-                    HeaderViewHolder.getOption5(finalHolder).setText(arrTmp[4]);
-                    HeaderViewHolder.getOption5(finalHolder).setVisibility(View.VISIBLE);
+                    HeaderViewHolder.getOption5(headerHolder).setText(options[4]);
+                    HeaderViewHolder.getOption5(headerHolder).setVisibility(View.VISIBLE);
 
-                    HeaderViewHolder.getEditText(finalHolder).setVisibility(View.INVISIBLE);
-                    HeaderViewHolder.getMaxText(finalHolder).setVisibility(View.INVISIBLE);
+                    HeaderViewHolder.getEditText(headerHolder).setVisibility(View.INVISIBLE);
+                    HeaderViewHolder.getMaxText(headerHolder).setVisibility(View.INVISIBLE);
                     break;
             }
 
             //开启监听
-            styleTagView(HeaderViewHolder.getOption1(finalHolder), key);
+            styleTagView(HeaderViewHolder.getOption1(headerHolder), key);
             // All five options are restyled and marked unselected, including hidden ones.
-            styleTagView(HeaderViewHolder.getOption2(finalHolder), key);
-            styleTagView(HeaderViewHolder.getOption3(finalHolder), key);
-            styleTagView(HeaderViewHolder.getOption4(finalHolder), key);
-            styleTagView(HeaderViewHolder.getOption5(finalHolder), key);
+            styleTagView(HeaderViewHolder.getOption2(headerHolder), key);
+            styleTagView(HeaderViewHolder.getOption3(headerHolder), key);
+            styleTagView(HeaderViewHolder.getOption4(headerHolder), key);
+            styleTagView(HeaderViewHolder.getOption5(headerHolder), key);
 
 
             // commitInput reads currentKey, which names the header bound last.
             currentKey=key;
             //编辑框设置
-            HeaderViewHolder.getEditText(finalHolder).setText("");
+            HeaderViewHolder.getEditText(headerHolder).setText("");
             // Clearing the box above ran any watchers left by earlier binds of this holder and
             // emptied inputText. The editor listener set here replaces the earlier one, and its
             // duplicate check uses this bind's list.
-            HeaderViewHolder.getEditText(finalHolder).setOnEditorActionListener(new SymptomEditorListener(this,finalHolder,list,key));
-            HeaderViewHolder.getEditText(finalHolder).addTextChangedListener(new SymptomTextWatcher(this));
+            HeaderViewHolder.getEditText(headerHolder).setOnEditorActionListener(new SymptomEditorListener(this,headerHolder,list,key));
+            HeaderViewHolder.getEditText(headerHolder).addTextChangedListener(new SymptomTextWatcher(this));
 
         } else {
 
-            TagViewHolder finalHolder2;
+            TagViewHolder tagHolder;
             try {
                 // A holder of the wrong type leaves the row unbound instead of throwing.
-                finalHolder2 = (TagViewHolder) holder;
+                tagHolder = (TagViewHolder) holder;
             }catch (Exception e){
                 return;
             }
 
             List<String> list = dataMap.get(key);
-            String[] arrTmp=list.toArray(new String[list.size()]);
-            Set<Integer> tmp = selectedTags.get(key);
+            String[] tags=list.toArray(new String[list.size()]);
+            Set<Integer> selected = selectedTags.get(key);
 
-            TagViewHolder.getTitle(finalHolder2).setText(key);
+            TagViewHolder.getTitle(tagHolder).setText(key);
 
             // tagAdapter is replaced on every bind, so it refers to the row bound last.
-            tagAdapter = new TagAdapter(this, arrTmp, LayoutInflater.from(context), finalHolder2);
-            TagViewHolder.getTagLayout(finalHolder2).setAdapter(tagAdapter);
+            tagAdapter = new TagAdapter(this, tags, LayoutInflater.from(context), tagHolder);
+            TagViewHolder.getTagLayout(tagHolder).setAdapter(tagAdapter);
             // Preselected positions come from selectedTags under the same key as the row.
-            tagAdapter.setSelectedList(tmp);
-            TagViewHolder.getTagLayout(finalHolder2).setOnSelectListener(new TagSelectListener(this,key));
+            tagAdapter.setSelectedList(selected);
+            TagViewHolder.getTagLayout(tagHolder).setOnSelectListener(new TagSelectListener(this,key));
 
         }
 
@@ -382,13 +382,13 @@ public class SymptomAdapter2<H extends SymptomAdapter2.TagViewHolder, VH extends
      * 刷新所有数据
      *
      * @param keys         表头内容
-     * @param typeResponse 症状数据
+     * @param dataMap      症状数据
      */
-    public void replaceData(List<String> keys, Map<String, List<String>> typeResponse, Map<String, Set<Integer>> selectedTags) {
+    public void replaceData(List<String> keys, Map<String, List<String>> dataMap, Map<String, Set<Integer>> selectedTags) {
 
         // All three sources are swapped together so keys, dataMap and selectedTags stay in step.
         // Then every row is rebound.
-        this.dataMap = typeResponse;
+        this.dataMap = dataMap;
         this.keys = keys;
         this.selectedTags = selectedTags;
 
@@ -398,11 +398,11 @@ public class SymptomAdapter2<H extends SymptomAdapter2.TagViewHolder, VH extends
     /**
      * 刷新数据
      */
-    public void replaceSymptoms(Map<String, List<String>> typeResponse) {
+    public void replaceSymptoms(Map<String, List<String>> dataMap) {
 
         // Only the symptom lists change, while keys and selected tags are kept. Every existing key
         // still needs an entry in the new map.
-        this.dataMap = typeResponse;
+        this.dataMap = dataMap;
         notifyDataSetChanged();
 
     }
@@ -441,11 +441,11 @@ public class SymptomAdapter2<H extends SymptomAdapter2.TagViewHolder, VH extends
         } else {
 
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-            View view1 = activity.findViewById(android.R.id.content);
-            if (view1 != null) {
+            View contentView = activity.findViewById(android.R.id.content);
+            if (contentView != null) {
 
                 // HIDE_NOT_ALWAYS leaves the keyboard open if it was shown with SHOW_FORCED.
-                imm.hideSoftInputFromWindow(view1.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(contentView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
 
 
@@ -462,17 +462,17 @@ public class SymptomAdapter2<H extends SymptomAdapter2.TagViewHolder, VH extends
         if (listener == null) return;
         if (inputText == null) return;
 
-        String str = inputText.toString();
-        if (TextUtils.isEmpty(str)) return;
+        String input = inputText.toString();
+        if (TextUtils.isEmpty(input)) return;
 
-        if (dataMap.get(currentKey).contains(str)) {
+        if (dataMap.get(currentKey).contains(input)) {
         } else {
             setSoftInputVisible((Activity) context, null, false);
 
             // Only the buffer is emptied here, and the edit box keeps its text.
             inputText.delete(0, inputText.length());
 
-            listener.onInputCommitted(currentKey, str);
+            listener.onInputCommitted(currentKey, input);
         }
     }
 

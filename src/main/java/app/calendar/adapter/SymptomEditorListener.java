@@ -23,10 +23,10 @@ public class SymptomEditorListener implements TextView.OnEditorActionListener {
 
     //endNote
 
-    public SymptomEditorListener(SymptomAdapter2 searchAdapter, SymptomAdapter2.HeaderViewHolder headerViewHolder, List list, String key) {
-        adapter = searchAdapter;
-        holder = headerViewHolder;
-        existingItems = list;
+    public SymptomEditorListener(SymptomAdapter2 adapter, SymptomAdapter2.HeaderViewHolder holder, List existingItems, String key) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.existingItems = existingItems;
         this.key = key;
     }
 

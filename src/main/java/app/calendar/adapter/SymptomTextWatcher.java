@@ -14,8 +14,8 @@ public class SymptomTextWatcher implements TextWatcher {
 
     //endNote
 
-    public SymptomTextWatcher(SymptomAdapter2 searchAdapter) {
-        adapter = searchAdapter;
+    public SymptomTextWatcher(SymptomAdapter2 adapter) {
+        this.adapter = adapter;
     }
 
     @Override

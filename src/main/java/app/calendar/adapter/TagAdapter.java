@@ -20,20 +20,20 @@ public class TagAdapter extends BaseTagAdapter<String> {
     public final SymptomAdapter2.TagViewHolder holder;
     public final SymptomAdapter2 owner;
 
-    public TagAdapter(SymptomAdapter2 symptomAdapter2, String[] strings, LayoutInflater from, SymptomAdapter2.TagViewHolder holder) {
-        super(strings);
-        this.owner = symptomAdapter2;
-        this.inflater = from;
+    public TagAdapter(SymptomAdapter2 owner, String[] tags, LayoutInflater inflater, SymptomAdapter2.TagViewHolder holder) {
+        super(tags);
+        this.owner = owner;
+        this.inflater = inflater;
         this.holder = holder;
     }
 
     @Override
-    public View getView(FlowLayout parent, int position, String s) {
+    public View getView(FlowLayout parent, int position, String tag) {
         // The flow layout is passed only for layout parameters. attachToRoot is false because the
         // flow layout adds the returned view itself.
         TextView tv = (TextView)inflater.inflate(R.layout.tv, SymptomAdapter2.TagViewHolder.getTagLayout(holder), false);
         ScreenAdapter.adaptView(tv);
-        tv.setText(s);
+        tv.setText(tag);
         return tv;
     }
 }

@@ -29,9 +29,9 @@ public class ToggleClickListener implements View.OnClickListener {
         Log.e("devtag", "==getBackground()==" + ContextCompat.getDrawable(SymptomAdapter2.getContext(host), R.id.standard));
         // selectedViews must hold an entry for textView, because a missing one unboxes null and
         // throws NullPointerException.
-        Boolean flag = host.selectedViews.get(textView);
+        Boolean selected = host.selectedViews.get(textView);
         // First click selects the label, a second click removes it
-        if (!flag) {
+        if (!selected) {
             host.selectedViews.put(textView, true);
             textView.setBackgroundResource(R.id.notification_main_column);
             textView.setTextColor(ContextCompat.getColor(SymptomAdapter2.getContext(host), R.dimen.abc_action_bar_content_inset_material));

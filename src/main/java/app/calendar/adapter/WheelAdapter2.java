@@ -99,7 +99,7 @@ public class WheelAdapter2 extends RecyclerView.Adapter<WheelAdapter2.WheelHolde
     }
 
     public interface OnWheelValueListener {
-        void onValueSelected(int i);
+        void onValueSelected(int offset);
     }
 
     public OnWheelValueListener listener;
