@@ -21,12 +21,12 @@ public class AdAndDateUtil {
      * Returns null when the tag has no configured native ad or no view is ready. Otherwise it
      * returns the view detached from any earlier parent.
      */
-    public static View getAdView(String tag, @LayoutRes int layoutRess){
+    public static View getAdView(String tag, @LayoutRes int layoutRes){
         if(!AndroidSdk.hasNativeAd(tag)){
             Log.e("rqy","getAdView null,because not configuration tag ="+tag);
             return null;
         }
-        View adView = AndroidSdk.peekNativeAdViewWithLayout(tag,layoutRess,null);
+        View adView = AndroidSdk.peekNativeAdViewWithLayout(tag,layoutRes,null);
         if(adView == null){
             Log.e("rqy","getAdView null,because peek native ad = null");
             return null;

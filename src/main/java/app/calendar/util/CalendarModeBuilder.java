@@ -30,21 +30,21 @@ public class CalendarModeBuilder {
 
         // 用户没有录入任何数据，就不进行任何预测。
         ArrayMap<String, CalendarDayMode2> map = new ArrayMap<String, CalendarDayMode2>();
-        List<CalendarRecord> report = null;
+        List<CalendarRecord> startRecords = null;
         // Only period-start records (menstruationState 1), oldest first. The loop below depends on
         // this order to pair each start with the next one.
-        report = MenstruationDao.query(context, "menstruationState=?",
+        startRecords = MenstruationDao.query(context, "menstruationState=?",
                     new String[]{"1"}, "dateTimeLong asc",null);
 
         // With no start record, nothing is predicted and an empty map is returned. This check also
-        // keeps report.get(0) below from failing.
-        if (report.size() == 0) {
+        // keeps startRecords.get(0) below from failing.
+        if (startRecords.size() == 0) {
             return map;
         }
 
         // Defaults of a 5-day period and a 28-day cycle apply when the user never set them.
         int maxPeriodLength = PrefsUtil.getInt(context, "menstrualDays", 5);
-        int maxCology = PrefsUtil.getInt(context, "intervalDays", 28);
+        int configuredCycle = PrefsUtil.getInt(context, "intervalDays", 28);
         Calendar calendar = Calendar.getInstance();
         int currentYear = calendar.get(Calendar.YEAR);
         int currentMonth = calendar.get(Calendar.MONTH) + 1;
@@ -54,28 +54,28 @@ public class CalendarModeBuilder {
         // digits.
         String dateFormat = "%1$d-%2$02d-%3$02d";
         // *大姨妈*起始时间
-        CalendarRecord firstMenstruation = report.get(0);// 第一个 大姨妈起始时间
+        CalendarRecord firstMenstruation = startRecords.get(0);// 第一个 大姨妈起始时间
         // 取第一个的月经记录，设置为月经起始时间
         PrefsUtil.put(context,"startTime", firstMenstruation.dateTime);
         // 根据第一次 大姨妈起始日期 往前添加预测位，显示预测数据
         fillDaysBefore(context, "%1$d-%2$02d-%3$02d", maxPeriodLength,
-                maxCology, calendar, firstMenstruation, map);
+                configuredCycle, calendar, firstMenstruation, map);
         // 当前使用的周期长度
-        int cycle = maxCology;
+        int cycle = configuredCycle;
         // 循环添加已知的记录数据
-        for (int i = 0; i < report.size() - 1; i++) {
+        for (int i = 0; i < startRecords.size() - 1; i++) {
             // Each consecutive pair of starts is one observed cycle. The last start is handled
             // after this loop.
-            CalendarRecord firstRecord = report.get(i);
-            CalendarRecord lastRecord = report.get(i + 1);
+            CalendarRecord firstRecord = startRecords.get(i);
+            CalendarRecord lastRecord = startRecords.get(i + 1);
 
             int daysDifference = AdAndDateUtil.daysBetweenDates(
                     firstRecord.dateTime, lastRecord.dateTime);
 
-            int periodLenth = firstRecord.menstruationLength;
+            int periodLength = firstRecord.menstruationLength;
             // resetIfEqual returns daysDifference in both branches, so each span uses its own
             // observed gap as the cycle.
-            cycle = resetIfEqual(daysDifference, cycle, maxCology);
+            cycle = resetIfEqual(daysDifference, cycle, configuredCycle);
             // 初始化calendar // 月经起始时间
             calendar.setTimeInMillis(firstRecord.dateTimeLong);
             // Step back one day so that the increment at j=1 lands on the start day itself.
@@ -101,7 +101,7 @@ public class CalendarModeBuilder {
                     setPredictionState(
                             AdAndDateUtil.daysBetweenDates(
                                     firstRecord.dateTime, timeString),
-                            j - 2, periodLenth, cycle, dayMode);
+                            j - 2, periodLength, cycle, dayMode);
                     dayMode.timeState = 3;
                     dayMode.dateTime = timeString;
                     dayMode.menstruationStartTime = firstRecord.dateTime;
@@ -114,17 +114,17 @@ public class CalendarModeBuilder {
             }
         }
 
-        CalendarRecord lastMenstruation = report.get(report.size() - 1); // 最后一次大姨妈
+        CalendarRecord lastMenstruation = startRecords.get(startRecords.size() - 1); // 最后一次大姨妈
 
-        int preiodLength = lastMenstruation.menstruationLength;
+        int periodLength = lastMenstruation.menstruationLength;
         // Elapsed days between the last start and now. This bounds the fill loop below.
         int days = AdAndDateUtil.daysBetweenMillis(System.currentTimeMillis(),
                 lastMenstruation.dateTimeLong);
         // The larger of elapsed days and the configured cycle. With a 28-day cycle and 35 elapsed
         // days, the result is 35.
-        int nextCycle = atLeast(days, cycle, maxCology);
+        int nextCycle = atLeast(days, cycle, configuredCycle);
         // 保存最后一次月经日期，超过一个周期则记为今天
-        if (days < maxCology) {
+        if (days < configuredCycle) {
             // The reminder helpers read this key. Once a full configured cycle has passed with no
             // new start, today's date is stored instead.
             PrefsUtil.put(context, "last_mentrual_date",
@@ -180,7 +180,7 @@ public class CalendarModeBuilder {
                 dayMode.timeState = 3;
                 // This loop reaches the start day at j=0, so j-1 makes i+2 equal j+1, the 1-based
                 // day of the cycle.
-                setPredictionState(daysDifference, j - 1, preiodLength,
+                setPredictionState(daysDifference, j - 1, periodLength,
                         nextCycle, dayMode);
             }
 
@@ -195,12 +195,12 @@ public class CalendarModeBuilder {
     }
 
 
-     public static int atLeast(int days,int maxCology,int atLeastMaxCycle){
+     public static int atLeast(int days,int cycle,int atLeastMaxCycle){
          // Returns the larger of days and atLeastMaxCycle. The middle argument is not read.
          return days > atLeastMaxCycle ? days : atLeastMaxCycle;
      }
 
-     public static int resetIfEqual(int daysDifference,int maxCology,int equalMaxCycle){
+     public static int resetIfEqual(int daysDifference,int cycle,int equalMaxCycle){
          // Yields daysDifference whether or not it equals equalMaxCycle.
          return daysDifference == equalMaxCycle ? equalMaxCycle
                  : daysDifference;
@@ -208,7 +208,7 @@ public class CalendarModeBuilder {
 
     // 从第一次月经所在月的月初起，填充到第一次月经开始日之前
     public static void fillDaysBefore(Context context, String dateFormat,
-                                       int periodLength, int cology, Calendar calendar,
+                                       int periodLength, int cycle, Calendar calendar,
                                        CalendarRecord firstMenstruation,
                                        ArrayMap<String, CalendarDayMode2> map) {
         calendar.setTimeInMillis(firstMenstruation.dateTimeLong);
@@ -230,7 +230,7 @@ public class CalendarModeBuilder {
             mode.dateTime = key;
             mode.menstruationEndTime = firstMenstruation.dateTime;
             mode.menstruationLength = periodLength;
-            mode.menstruationCycle = cology;
+            mode.menstruationCycle = cycle;
             map.put(key, mode);
         }
     }
@@ -259,34 +259,34 @@ public class CalendarModeBuilder {
     /*
     * 记录的月经开始日
     * */
-    public static void addRecordedDay(Context context, int maxCology,
-                                       CalendarRecord Menstruation,
+    public static void addRecordedDay(Context context, int cycle,
+                                       CalendarRecord record,
                                        ArrayMap<String, CalendarDayMode2> map) {
         CalendarDayMode2 mode = new CalendarDayMode2();
         String key;
         // A value of -1 means the field was not recorded.
-        mode.weight = Menstruation.weight != -1;
-        mode.temperature = Menstruation.temperature != -1;
-        mode.mood = Menstruation.mood != -1;
-        mode.makeLoveState = Menstruation.hasMakeLove ? 1 : 0;
-        mode.hasMenstruation = Menstruation.hasMenstruation;
+        mode.weight = record.weight != -1;
+        mode.temperature = record.temperature != -1;
+        mode.mood = record.mood != -1;
+        mode.makeLoveState = record.hasMakeLove ? 1 : 0;
+        mode.hasMenstruation = record.hasMenstruation;
         mode.menstruationState= 1;
-        mode.menstruationLength = Menstruation.menstruationLength;
+        mode.menstruationLength = record.menstruationLength;
 
         // Side effect: any record passed in without the start flag is persisted with it.
-        if (Menstruation.menstruationState != 1) {
-            Menstruation.menstruationState = 1;
+        if (record.menstruationState != 1) {
+            record.menstruationState = 1;
             MenstruationDao.update(context,
-                    Menstruation);
+                    record);
         }
 
         mode.timeState = 3;
         mode.state = 1;
-        key = Menstruation.dateTime;
+        key = record.dateTime;
         mode.dateTime = key;
         mode.menstruationStartTime=key;
         // The caller passes the current span's cycle length here, not the configured one.
-        mode.menstruationCycle =maxCology;
+        mode.menstruationCycle =cycle;
         map.put(key,mode);
     }
 
@@ -295,7 +295,7 @@ public class CalendarModeBuilder {
      */
     public static void setPredictionState(int predictDaysCount,
                                            int i,
-                                           int periodLength, int cology, CalendarDayMode2 mode) {
+                                           int periodLength, int cycle, CalendarDayMode2 mode) {
         int lastDay = periodLength - 1;
         // Offsets 0..periodLength-1 are period days (state 1). With a 5-day period, that is
         // offsets 0 to 4.
@@ -309,16 +309,16 @@ public class CalendarModeBuilder {
             return;
         }
 
-        // i1 is the 1-based cycle day. For a 28-day cycle: days up to 9 get state 3, 10–14 get 4,
+        // cycleDay is the 1-based cycle day. For a 28-day cycle: days up to 9 get state 3, 10–14 get 4,
         // day 15 gets 5, 16–19 get 4, and day 20 onward gets 3.
-        int i1 = i + 2;
-        if (i1 <= cology - 19) {
+        int cycleDay = i + 2;
+        if (cycleDay <= cycle - 19) {
             mode.state = 3;
-        } else if (i1 <= cology - 14) {
+        } else if (cycleDay <= cycle - 14) {
             mode.state = 4;
-        } else if (i1 == cology - 13) {
+        } else if (cycleDay == cycle - 13) {
             mode.state =5;
-        } else if (i1 <= cology - 9) {
+        } else if (cycleDay <= cycle - 9) {
             mode.state = 4;
         } else {
             mode.state = 3;
@@ -326,28 +326,28 @@ public class CalendarModeBuilder {
     }
 
 
-    public static void applyDayRecord(Context context, String action,
-                                      CalendarDayMode2 tempCalendarDayMode2) {
+    public static void applyDayRecord(Context context, String dateTime,
+                                      CalendarDayMode2 mode) {
 
 
         // At most one record is read, because of the "0,1" limit. When none exists, the mode is
         // left untouched.
-        List<CalendarRecord> Menstruations = MenstruationDao
-                .query(context, "dateTime=?", new String[] { action },
+        List<CalendarRecord> records = MenstruationDao
+                .query(context, "dateTime=?", new String[] { dateTime },
                         null, "0,1");
 
-        if (Menstruations.size() > 0) {
-            CalendarRecord d = Menstruations.get(0);
-            tempCalendarDayMode2.weight = d.weight != -1;
-            tempCalendarDayMode2.temperature = d.temperature != -1;
-            tempCalendarDayMode2.mood = d.mood != -1;
-            tempCalendarDayMode2.flow = d.flow != -1;
-            tempCalendarDayMode2.dysmenorrhea = d.dysmenorrhea != -1;
-            tempCalendarDayMode2.makeLoveState = d.hasMakeLove ? 1
+        if (records.size() > 0) {
+            CalendarRecord record = records.get(0);
+            mode.weight = record.weight != -1;
+            mode.temperature = record.temperature != -1;
+            mode.mood = record.mood != -1;
+            mode.flow = record.flow != -1;
+            mode.dysmenorrhea = record.dysmenorrhea != -1;
+            mode.makeLoveState = record.hasMakeLove ? 1
                     : 0;
-            tempCalendarDayMode2.hasMenstruation = d.hasMenstruation;
-            tempCalendarDayMode2.menstruationState = d.menstruationState;
-            tempCalendarDayMode2.state=d.state;
+            mode.hasMenstruation = record.hasMenstruation;
+            mode.menstruationState = record.menstruationState;
+            mode.state=record.state;
         }
     }
 
@@ -360,17 +360,17 @@ public class CalendarModeBuilder {
         ArrayMap<String, CalendarDayMode2> map = new ArrayMap<String, CalendarDayMode2>();
         // Record dates get markers first. The loops below merge intercourse and symptom rows into
         // the same keys, and create entries for dates that have no record.
-        for (CalendarRecord d : dayDetails) {
+        for (CalendarRecord record : dayDetails) {
             CalendarDayMode2 mode = new CalendarDayMode2();
-            mode.weight = d.weight != -1;
-            mode.temperature = d.temperature != -1;
-            mode.mood = d.mood != -1;
-            mode.flow = d.flow != -1;
-            mode.dysmenorrhea = d.dysmenorrhea != -1;
-            mode.makeLoveState = d.hasMakeLove ? 1 : 0;
-            mode.hasMenstruation = d.hasMenstruation;
-            mode.menstruationState= d.menstruationState;
-            map.put(d.dateTime, mode);
+            mode.weight = record.weight != -1;
+            mode.temperature = record.temperature != -1;
+            mode.mood = record.mood != -1;
+            mode.flow = record.flow != -1;
+            mode.dysmenorrhea = record.dysmenorrhea != -1;
+            mode.makeLoveState = record.hasMakeLove ? 1 : 0;
+            mode.hasMenstruation = record.hasMenstruation;
+            mode.menstruationState= record.menstruationState;
+            map.put(record.dateTime, mode);
         }
         List<MakeLoveRecord> makeLoves = null ;
         makeLoves = MakeLoveRecordDao.queryMakeLoveRecords(
@@ -418,7 +418,7 @@ public class CalendarModeBuilder {
     }
 
     public static void applyDayLogs(Context context, String dateTime,
-                                    CalendarDayMode2 mMode) {
+                                    CalendarDayMode2 mode) {
 
 
         List<MakeLoveRecord> makeLoves = null;
@@ -431,20 +431,20 @@ public class CalendarModeBuilder {
         // makeLoveState is kept when there is no row, but symptom is reset to false.
         if (makeLoves.size() > 0) {
             if (makeLoves.get(0).state != 0)
-                mMode.makeLoveState = 2;
+                mode.makeLoveState = 2;
             else
-                mMode.makeLoveState = 1;
+                mode.makeLoveState = 1;
         }
 
         if (symptoms.size() > 0) {
-            Symptom d = symptoms.get(0);
-            if (TextUtils.isEmpty(d.symptom)
-                    && TextUtils.isEmpty(d.customSymptom))
-                mMode.symptom = false;
+            Symptom symptom = symptoms.get(0);
+            if (TextUtils.isEmpty(symptom.symptom)
+                    && TextUtils.isEmpty(symptom.customSymptom))
+                mode.symptom = false;
             else
-                mMode.symptom = true;
+                mode.symptom = true;
         } else {
-            mMode.symptom = false;
+            mode.symptom = false;
         }
 
     }

@@ -38,9 +38,9 @@ public class MenstrualCalendarBuilder {
         // below.
         int menstruationCycleRecord = menstruationCycle;
         Calendar calendar = Calendar.getInstance();
-        int startYear = calendar.get(Calendar.YEAR);
-        int startMonth = calendar.get(Calendar.MONTH) + 1;
-        int startDay = calendar.get(Calendar.DAY_OF_MONTH);
+        int currentYear = calendar.get(Calendar.YEAR);
+        int currentMonth = calendar.get(Calendar.MONTH) + 1;
+        int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 
         // 填充第一个周期的的日期
         CalendarRecord firstMenstruationDay = menstrualDayList.get(0);
@@ -52,8 +52,7 @@ public class MenstrualCalendarBuilder {
         // 生理期
         for (int i = 0; i < menstrualDayList.size() - 1; i++) {
             CalendarRecord currentMenstrualDay = menstrualDayList.get(i);
-            int startOfNext = i + 1;
-            CalendarRecord nextMenstrualDay = menstrualDayList.get(startOfNext);
+            CalendarRecord nextMenstrualDay = menstrualDayList.get(i + 1);
             int daysBetween = AdAndDateUtil.daysBetweenDates(currentMenstrualDay.dateTime, nextMenstrualDay.dateTime);
             int currentMenstruationLength = currentMenstrualDay.menstruationLength;
             // Both branches return daysBetween, so the cycle becomes the measured gap to the next
@@ -74,22 +73,22 @@ public class MenstrualCalendarBuilder {
                     int year = calendar.get(Calendar.YEAR);
                     int month = calendar.get(Calendar.MONTH) + 1;
                     int day = calendar.get(Calendar.DAY_OF_MONTH);
-                    String now = String.format("%1$d-%2$02d-%3$02d", year, month, day);
-                    fillDayRecord(context, now, cycleDay);
-                    fillDayFlags(context, now, cycleDay);
+                    String date = String.format("%1$d-%2$02d-%3$02d", year, month, day);
+                    fillDayRecord(context, date, cycleDay);
+                    fillDayFlags(context, date, cycleDay);
 
                     // 填充本周期的状态
-                    int dayBetweenMenstruation = AdAndDateUtil.daysBetweenDates(currentMenstrualDay.dateTime, now);
+                    int dayBetweenMenstruation = AdAndDateUtil.daysBetweenDates(currentMenstrualDay.dateTime, date);
                     // Passes j - 2 because setStateForDay adds 2 back, so the start day counts as
                     // day 1 of the cycle.
                     setStateForDay(dayBetweenMenstruation, j - 2, currentMenstruationLength, menstruationCycle, cycleDay);
                     cycleDay.timeState = 3;
-                    cycleDay.dateTime = now;
+                    cycleDay.dateTime = date;
                     cycleDay.menstruationStartTime = currentMenstrualDay.dateTime;
                     cycleDay.menstruationEndTime = nextMenstrualDay.dateTime;
                     cycleDay.menstruationLength = currentMenstrualDay.menstruationLength;
 
-                    cycleMap.put(now, cycleDay);
+                    cycleMap.put(date, cycleDay);
                 }
             }
         }
@@ -109,8 +108,8 @@ public class MenstrualCalendarBuilder {
             PrefsUtil.put(context,"last_mentrual_date",lastMenstruation.dateTime);
         }else {
             //上次月经是一个月之前的
-            String dayTime_now = String.format("%1$d-%2$02d-%3$02d", startYear, startMonth, startDay);
-            PrefsUtil.put(context,"last_mentrual_date",dayTime_now);
+            String today = String.format("%1$d-%2$02d-%3$02d", currentYear, currentMonth, currentDay);
+            PrefsUtil.put(context,"last_mentrual_date",today);
         }
 
         calendar.setTimeInMillis(lastMenstruation.dateTimeLong);
@@ -133,11 +132,11 @@ public class MenstrualCalendarBuilder {
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH) + 1;
             int day = calendar.get(Calendar.DAY_OF_MONTH);
-            String now = String.format("%1$d-%2$02d-%3$02d", year, month, day);
-            fillDayRecord(context, now, cycleDay);
-            fillDayFlags(context, now, cycleDay);
+            String date = String.format("%1$d-%2$02d-%3$02d", year, month, day);
+            fillDayRecord(context, date, cycleDay);
+            fillDayFlags(context, date, cycleDay);
 
-            int daysBetween = AdAndDateUtil.daysBetweenDates(lastMenstruation.dateTime, now);
+            int daysBetween = AdAndDateUtil.daysBetweenDates(lastMenstruation.dateTime, date);
             // Only on today's entry, and only when elapsed days have reached the cycle length, is
             // the day marked as a new period day (state 1).
             if (i == nowDays && lastMenstruationCycle == daysBetween) {// 最后一天设置为末次月经
@@ -152,23 +151,23 @@ public class MenstrualCalendarBuilder {
                 setStateForDay(daysBetween, i - 1, lastMenstruationLength, lastMenstruationCycle, cycleDay);
             }
 
-            cycleDay.dateTime = now;
+            cycleDay.dateTime = date;
             cycleDay.menstruationStartTime = lastMenstruation.dateTime;
             cycleDay.menstruationEndTime = nextTime;
             cycleDay.menstruationLength = lastMenstruation.menstruationLength;
             cycleDay.menstruationCycle = lastMenstruationCycle;
 
-            cycleMap.put(now, cycleDay);
+            cycleMap.put(date, cycleDay);
 
         }
 
         return cycleMap;
     }
 
-    public static void fillDayFlags(Context context, String now, CalendarDayMode2 cycleDay) {
+    public static void fillDayFlags(Context context, String date, CalendarDayMode2 cycleDay) {
         // The "0,1" limit reads only the first record for the day.
-        List<MakeLoveRecord> makeLoveRecords = MakeLoveRecordDao.queryMakeLoveRecords(context, "dateTime=?", new String[]{now}, null, "0,1");
-        List<Symptom> symptoms = SymptomDao.querySymptoms(context, "dateTime=?", new String[]{now}, null, "0,1");
+        List<MakeLoveRecord> makeLoveRecords = MakeLoveRecordDao.queryMakeLoveRecords(context, "dateTime=?", new String[]{date}, null, "0,1");
+        List<Symptom> symptoms = SymptomDao.querySymptoms(context, "dateTime=?", new String[]{date}, null, "0,1");
         if (makeLoveRecords.size() > 0) {
             // makeLoveState becomes 2 for a nonzero record state and 1 otherwise, and is left
             // unchanged when there is no record.
@@ -194,8 +193,8 @@ public class MenstrualCalendarBuilder {
 
     public static void fillPreviousDays(Context context, String timeFormat, int menstruationLength, int menstruationCycle, Calendar calendar, CalendarRecord firstMenstruationDay, ArrayMap<String, CalendarDayMode2> cycleMap) {
         calendar.setTimeInMillis(firstMenstruationDay.dateTimeLong);
-        int today = calendar.get(Calendar.DAY_OF_MONTH);
-        int daysToSubtract = -today;
+        int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+        int daysToSubtract = -dayOfMonth;
         calendar.add(Calendar.DAY_OF_MONTH, daysToSubtract);
         for (int i = daysToSubtract; i < -1; i ++) {
             calendar.add(Calendar.DAY_OF_MONTH, 1);
@@ -291,22 +290,22 @@ public class MenstrualCalendarBuilder {
         }
     }
 
-    public static int maxOf(int i, int x, int y) {
-        if (i > y) {
-            return i;
+    public static int maxOf(int elapsedDays, int cycle, int configuredCycle) {
+        if (elapsedDays > configuredCycle) {
+            return elapsedDays;
         } else {
-            return y;
+            return configuredCycle;
         }
     }
 
     /**
-     * Both branches return i, so x is ignored.
+     * Both branches return daysBetween, so cycle is ignored.
      */
-    public static int fallbackIfEqual(int i, int x, int y) {
-        if (i == y) {
-            return y;
+    public static int fallbackIfEqual(int daysBetween, int cycle, int configuredCycle) {
+        if (daysBetween == configuredCycle) {
+            return configuredCycle;
         } else {
-            return i;
+            return daysBetween;
         }
     }
 }

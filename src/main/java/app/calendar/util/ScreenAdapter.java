@@ -49,17 +49,16 @@ public class ScreenAdapter  {
             return;
         }
 
-        ViewGroup.LayoutParams pst = v.getLayoutParams();
-        ViewGroup.MarginLayoutParams cflp = (ViewGroup.MarginLayoutParams) pst;
-        if (cflp == null) {
+        ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
+        if (marginParams == null) {
             return;
         }
 
 
-        cflp.leftMargin = scaleWidth(cflp.leftMargin);
-        cflp.topMargin = scaleHeight(cflp.topMargin);
-        cflp.rightMargin = scaleWidth(cflp.rightMargin);
-        cflp.bottomMargin = scaleHeight(cflp.bottomMargin);
+        marginParams.leftMargin = scaleWidth(marginParams.leftMargin);
+        marginParams.topMargin = scaleHeight(marginParams.topMargin);
+        marginParams.rightMargin = scaleWidth(marginParams.rightMargin);
+        marginParams.bottomMargin = scaleHeight(marginParams.bottomMargin);
     }
 
     /**
@@ -74,9 +73,9 @@ public class ScreenAdapter  {
 
     }
 
-    public static int scaleWidth(int left) {
+    public static int scaleWidth(int value) {
         // The cast truncates: at scale 1.5, a value of 5 becomes 7.
-        return (int) (left * widthScale);
+        return (int) (value * widthScale);
     }
     public static int scaleHeight(int value) {
         return (int) (value * heightScale);
@@ -86,27 +85,27 @@ public class ScreenAdapter  {
      */
     public static void adaptSize(View v) {
 
-        ViewGroup.LayoutParams pst = v.getLayoutParams();
+        ViewGroup.LayoutParams params = v.getLayoutParams();
 // params都为空，就无需进行缩放适配
-        if (pst == null) {
+        if (params == null) {
             return;
         }
 // isWidthSameAsHeight，定义此view的宽度是不是与高度相同，
-        boolean isWidthSameAsHeight = pst.width == pst.height;
+        boolean isWidthSameAsHeight = params.width == params.height;
 //        如果宽度大于0，则证明，需要进行适配。
 //        缩减宽度，最终会将适配之后的宽度，付给pst.width
-        if (pst.width > 0) {
-            pst.width = scaleWidth(pst.width);
+        if (params.width > 0) {
+            params.width = scaleWidth(params.width);
         }
         //        如果高度大于0，则证明，需要进行适配。
-        if (pst.height > 0) {
+        if (params.height > 0) {
             // isWidthSameAsHeight was taken before width was scaled, so square views stay square
             // even after truncation.
             if (isWidthSameAsHeight) {
 //                如果宽度等于高度，则高度，直接等于宽度的值
-                pst.height = pst.width;
+                params.height = params.width;
             } else {
-                pst.height = scaleHeight(pst.height);
+                params.height = scaleHeight(params.height);
             }
         }
 
@@ -160,11 +159,11 @@ public class ScreenAdapter  {
 //        把所有的子节点，都调整
     }
 
-    public static void adaptChildren(ViewGroup activityRoot) {
+    public static void adaptChildren(ViewGroup parent) {
 
-        int count = activityRoot.getChildCount();
+        int count = parent.getChildCount();
         for (int i = 0; i < count; i++) {
-            View v = activityRoot.getChildAt(i);
+            View v = parent.getChildAt(i);
             if (v != null) {
                 adaptView(v);
             }
