@@ -53,15 +53,8 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.GridViewHo
         MeGridMode option = modes.get(position);
         holder.icon.setImageResource(option.getImgRes());
         holder.title.setText(option.getTitleRes());
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                // A tap before setClickListener is called is ignored.
-                if (clickListener != null) {
-                    clickListener.onItemClick(position);
-                }
-            }
-        });
+        // A tap before setClickListener is called is ignored.
+        holder.itemView.setOnClickListener(new OptionClickListener(this, position));
     }
 
     @Override
