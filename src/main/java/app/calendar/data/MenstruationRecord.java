@@ -3,7 +3,7 @@ package app.calendar.data;
 import java.io.Serializable;
 
 /**
- * 日历单日记录实体。
+ * One reminder: a row of the Reminder table, each field named after its column.
  */
 public class MenstruationRecord implements Serializable {
 

@@ -93,7 +93,7 @@ public class ScreenAdapter  {
 // isWidthSameAsHeight，定义此view的宽度是不是与高度相同，
         boolean isWidthSameAsHeight = params.width == params.height;
 //        如果宽度大于0，则证明，需要进行适配。
-//        缩减宽度，最终会将适配之后的宽度，付给pst.width
+//        缩减宽度，最终会将适配之后的宽度，付给params.width
         if (params.width > 0) {
             params.width = scaleWidth(params.width);
         }
