@@ -50,29 +50,22 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.GridViewHo
 
     @Override
     public void onBindViewHolder(GridViewHolder holder, final int position) {
-        MeGridMode recorder = modes.get(position);
-        holder.icon.setImageResource(recorder.getImgRes());
-        holder.title.setText(recorder.getTitleRes());
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                // A tap before setClickListener is called is ignored.
-                if (clickListener != null) {
-                    clickListener.onItemClick(position);
-                }
-            }
-        });
+        MeGridMode option = modes.get(position);
+        holder.icon.setImageResource(option.getImgRes());
+        holder.title.setText(option.getTitleRes());
+        // A tap before setClickListener is called is ignored.
+        holder.itemView.setOnClickListener(new OptionClickListener(this, position));
     }
 
     @Override
     public GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the view itself.
         View                     view   = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_recyclerview_item, parent, false);
-        RecyclerView.ViewHolder holder = new GridViewHolder(view);
+        GridViewHolder holder = new GridViewHolder(view);
 
         // Runs once per inflated view, not on each bind, so recycled views are not adapted again.
         ScreenAdapter.adaptView(view);
-        return (GridViewHolder) holder;
+        return holder;
     }
 
     public void setClickListener(OnItemClickListener listener) {

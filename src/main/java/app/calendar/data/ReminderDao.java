@@ -83,34 +83,33 @@ public class ReminderDao {
                 while (cursor.moveToNext()) {
                     MenstruationRecordBuilder builder = new MenstruationRecordBuilder();
                     // Fields are read by column name, and the names follow the alarm schema. For
-                    // example, hour holds state and minute holds menstruationState, which
+                    // example, the hour and minute columns fill hour and minute, which
                     // ReminderTimeComparator treats as a time of day.
-                    builder.withDateTime(cursor.getString(cursor.getColumnIndex("name")));
-                    builder.withNote(cursor.getString(cursor.getColumnIndex("title")));
-                    builder.withMenstruation(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
-                    builder.withState(cursor.getInt(cursor.getColumnIndex("hour")));
-                    builder.withMenstruationState(cursor.getInt(cursor.getColumnIndex("minute")));
-                    builder.withTag(cursor.getString(cursor.getColumnIndex("repeat")));
-                    builder.withSymptoms(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
-                    builder.withMakeLove(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
-                    builder.withSaved(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
-                    builder.withSynced(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
-                    builder.withLocked(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
-                    builder.withDeleted(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
-                    builder.withPredicted(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
-                    builder.withMood(cursor.getInt(cursor.getColumnIndex("ring_position")));
-                    builder.withMemo(cursor.getString(cursor.getColumnIndex("ring")));
-                    builder.withFlow(cursor.getInt(cursor.getColumnIndex("volume")));
-                    builder.withEdited(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
-                    builder.withSortOrder(cursor.getInt(cursor.getColumnIndex("remind")));
-                    builder.withTimestamp(cursor.getLong(cursor.getColumnIndex("nextTime")));
+                    builder.setName(cursor.getString(cursor.getColumnIndex("name")));
+                    builder.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+                    builder.setEnabled(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
+                    builder.setHour(cursor.getInt(cursor.getColumnIndex("hour")));
+                    builder.setMinute(cursor.getInt(cursor.getColumnIndex("minute")));
+                    builder.setRepeat(cursor.getString(cursor.getColumnIndex("repeat")));
+                    builder.setSunday(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
+                    builder.setTuesday(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
+                    builder.setMonday(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
+                    builder.setThursday(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
+                    builder.setWednesday(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
+                    builder.setFriday(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
+                    builder.setSaturday(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
+                    builder.setRingPosition(cursor.getInt(cursor.getColumnIndex("ring_position")));
+                    builder.setRing(cursor.getString(cursor.getColumnIndex("ring")));
+                    builder.setVolume(cursor.getInt(cursor.getColumnIndex("volume")));
+                    builder.setVibrate(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
+                    builder.setRemind(cursor.getInt(cursor.getColumnIndex("remind")));
+                    builder.setNextTime(cursor.getLong(cursor.getColumnIndex("nextTime")));
                     // The id is passed to build rather than set on the builder.
-                    MenstruationRecord record = builder.build(cursor.getInt(cursor.getColumnIndex("id")));
-                    list.add(record);
+                    list.add(builder.build(cursor.getInt(cursor.getColumnIndex("id"))));
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             // This runs even after a failed read. The returned records do not depend on the cursor
             // or the database.
@@ -134,32 +133,31 @@ public class ReminderDao {
                 while (cursor.moveToNext()) {
 
                     MenstruationRecordBuilder builder = new MenstruationRecordBuilder();
-                    builder.withDateTime(cursor.getString(cursor.getColumnIndex("name")));
-                    builder.withNote(cursor.getString(cursor.getColumnIndex("title")));
-                    builder.withMenstruation(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
-                    builder.withState(cursor.getInt(cursor.getColumnIndex("hour")));
-                    builder.withMenstruationState(cursor.getInt(cursor.getColumnIndex("minute")));
-                    builder.withTag(cursor.getString(cursor.getColumnIndex("repeat")));
-                    builder.withSymptoms(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
-                    builder.withMakeLove(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
-                    builder.withSaved(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
-                    builder.withSynced(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
-                    builder.withLocked(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
-                    builder.withDeleted(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
-                    builder.withPredicted(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
-                    builder.withMood(cursor.getInt(cursor.getColumnIndex("ring_position")));
-                    builder.withMemo(cursor.getString(cursor.getColumnIndex("ring")));
-                    builder.withFlow(cursor.getInt(cursor.getColumnIndex("volume")));
-                    builder.withEdited(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
-                    builder.withSortOrder(cursor.getInt(cursor.getColumnIndex("remind")));
-                    builder.withTimestamp(cursor.getLong(cursor.getColumnIndex("nextTime")));
+                    builder.setName(cursor.getString(cursor.getColumnIndex("name")));
+                    builder.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+                    builder.setEnabled(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
+                    builder.setHour(cursor.getInt(cursor.getColumnIndex("hour")));
+                    builder.setMinute(cursor.getInt(cursor.getColumnIndex("minute")));
+                    builder.setRepeat(cursor.getString(cursor.getColumnIndex("repeat")));
+                    builder.setSunday(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
+                    builder.setTuesday(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
+                    builder.setMonday(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
+                    builder.setThursday(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
+                    builder.setWednesday(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
+                    builder.setFriday(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
+                    builder.setSaturday(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
+                    builder.setRingPosition(cursor.getInt(cursor.getColumnIndex("ring_position")));
+                    builder.setRing(cursor.getString(cursor.getColumnIndex("ring")));
+                    builder.setVolume(cursor.getInt(cursor.getColumnIndex("volume")));
+                    builder.setVibrate(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
+                    builder.setRemind(cursor.getInt(cursor.getColumnIndex("remind")));
+                    builder.setNextTime(cursor.getLong(cursor.getColumnIndex("nextTime")));
 
-                    MenstruationRecord record = builder.build(cursor.getInt(cursor.getColumnIndex("id")));
-                    list.add(record);
+                    list.add(builder.build(cursor.getInt(cursor.getColumnIndex("id"))));
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             if (cursor != null && !cursor.isClosed()) cursor.close();
             if (database != null) database.close();
@@ -173,8 +171,8 @@ public class ReminderDao {
      */
     public static List<MenstruationRecord> getRemindersForDisplay(Context context) {
         List<MenstruationRecord> list = new ArrayList<>();
-        // Holds the chosen pad-change record, and each row's note is compared against it.
-        MenstruationRecord record = new MenstruationRecord();
+        // Holds the chosen pad-change record, and each row's title is compared against it.
+        MenstruationRecord padRecord = new MenstruationRecord();
         Cursor cursor = null;
         SQLiteDatabase database = null;
         try {
@@ -182,55 +180,55 @@ public class ReminderDao {
             cursor = database.query("Reminder", null, null, null, null, null, "id desc");
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    MenstruationRecordBuilder builder2 = new MenstruationRecordBuilder();
-                    builder2.withDateTime(cursor.getString(cursor.getColumnIndex("name")));
-                    builder2.withNote(cursor.getString(cursor.getColumnIndex("title")));
-                    builder2.withMenstruation(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
-                    builder2.withState(cursor.getInt(cursor.getColumnIndex("hour")));
-                    builder2.withMenstruationState(cursor.getInt(cursor.getColumnIndex("minute")));
-                    builder2.withTag(cursor.getString(cursor.getColumnIndex("repeat")));
-                    builder2.withSymptoms(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
-                    builder2.withMakeLove(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
-                    builder2.withSaved(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
-                    builder2.withSynced(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
-                    builder2.withLocked(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
-                    builder2.withDeleted(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
-                    builder2.withPredicted(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
-                    builder2.withMood(cursor.getInt(cursor.getColumnIndex("ring_position")));
-                    builder2.withMemo(cursor.getString(cursor.getColumnIndex("ring")));
-                    builder2.withFlow(cursor.getInt(cursor.getColumnIndex("volume")));
-                    builder2.withEdited(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
-                    builder2.withSortOrder(cursor.getInt(cursor.getColumnIndex("remind")));
-                    builder2.withTimestamp(cursor.getLong(cursor.getColumnIndex("nextTime")));
+                    MenstruationRecordBuilder builder = new MenstruationRecordBuilder();
+                    builder.setName(cursor.getString(cursor.getColumnIndex("name")));
+                    builder.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+                    builder.setEnabled(intToBoolean(cursor.getInt(cursor.getColumnIndex("enable"))));
+                    builder.setHour(cursor.getInt(cursor.getColumnIndex("hour")));
+                    builder.setMinute(cursor.getInt(cursor.getColumnIndex("minute")));
+                    builder.setRepeat(cursor.getString(cursor.getColumnIndex("repeat")));
+                    builder.setSunday(intToBoolean(cursor.getInt(cursor.getColumnIndex("sunday"))));
+                    builder.setTuesday(intToBoolean(cursor.getInt(cursor.getColumnIndex("tuesday"))));
+                    builder.setMonday(intToBoolean(cursor.getInt(cursor.getColumnIndex("monday"))));
+                    builder.setThursday(intToBoolean(cursor.getInt(cursor.getColumnIndex("thursday"))));
+                    builder.setWednesday(intToBoolean(cursor.getInt(cursor.getColumnIndex("wednesday"))));
+                    builder.setFriday(intToBoolean(cursor.getInt(cursor.getColumnIndex("friday"))));
+                    builder.setSaturday(intToBoolean(cursor.getInt(cursor.getColumnIndex("saturday"))));
+                    builder.setRingPosition(cursor.getInt(cursor.getColumnIndex("ring_position")));
+                    builder.setRing(cursor.getString(cursor.getColumnIndex("ring")));
+                    builder.setVolume(cursor.getInt(cursor.getColumnIndex("volume")));
+                    builder.setVibrate(intToBoolean(cursor.getInt(cursor.getColumnIndex("vibrate"))));
+                    builder.setRemind(cursor.getInt(cursor.getColumnIndex("remind")));
+                    builder.setNextTime(cursor.getLong(cursor.getColumnIndex("nextTime")));
 
-                    MenstruationRecord record2 = builder2.build(cursor.getInt(cursor.getColumnIndex("id")));
+                    MenstruationRecord record = builder.build(cursor.getInt(cursor.getColumnIndex("id")));
                     // The pad-change reminder is held back and added once, three places from the end
-                    if (TextUtils.equals(record.note, builder2.note)) {
+                    if (TextUtils.equals(padRecord.title, builder.title)) {
                         // A later row with the same title replaces the held one only if both are
                         // enabled and the held one has the larger nextTime, so the earliest one
                         // wins. For example, held 5000 against row 3000 keeps the row with 3000.
                         // Same-title rows that lose are dropped, not listed.
-                        if (record.hasMenstruation && builder2.hasMenstruation) {
-                            if (record.timestamp > builder2.timestamp) {
-                                record = record2;
+                        if (padRecord.enabled && builder.enabled) {
+                            if (padRecord.nextTime > builder.nextTime) {
+                                padRecord = record;
                             }
                         }
-                    } else if (TextUtils.equals("换卫生巾提醒", builder2.note)) {
-                        record = record2;
+                    } else if (TextUtils.equals("换卫生巾提醒", builder.title)) {
+                        padRecord = record;
                     } else {
-                        list.add(record2);
+                        list.add(record);
                     }
                 }
                 // Skipped when no pad-change row was found.
-                if (!TextUtils.isEmpty(record.note)) {
+                if (!TextUtils.isEmpty(padRecord.title)) {
                     // Needs at least three other rows in the list. With fewer, add throws, the
                     // catch below prints it, and the list comes back without this record. With 5
                     // rows it lands at index 2, ahead of the last three.
-                    list.add(list.size() - 3, record);
+                    list.add(list.size() - 3, padRecord);
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             if (cursor != null && !cursor.isClosed()) cursor.close();
             if (database != null) database.close();
@@ -244,25 +242,25 @@ public class ReminderDao {
      */
     public static ContentValues toContentValues(MenstruationRecord record) {
         ContentValues values = new ContentValues();
-        values.put("name", record.dateTime);
-        values.put("title", record.note);
-        values.put("enable", record.hasMenstruation);
-        values.put("hour", record.state);
-        values.put("minute", record.menstruationState);
-        values.put("repeat", record.tag);
-        values.put("sunday", record.hasSymptoms);
-        values.put("monday", record.isSaved);
-        values.put("tuesday", record.hasMakeLove);
-        values.put("wednesday", record.isLocked);
-        values.put("thursday", record.isSynced);
-        values.put("friday", record.isDeleted);
-        values.put("saturday", record.isPredicted);
-        values.put("ring_position", record.mood);
-        values.put("ring", record.memo);
-        values.put("volume", record.flow);
-        values.put("vibrate", record.isEdited);
-        values.put("remind", record.sortOrder);
-        values.put("nextTime", record.timestamp);
+        values.put("name", record.name);
+        values.put("title", record.title);
+        values.put("enable", record.enabled);
+        values.put("hour", record.hour);
+        values.put("minute", record.minute);
+        values.put("repeat", record.repeat);
+        values.put("sunday", record.sunday);
+        values.put("monday", record.monday);
+        values.put("tuesday", record.tuesday);
+        values.put("wednesday", record.wednesday);
+        values.put("thursday", record.thursday);
+        values.put("friday", record.friday);
+        values.put("saturday", record.saturday);
+        values.put("ring_position", record.ringPosition);
+        values.put("ring", record.ring);
+        values.put("volume", record.volume);
+        values.put("vibrate", record.vibrate);
+        values.put("remind", record.remind);
+        values.put("nextTime", record.nextTime);
         return values;
     }
 

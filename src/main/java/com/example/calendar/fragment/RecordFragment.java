@@ -153,9 +153,9 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
         startDate = new LocalDate("1970-01-01");
         LocalDate endDate = new LocalDate("2050-12-31");
         // The +1 makes the count include the end date.
-        int rowCount = DateRangeUtil.daysBetween(startDate, endDate) + 1;
+        int rowCount = DateRangeUtil.computeRange(startDate, endDate) + 1;
         LocalDate todayDate = new LocalDate();
-        todayIndex = DateRangeUtil.daysBetween(startDate, todayDate);
+        todayIndex = DateRangeUtil.computeRange(startDate, todayDate);
         currentPosition = todayIndex;
         calendar = Calendar.getInstance();
         todayYear = calendar.get(Calendar.YEAR);
@@ -220,7 +220,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
         // Clamps a selected day that the new month lacks, for example 31 moving to a 30-day month.
         if (selectedDay > daysInMonth) {
             selectedDay = daysInMonth;
-            adapter.setFirstDayOffset(selectedDay);
+            adapter.setSelectedDay(selectedDay);
         }
         tv_date.setText(displayYear + "/" + (displayMonth + 1));
         updateTodayIcon();
@@ -246,7 +246,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
             selectedDay = (y - d) + 1;
             loadDayRecord();
             myframelayot.updateMonthState(y, m, d, false);
-            adapter.setFirstDayOffset(selectedDay);
+            adapter.setSelectedDay(selectedDay);
             updateTodayIcon();
         }
     }
@@ -593,7 +593,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                     isToday = false;
                     selectedDay = todayDay;
                     currentPosition = todayIndex;
-                    adapter.setFirstDayOffset(selectedDay);
+                    adapter.setSelectedDay(selectedDay);
                     recyclerView.scrollToPosition(todayIndex);
                     updateMonthTitle();
                     loadDayRecord();

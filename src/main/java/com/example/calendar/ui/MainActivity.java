@@ -135,12 +135,12 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
             //显示评论对话框
             if (isComment > 0 && isComment <= 3 && !isHaveComment) {
                 isComment++;
-                PrefsUtil.putValue(this, "isComment", isComment);
+                PrefsUtil.put(this, "isComment", isComment);
                 RotateDialog rotateDialog = new RotateDialog(this);
                 rotateDialog.show();
             } else if (isComment < 5) {
                 isComment++;
-                PrefsUtil.putValue(this, "isComment", isComment);
+                PrefsUtil.put(this, "isComment", isComment);
             }
         }
 
@@ -410,27 +410,27 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
      */
     public final MenstruationRecord createReminder(boolean menstruation, int hourOfDay, int minute, String memo) {
         MenstruationRecordBuilder me_rec_builder = new MenstruationRecordBuilder();
-        me_rec_builder.withDateTime(getString(R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth));
-        me_rec_builder.withNote(memo);
-        me_rec_builder.withMenstruation(menstruation);
-        me_rec_builder.withState(hourOfDay);
-        me_rec_builder.withMenstruationState(minute);
-        me_rec_builder.withTag("Customize");
-        me_rec_builder.withSymptoms(true);
-        me_rec_builder.withMakeLove(true);
-        me_rec_builder.withSaved(true);
-        me_rec_builder.withSynced(true);
-        me_rec_builder.withLocked(true);
-        me_rec_builder.withDeleted(true);
-        me_rec_builder.withPredicted(true);
-        me_rec_builder.withMood(0);
-        me_rec_builder.withMemo("Sweet morning");
-        me_rec_builder.withFlow(7);
-        me_rec_builder.withEdited(true);
-        me_rec_builder.withSortOrder(3);
+        me_rec_builder.setName(getString(R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth));
+        me_rec_builder.setTitle(memo);
+        me_rec_builder.setEnabled(menstruation);
+        me_rec_builder.setHour(hourOfDay);
+        me_rec_builder.setMinute(minute);
+        me_rec_builder.setRepeat("Customize");
+        me_rec_builder.setSunday(true);
+        me_rec_builder.setTuesday(true);
+        me_rec_builder.setMonday(true);
+        me_rec_builder.setThursday(true);
+        me_rec_builder.setWednesday(true);
+        me_rec_builder.setFriday(true);
+        me_rec_builder.setSaturday(true);
+        me_rec_builder.setRingPosition(0);
+        me_rec_builder.setRing("Sweet morning");
+        me_rec_builder.setVolume(7);
+        me_rec_builder.setVibrate(true);
+        me_rec_builder.setRemind(3);
         MenstruationRecord reminder = me_rec_builder.build(0);
         // Set after build because nextAlarmTime reads the built record.
-        reminder.timestamp = ReminderAlarmHelper.nextAlarmTime(this,reminder);
+        reminder.nextTime = ReminderAlarmHelper.nextAlarmTime(this,reminder);
         return reminder;
     }
 
@@ -449,7 +449,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
         ReminderDao.insertReminder(this, createReminder(true, 21, 30, "换卫生巾提醒"));
         ReminderDao.insertReminder(this, createReminder(true, 9, 0, "经期结束提醒"));
         ReminderDao.insertReminder(this, createReminder(true, 20, 0, "经期开始提醒"));
-        PrefsUtil.putValue(this,"reminderCount",1);
+        PrefsUtil.put(this,"reminderCount",1);
     }
 
 }
