@@ -237,17 +237,6 @@ public final class DatePickerDialog extends BottomDialog {
         return dialog.maxDay;
     }
 
-    public static void refreshMaxMonth(DatePickerDialog dialog, int year) {
-        dialog.updateMaxMonth(year);
-    }
-
-    /**
-     * Expects a calendar year and a 1-based month, as updateMaxDay does.
-     */
-    public static void refreshMaxDay(DatePickerDialog dialog, int initialYear, int initialMonth) {
-        dialog.updateMaxDay(initialYear, initialMonth);
-    }
-
     public static int getLastMonth(DatePickerDialog dialog) {
         return dialog.lastMonth;
     }

@@ -15,7 +15,7 @@ public class DatePickerScrollListener extends RecyclerView.OnScrollListener {
         @Override
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                DatePickerDialog.refreshMaxMonth(dialog, dialog.initialYear+1990-2);
+                dialog.updateMaxMonth(dialog.initialYear+1990-2);
                 if (null != DatePickerDialog.getMonthAdapter(dialog)) {
                     Log.e("chfq", "==selectMonth==" + dialog.initialMonth+ "==maxMonth==" + DatePickerDialog.getMaxMonth(dialog));
                     // The month adapter already fits when its item count equals maxMonth + 4. Only

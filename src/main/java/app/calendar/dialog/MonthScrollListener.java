@@ -22,7 +22,7 @@ public class MonthScrollListener extends RecyclerView.OnScrollListener {
         // call, so it happens once per settle.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Once the wheel settles, fit the day wheel to the length of the selected month
-            DatePickerDialog.refreshMaxDay(dialog, dialog.initialYear + 1990 - 2, dialog.initialMonth - 1);
+            dialog.updateMaxDay(dialog.initialYear + 1990 - 2, dialog.initialMonth - 1);
             if (DatePickerDialog.getDayAdapter(dialog) != null) {
                 Log.e("chfq", "==selectDay==" + dialog.selectedDay + "==maxDay==" + DatePickerDialog.getMaxDay(dialog));
                 // The day adapter is expected to hold maxDay + 4 items. A different count means
