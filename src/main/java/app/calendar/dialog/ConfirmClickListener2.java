@@ -16,7 +16,7 @@ public class ConfirmClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (dialog.callback != null) {
-            dialog.callback.onDateSelected(dialog.initialYear+1990-2, dialog.initialMonth-1, dialog.selectedDay-1);
+            dialog.callback.onDateSelected(dialog.selectedYear+1990-2, dialog.selectedMonth-1, dialog.selectedDay-1);
         }
         dialog.dismiss();
     }

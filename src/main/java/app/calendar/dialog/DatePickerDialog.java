@@ -41,7 +41,7 @@ public final class DatePickerDialog extends BottomDialog {
      */
     public int maxMonth;
     public int maxDay;
-    public int selectedYear;
+    public int lastYear;
     /**
      * These hold the last index pushed to the adapters. The scroll listeners compare against them
      * so they skip repeated setSelected calls.
@@ -53,12 +53,12 @@ public final class DatePickerDialog extends BottomDialog {
     public String monthSuffix;
     public String daySuffix;
     /**
-     * initialYear is a calendar year, for example 2000 gives index 10. initialMonth and
+     * selectedYear is a calendar year, for example 2000 gives index 10. selectedMonth and
      * selectedDay arrive 1-based, and the scroll listeners later overwrite them with centre-row
      * positions.
      */
-    public int initialYear;
-    public int initialMonth;
+    public int selectedYear;
+    public int selectedMonth;
     public int selectedDay;
 
     public RecyclerView.OnScrollListener yearListener = new DatePickerScrollListener(this);
@@ -70,16 +70,16 @@ public final class DatePickerDialog extends BottomDialog {
                             String yearSuffix,
                             String monthSuffix,
                             String daySuffix,
-                            int initialYear,
-                            int initialMonth,
+                            int selectedYear,
+                            int selectedMonth,
                             int selectedDay) {
         super(context);
         this.titleResId = titleResId;
         this.yearSuffix = yearSuffix;
         this.monthSuffix = monthSuffix;
         this.daySuffix = daySuffix;
-        this.initialYear = initialYear;
-        this.initialMonth = initialMonth;
+        this.selectedYear = selectedYear;
+        this.selectedMonth = selectedMonth;
         this.selectedDay = selectedDay;
         // Created once. initViews reads today from it, and updateMaxDay later overwrites its
         // fields.
@@ -118,18 +118,18 @@ public final class DatePickerDialog extends BottomDialog {
         monthManager = new LinearLayoutManager(getContext());
         dayManager = new LinearLayoutManager(getContext());
 
-        yearAdapter = new NumberWheelAdapter(getContext(), 1990, nowYear, initialYear - 1990, yearSuffix);
+        yearAdapter = new NumberWheelAdapter(getContext(), 1990, nowYear, selectedYear - 1990, yearSuffix);
         // This must run before the month adapter is built, because that adapter takes maxMonth as
         // its upper bound.
-        updateMaxMonth(initialYear);
-        monthAdapter = new NumberWheelAdapter(getContext(), 1, maxMonth, initialMonth - 1, monthSuffix);
+        updateMaxMonth(selectedYear);
+        monthAdapter = new NumberWheelAdapter(getContext(), 1, maxMonth, selectedMonth - 1, monthSuffix);
         // This must run before the day adapter is built, which takes maxDay.
-        updateMaxDay(initialYear, initialMonth);
+        updateMaxDay(selectedYear, selectedMonth);
         dayAdapter = new NumberWheelAdapter(getContext(), 1, maxDay, selectedDay - 1, daySuffix);
 
         Log.e("chfq", "==nowYear==" + nowYear + "==nowMonth==" + nowMonth + "==nowDay==" + nowDay);
-        setupWheel(yearView, yearManager, yearAdapter, initialYear - 1990);
-        setupWheel(monthView, monthManager, monthAdapter, initialMonth - 1);
+        setupWheel(yearView, yearManager, yearAdapter, selectedYear - 1990);
+        setupWheel(monthView, monthManager, monthAdapter, selectedMonth - 1);
         setupWheel(dayView, dayManager, dayAdapter, selectedDay - 1);
 
         yearView.addOnScrollListener(yearListener);
@@ -201,12 +201,12 @@ public final class DatePickerDialog extends BottomDialog {
         return dialog.yearManager;
     }
 
-    public static int getSelectedYear(DatePickerDialog dialog) {
-        return dialog.selectedYear;
+    public static int getLastYear(DatePickerDialog dialog) {
+        return dialog.lastYear;
     }
 
-    public static int setSelectedYear(DatePickerDialog dialog, int year) {
-        return dialog.selectedYear = year;
+    public static int setLastYear(DatePickerDialog dialog, int year) {
+        return dialog.lastYear = year;
     }
 
     public static int getLastDay(DatePickerDialog dialog) {

@@ -15,17 +15,17 @@ public class DatePickerScrollListener extends RecyclerView.OnScrollListener {
         @Override
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                dialog.updateMaxMonth(dialog.initialYear+1990-2);
+                dialog.updateMaxMonth(dialog.selectedYear+1990-2);
                 if (null != DatePickerDialog.getMonthAdapter(dialog)) {
-                    Log.e("chfq", "==selectMonth==" + dialog.initialMonth+ "==maxMonth==" + DatePickerDialog.getMaxMonth(dialog));
+                    Log.e("chfq", "==selectMonth==" + dialog.selectedMonth+ "==maxMonth==" + DatePickerDialog.getMaxMonth(dialog));
                     // The month adapter already fits when its item count equals maxMonth + 4. Only
                     // on a mismatch is the range reset and the month wheel repositioned.
                     if((DatePickerDialog.getMaxMonth(dialog) + 4) != DatePickerDialog.getMonthAdapter(dialog).getItemCount()){
                         // A chosen month still within the limit is kept. Otherwise the wheel moves
                         // to the limit.
-                        if(dialog.initialMonth  <= DatePickerDialog.getMaxMonth(dialog)){
-                            DatePickerDialog.getMonthAdapter(dialog).setRange(dialog.initialMonth, DatePickerDialog.getMaxMonth(dialog));
-                            DatePickerDialog.getMonthView(dialog).scrollToPosition(dialog.initialMonth -1);
+                        if(dialog.selectedMonth  <= DatePickerDialog.getMaxMonth(dialog)){
+                            DatePickerDialog.getMonthAdapter(dialog).setRange(dialog.selectedMonth, DatePickerDialog.getMaxMonth(dialog));
+                            DatePickerDialog.getMonthView(dialog).scrollToPosition(dialog.selectedMonth -1);
                         }else{
                             DatePickerDialog.getMonthAdapter(dialog).setRange(DatePickerDialog.getMaxMonth(dialog) + 1, DatePickerDialog.getMaxMonth(dialog));
                             DatePickerDialog.getMonthView(dialog).scrollToPosition(DatePickerDialog.getMaxMonth(dialog));
@@ -40,11 +40,11 @@ public class DatePickerScrollListener extends RecyclerView.OnScrollListener {
             super.onScrolled(recyclerView, dx, dy);
             // Middle of five visible rows. The year adapter is updated only when this index is
             // non-negative and differs from the stored year, not on every scroll pixel.
-            dialog.initialYear = DatePickerDialog.getYearManager(dialog).findLastVisibleItemPosition()-2;
-            if (dialog.initialYear>=0 && DatePickerDialog.getSelectedYear(dialog) != dialog.initialYear) {
-                DatePickerDialog.setSelectedYear(dialog, dialog.initialYear);
-                Log.e("chfq","==selectYear==" + dialog.initialYear);
-                DatePickerDialog.getYearAdapter(dialog).setSelected(dialog.initialYear);
+            dialog.selectedYear = DatePickerDialog.getYearManager(dialog).findLastVisibleItemPosition()-2;
+            if (dialog.selectedYear>=0 && DatePickerDialog.getLastYear(dialog) != dialog.selectedYear) {
+                DatePickerDialog.setLastYear(dialog, dialog.selectedYear);
+                Log.e("chfq","==selectYear==" + dialog.selectedYear);
+                DatePickerDialog.getYearAdapter(dialog).setSelected(dialog.selectedYear);
             }
         }
     }

@@ -22,7 +22,7 @@ public class MonthScrollListener extends RecyclerView.OnScrollListener {
         // call, so it happens once per settle.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Once the wheel settles, fit the day wheel to the length of the selected month
-            dialog.updateMaxDay(dialog.initialYear + 1990 - 2, dialog.initialMonth - 1);
+            dialog.updateMaxDay(dialog.selectedYear + 1990 - 2, dialog.selectedMonth - 1);
             if (DatePickerDialog.getDayAdapter(dialog) != null) {
                 Log.e("chfq", "==selectDay==" + dialog.selectedDay + "==maxDay==" + DatePickerDialog.getMaxDay(dialog));
                 // The day adapter is expected to hold maxDay + 4 items. A different count means
@@ -45,13 +45,13 @@ public class MonthScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // The wheel is five rows tall, so the last visible position minus 2 is the centre row.
-        dialog.initialMonth = DatePickerDialog.getMonthManager(dialog).findLastVisibleItemPosition() - 2;
+        dialog.selectedMonth = DatePickerDialog.getMonthManager(dialog).findLastVisibleItemPosition() - 2;
         // NO_POSITION (-1) gives -3 and is skipped. Comparing with lastMonth avoids calling
         // setSelected for every pixel of scroll.
-        if (dialog.initialMonth >= 0 && DatePickerDialog.getLastMonth(dialog) != dialog.initialMonth) {
-            DatePickerDialog.setLastMonth(dialog, dialog.initialMonth);
-            Log.e("chfq", "==selectMonth==" + dialog.initialMonth);
-            DatePickerDialog.getMonthAdapter(dialog).setSelected(dialog.initialMonth);
+        if (dialog.selectedMonth >= 0 && DatePickerDialog.getLastMonth(dialog) != dialog.selectedMonth) {
+            DatePickerDialog.setLastMonth(dialog, dialog.selectedMonth);
+            Log.e("chfq", "==selectMonth==" + dialog.selectedMonth);
+            DatePickerDialog.getMonthAdapter(dialog).setSelected(dialog.selectedMonth);
         }
     }
 }
