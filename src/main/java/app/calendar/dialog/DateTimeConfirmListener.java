@@ -12,9 +12,9 @@ public class DateTimeConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (dialog.callback != null) {
-            // The year wheel starts at 1, so row 0 is reported as 1. The month and day wheels
+            // The days wheel starts at 1, so row 0 is reported as 1. The hour and minute wheels
             // start at 0, so their rows are already the values.
-            dialog.callback.onDateSelected(dialog.yearValue + 1, dialog.monthValue, dialog.dayValue);
+            dialog.callback.onDateSelected(dialog.daysValue + 1, dialog.hourValue, dialog.minuteValue);
         }
         dialog.dismiss();
     }

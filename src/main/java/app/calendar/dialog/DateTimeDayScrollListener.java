@@ -16,15 +16,15 @@ public class DateTimeDayScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Middle of five rows = last - 2. 60 covers the wheel's values 0 to 59.
-        int first = DateTimeWheelDialog.getDayLayoutManager(dialog).findLastVisibleItemPosition();
-        dialog.dayValue = (first - 2) % ((59 - 0 + 1));
+        int first = DateTimeWheelDialog.getMinuteLayoutManager(dialog).findLastVisibleItemPosition();
+        dialog.minuteValue = (first - 2) % ((59 - 0 + 1));
 
         // A negative value means the list is not filled yet. Only a changed row updates the
         // highlight.
-        if (dialog.dayValue>= 0 && dialog.dayIndex != dialog.dayValue) {
-            dialog.dayIndex = dialog.dayValue;
-            Log.e("chfq", "==selectDay==" + dialog.dayValue);
-            DateTimeWheelDialog.getDayAdapter(dialog).setSelectedValue(dialog.dayValue);
+        if (dialog.minuteValue>= 0 && dialog.minuteIndex != dialog.minuteValue) {
+            dialog.minuteIndex = dialog.minuteValue;
+            Log.e("chfq", "==selectDay==" + dialog.minuteValue);
+            DateTimeWheelDialog.getMinuteAdapter(dialog).setSelectedValue(dialog.minuteValue);
         }
     }
 }

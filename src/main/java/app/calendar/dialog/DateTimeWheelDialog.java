@@ -14,23 +14,23 @@ import app.calendar.adapter.WheelAdapter2;
 import butterknife.R;
 
 /**
- * Picker with three snapping wheels holding 1–7, 0–23 and 0–59, named year, month and day.
+ * Picker with three snapping wheels holding advance days 1–7, hour 0–23 and minute 0–59.
  */
 public final class DateTimeWheelDialog extends BottomDialog {
-    public WheelAdapter2 yearAdapter;
-    public WheelAdapter2 monthAdapter;
-    public WheelAdapter2 dayAdapter;
-    public RecyclerView yearList;
-    public RecyclerView monthList;
-    public RecyclerView dayList;
+    public WheelAdapter2 daysAdapter;
+    public WheelAdapter2 hourAdapter;
+    public WheelAdapter2 minuteAdapter;
+    public RecyclerView daysList;
+    public RecyclerView hourList;
+    public RecyclerView minuteList;
 
-    public LinearLayoutManager yearLayoutManager;
-    public LinearLayoutManager monthLayoutManager;
-    public LinearLayoutManager dayLayoutManager;
+    public LinearLayoutManager daysLayoutManager;
+    public LinearLayoutManager hourLayoutManager;
+    public LinearLayoutManager minuteLayoutManager;
 
-    public int yearIndex;
-    public int monthIndex;
-    public int dayIndex;
+    public int daysIndex;
+    public int hourIndex;
+    public int minuteIndex;
 
     public int titleRes;
     public String unit1;
@@ -38,79 +38,79 @@ public final class DateTimeWheelDialog extends BottomDialog {
     public String unit2;
     public String unit3;
 
-    public int yearValue;
-    public int monthValue;
-    public int dayValue;
+    public int daysValue;
+    public int hourValue;
+    public int minuteValue;
 
-    public RecyclerView.OnScrollListener yearScrollListener = new DateTimeYearScrollListener(this);
-    public RecyclerView.OnScrollListener monthScrollListener = new DateTimeMonthScrollListener(this);
-    public RecyclerView.OnScrollListener dayScrollListener = new DateTimeDayScrollListener(this);
+    public RecyclerView.OnScrollListener daysScrollListener = new DateTimeYearScrollListener(this);
+    public RecyclerView.OnScrollListener hourScrollListener = new DateTimeMonthScrollListener(this);
+    public RecyclerView.OnScrollListener minuteScrollListener = new DateTimeDayScrollListener(this);
 
     /**
-     * The selected values are stored as given; initViews turns the year value into row value - 1,
+     * The selected values are stored as given; initViews turns the days value into row value - 1,
      * so it should be 1 to 7.
      */
     public DateTimeWheelDialog(@NonNull Context context, @StringRes int titleRes, String unit1,
-                               String unit2, String unit3, int selectedYear, int selectedMonth, int selectedDay) {
+                               String unit2, String unit3, int selectedDays, int selectedHour, int selectedMinute) {
         super(context);
         this.titleRes = titleRes;
         this.unit1 = unit1;
         this.unit2 = unit2;
         this.unit3 = unit3;
-        this.yearValue = selectedYear;
-        this.monthValue = selectedMonth;
-        this.dayValue = selectedDay;
+        this.daysValue = selectedDays;
+        this.hourValue = selectedHour;
+        this.minuteValue = selectedMinute;
     }
 
-    public static LinearLayoutManager getYearLayoutManager(DateTimeWheelDialog dialog) {
-        return dialog.yearLayoutManager;
+    public static LinearLayoutManager getDaysLayoutManager(DateTimeWheelDialog dialog) {
+        return dialog.daysLayoutManager;
     }
 
-    public static int getYearIndex(DateTimeWheelDialog dialog) {
-        return dialog.yearIndex;
+    public static int getDaysIndex(DateTimeWheelDialog dialog) {
+        return dialog.daysIndex;
     }
 
-    public static WheelAdapter2 getYearAdapter(DateTimeWheelDialog dialog) {
-        return dialog.yearAdapter;
+    public static WheelAdapter2 getDaysAdapter(DateTimeWheelDialog dialog) {
+        return dialog.daysAdapter;
     }
 
-    public static LinearLayoutManager getMonthLayoutManager(DateTimeWheelDialog dialog) {
-        return dialog.monthLayoutManager;
+    public static LinearLayoutManager getHourLayoutManager(DateTimeWheelDialog dialog) {
+        return dialog.hourLayoutManager;
     }
 
-    public static int getMonthIndex(DateTimeWheelDialog dialog) {
-        return dialog.monthIndex;
+    public static int getHourIndex(DateTimeWheelDialog dialog) {
+        return dialog.hourIndex;
     }
 
-    public static WheelAdapter2 getMonthAdapter(DateTimeWheelDialog dialog) {
-        return dialog.monthAdapter;
+    public static WheelAdapter2 getHourAdapter(DateTimeWheelDialog dialog) {
+        return dialog.hourAdapter;
     }
 
-    public static LinearLayoutManager getDayLayoutManager(DateTimeWheelDialog dialog) {
-        return dialog.dayLayoutManager;
+    public static LinearLayoutManager getMinuteLayoutManager(DateTimeWheelDialog dialog) {
+        return dialog.minuteLayoutManager;
     }
 
-    public static int getDayIndex(DateTimeWheelDialog dialog) {
-        return dialog.dayIndex;
+    public static int getMinuteIndex(DateTimeWheelDialog dialog) {
+        return dialog.minuteIndex;
     }
 
-    public static WheelAdapter2 getDayAdapter(DateTimeWheelDialog dialog) {
-        return dialog.dayAdapter;
+    public static WheelAdapter2 getMinuteAdapter(DateTimeWheelDialog dialog) {
+        return dialog.minuteAdapter;
     }
 
-    public static int setYearIndex(DateTimeWheelDialog dialog, int yearIndex) {
-        dialog.yearIndex = yearIndex;
-        return yearIndex;
+    public static int setDaysIndex(DateTimeWheelDialog dialog, int daysIndex) {
+        dialog.daysIndex = daysIndex;
+        return daysIndex;
     }
 
-    public static int setMonthIndex(DateTimeWheelDialog dialog, int monthIndex) {
-        dialog.monthIndex = monthIndex;
-        return monthIndex;
+    public static int setHourIndex(DateTimeWheelDialog dialog, int hourIndex) {
+        dialog.hourIndex = hourIndex;
+        return hourIndex;
     }
 
-    public static int setDayIndex(DateTimeWheelDialog dialog, int dayIndex) {
-        dialog.dayIndex = dayIndex;
-        return dayIndex;
+    public static int setMinuteIndex(DateTimeWheelDialog dialog, int minuteIndex) {
+        dialog.minuteIndex = minuteIndex;
+        return minuteIndex;
     }
 
     @Override
@@ -128,9 +128,9 @@ public final class DateTimeWheelDialog extends BottomDialog {
         TextView title = findViewById(R.id.title);
         TextView exit_queren = findViewById(game.jiujiuliuliu.yule.R.id.exit_queren);
         TextView exit_cancer = findViewById(game.jiujiuliuliu.yule.R.id.exit_quxiao);
-        yearList = findViewById(game.jiujiuliuliu.yule.R.id.recyclerViewYear);
-        monthList = findViewById(game.jiujiuliuliu.yule.R.id.recyclerViewMonth);
-        dayList = findViewById(game.jiujiuliuliu.yule.R.id.recyclerViewDay);
+        daysList = findViewById(game.jiujiuliuliu.yule.R.id.recyclerViewYear);
+        hourList = findViewById(game.jiujiuliuliu.yule.R.id.recyclerViewMonth);
+        minuteList = findViewById(game.jiujiuliuliu.yule.R.id.recyclerViewDay);
 
         // The scroll listeners take last visible row minus 2 as the centre, which relies on
         // exactly five rows showing.
@@ -141,33 +141,33 @@ public final class DateTimeWheelDialog extends BottomDialog {
         int recyclerViewHeight = itemHeight * visibleItemCount;
         // All three lists must be direct children of a ConstraintLayout, or these casts throw
         // ClassCastException.
-        ConstraintLayout.LayoutParams params1 = (ConstraintLayout.LayoutParams) yearList.getLayoutParams();
+        ConstraintLayout.LayoutParams params1 = (ConstraintLayout.LayoutParams) daysList.getLayoutParams();
         params1.height = recyclerViewHeight;
-        yearList.setLayoutParams(params1);
-        ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) monthList.getLayoutParams();
+        daysList.setLayoutParams(params1);
+        ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) hourList.getLayoutParams();
         params2.height = recyclerViewHeight;
-        monthList.setLayoutParams(params2);
-        ConstraintLayout.LayoutParams params3 = (ConstraintLayout.LayoutParams) dayList.getLayoutParams();
+        hourList.setLayoutParams(params2);
+        ConstraintLayout.LayoutParams params3 = (ConstraintLayout.LayoutParams) minuteList.getLayoutParams();
         params3.height = recyclerViewHeight;
-        dayList.setLayoutParams(params3);
+        minuteList.setLayoutParams(params3);
 
-        yearLayoutManager = new LinearLayoutManager(getContext());
-        monthLayoutManager = new LinearLayoutManager(getContext());
-        dayLayoutManager = new LinearLayoutManager(getContext());
+        daysLayoutManager = new LinearLayoutManager(getContext());
+        hourLayoutManager = new LinearLayoutManager(getContext());
+        minuteLayoutManager = new LinearLayoutManager(getContext());
 
-        // Rows are zero-based: year value 3 is row 2. The month and day wheels start at 0, so
+        // Rows are zero-based: days value 3 is row 2. The hour and minute wheels start at 0, so
         // value equals row.
-        yearAdapter = new WheelAdapter2(getContext(), 1, 7, yearValue - 1, unit1);
-        monthAdapter = new WheelAdapter2(getContext(), 0, 23, monthValue, unit2);
-        dayAdapter = new WheelAdapter2(getContext(), 0, 59, dayValue, unit3);
+        daysAdapter = new WheelAdapter2(getContext(), 1, 7, daysValue - 1, unit1);
+        hourAdapter = new WheelAdapter2(getContext(), 0, 23, hourValue, unit2);
+        minuteAdapter = new WheelAdapter2(getContext(), 0, 59, minuteValue, unit3);
 
-        setupWheel(yearList, yearLayoutManager, yearAdapter, yearValue - 1, 7, 1);
-        setupWheel(monthList, monthLayoutManager, monthAdapter, monthValue, 23, 0);
-        setupWheel(dayList, dayLayoutManager, dayAdapter, dayValue, 59, 0);
+        setupWheel(daysList, daysLayoutManager, daysAdapter, daysValue - 1, 7, 1);
+        setupWheel(hourList, hourLayoutManager, hourAdapter, hourValue, 23, 0);
+        setupWheel(minuteList, minuteLayoutManager, minuteAdapter, minuteValue, 59, 0);
 
-        yearList.addOnScrollListener(yearScrollListener);
-        monthList.addOnScrollListener(monthScrollListener);
-        dayList.addOnScrollListener(dayScrollListener);
+        daysList.addOnScrollListener(daysScrollListener);
+        hourList.addOnScrollListener(hourScrollListener);
+        minuteList.addOnScrollListener(minuteScrollListener);
 
         title.setText(titleRes);
 

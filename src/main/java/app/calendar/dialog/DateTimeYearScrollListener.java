@@ -17,14 +17,14 @@ public class DateTimeYearScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // With five visible rows, the middle one is last - 2. The 7 in the range matches the
         // wheel's values 1 to 7.
-        int first = DateTimeWheelDialog.getYearLayoutManager(dialog).findLastVisibleItemPosition();
-        dialog.yearValue = (first - 2) % ((7 - 1 + 1));
+        int first = DateTimeWheelDialog.getDaysLayoutManager(dialog).findLastVisibleItemPosition();
+        dialog.daysValue = (first - 2) % ((7 - 1 + 1));
         // Negative results from an unfilled list are skipped; the stored row is 0-based, so row 0
         // means value 1.
-        if (dialog.yearValue >= 0 && dialog.yearIndex != dialog.yearValue) {
-            dialog.yearIndex = dialog.yearValue;
-            Log.e("chfq", "==selectYear==" + dialog.yearValue);
-            DateTimeWheelDialog.getYearAdapter(dialog).setSelectedValue(dialog.yearValue);
+        if (dialog.daysValue >= 0 && dialog.daysIndex != dialog.daysValue) {
+            dialog.daysIndex = dialog.daysValue;
+            Log.e("chfq", "==selectYear==" + dialog.daysValue);
+            DateTimeWheelDialog.getDaysAdapter(dialog).setSelectedValue(dialog.daysValue);
         }
     }
 }

@@ -172,9 +172,9 @@ public class RemindScreensTest {
 
         activity.advance_time_ll.performClick();
         DateTimeWheelDialog dialog = (DateTimeWheelDialog) ShadowDialog.getLatestDialog();
-        dialog.yearValue = 2; // the third row: 3 days
-        dialog.monthValue = 8;
-        dialog.dayValue = 30;
+        dialog.daysValue = 2; // the third row: 3 days
+        dialog.hourValue = 8;
+        dialog.minuteValue = 30;
         confirm(dialog);
         assertEquals("3 day(s) before, 08:30", activity.advance_time.getText().toString());
         activity.onBackPressed();
