@@ -18,14 +18,14 @@ public class DayScrollListener2 extends RecyclerView.OnScrollListener {
 
         // Takes the middle of five rows and wraps it into 0..99. Example: last visible 205 gives
         // 203 % 100 = 3.
-        owner.decimalIndex = (TemperatureDialog.getDayManager(owner).findLastVisibleItemPosition() - 2) % 100;
+        owner.decimalIndex = (TemperatureDialog.getDecimalManager(owner).findLastVisibleItemPosition() - 2) % 100;
         // Negatives from positions below 2 are skipped, and so are unchanged values.
-        if (owner.decimalIndex >= 0 &&TemperatureDialog.getDayPosition(owner) != owner.decimalIndex) {
-            TemperatureDialog.setDayPosition(owner,owner.decimalIndex);
+        if (owner.decimalIndex >= 0 &&TemperatureDialog.getDecimalPosition(owner) != owner.decimalIndex) {
+            TemperatureDialog.setDecimalPosition(owner,owner.decimalIndex);
 
             Log.e("chfq","==selectDay=="+owner.decimalIndex);
 
-            TemperatureDialog.getDayAdapter(owner).setSelectedValue(owner.decimalIndex);
+            TemperatureDialog.getDecimalAdapter(owner).setSelectedValue(owner.decimalIndex);
 
         }
     }

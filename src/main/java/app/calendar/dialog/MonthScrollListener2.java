@@ -18,13 +18,13 @@ public class MonthScrollListener2 extends RecyclerView.OnScrollListener {
 
         // Takes the middle of five rows and wraps it into 0..7. Example: last visible 21 gives 19
         // % 8 = 3.
-        owner.integerIndex = (TemperatureDialog.getMonthManager(owner).findLastVisibleItemPosition() - 2) % 8;
+        owner.integerIndex = (TemperatureDialog.getIntegerManager(owner).findLastVisibleItemPosition() - 2) % 8;
         // Negatives from positions below 2 are skipped, and so are unchanged values.
-        if (owner.integerIndex >= 0 &&TemperatureDialog.getMonthPosition(owner) != owner.integerIndex) {
-            TemperatureDialog.setMonthPosition(owner,owner.integerIndex);
+        if (owner.integerIndex >= 0 &&TemperatureDialog.getIntegerPosition(owner) != owner.integerIndex) {
+            TemperatureDialog.setIntegerPosition(owner,owner.integerIndex);
 
             Log.e("chfq","==selectMonth=="+owner.integerIndex);
-            TemperatureDialog.getMonthAdapter(owner).setSelectedValue(owner.integerIndex);
+            TemperatureDialog.getIntegerAdapter(owner).setSelectedValue(owner.integerIndex);
 
         }
     }

@@ -18,19 +18,19 @@ import butterknife.R;
  * the decimal wheel runs 0 to 99.
  */
 public final class TemperatureDialog extends BottomDialog {
-    public WheelAdapter2 monthAdapter;
+    public WheelAdapter2 integerAdapter;
     public int titleResId;
-    public RecyclerView dayRecycler;
-    public RecyclerView monthRecycler;
+    public RecyclerView decimalRecycler;
+    public RecyclerView integerRecycler;
     public int integerIndex;
     public int decimalIndex;
-    public LinearLayoutManager dayManager;
-    public LinearLayoutManager monthManager;
-    public WheelAdapter2 dayAdapter;
+    public LinearLayoutManager decimalManager;
+    public LinearLayoutManager integerManager;
+    public WheelAdapter2 decimalAdapter;
     public String integerLabel;
     public String decimalLabel;
-    public int monthPosition;
-    public int dayPosition;
+    public int integerPosition;
+    public int decimalPosition;
     public float temperature;
 
     public TemperatureDialog(@NonNull Context context, int titleResId, String integerLabel, String decimalLabel,float temperature) {
@@ -41,28 +41,28 @@ public final class TemperatureDialog extends BottomDialog {
         this.temperature = temperature;
     }
 
-    public static LinearLayoutManager getMonthManager(TemperatureDialog dialog) {
-        return dialog.monthManager;
+    public static LinearLayoutManager getIntegerManager(TemperatureDialog dialog) {
+        return dialog.integerManager;
     }
 
     public static int getIntegerIndex(TemperatureDialog dialog) {
         return dialog.integerIndex;
     }
 
-    public static WheelAdapter2 getMonthAdapter(TemperatureDialog dialog) {
-        return dialog.monthAdapter;
+    public static WheelAdapter2 getIntegerAdapter(TemperatureDialog dialog) {
+        return dialog.integerAdapter;
     }
 
-    public static LinearLayoutManager getDayManager(TemperatureDialog dialog) {
-        return dialog.dayManager;
+    public static LinearLayoutManager getDecimalManager(TemperatureDialog dialog) {
+        return dialog.decimalManager;
     }
 
     public static int getDecimalIndex(TemperatureDialog dialog) {
         return dialog.decimalIndex;
     }
 
-    public static WheelAdapter2 getDayAdapter(TemperatureDialog dialog) {
-        return dialog.dayAdapter;
+    public static WheelAdapter2 getDecimalAdapter(TemperatureDialog dialog) {
+        return dialog.decimalAdapter;
     }
 
     public static int setIntegerIndex(TemperatureDialog dialog, int integerIndex) {
@@ -75,40 +75,40 @@ public final class TemperatureDialog extends BottomDialog {
         return decimalIndex;
     }
 
-    public static int getMonthPosition(TemperatureDialog dialog) {
-        return dialog.monthPosition;
+    public static int getIntegerPosition(TemperatureDialog dialog) {
+        return dialog.integerPosition;
     }
 
-    public static void setMonthPosition(TemperatureDialog dialog, int monthPosition) {
-        dialog.monthPosition = monthPosition;
+    public static void setIntegerPosition(TemperatureDialog dialog, int integerPosition) {
+        dialog.integerPosition = integerPosition;
     }
 
-    public static int getDayPosition(TemperatureDialog dialog) {
-        return dialog.dayPosition;
+    public static int getDecimalPosition(TemperatureDialog dialog) {
+        return dialog.decimalPosition;
     }
 
-    public static void setDayPosition(TemperatureDialog dialog, int dayPosition) {
-        dialog.dayPosition = dayPosition;
+    public static void setDecimalPosition(TemperatureDialog dialog, int decimalPosition) {
+        dialog.decimalPosition = decimalPosition;
     }
 
-    public RecyclerView.OnScrollListener monthScrollListener = new RecyclerView.OnScrollListener() {
+    public RecyclerView.OnScrollListener integerScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             // With five rows on screen, the last visible position minus 2 is the middle row. That
             // is the row the snap helper centers.
-            integerIndex = monthManager.findLastVisibleItemPosition()-2;
-            monthAdapter.setSelectedValue(integerIndex);
+            integerIndex = integerManager.findLastVisibleItemPosition()-2;
+            integerAdapter.setSelectedValue(integerIndex);
         }
     };
 
-    public RecyclerView.OnScrollListener dayScrollListener = new RecyclerView.OnScrollListener() {
+    public RecyclerView.OnScrollListener decimalScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             // Same middle-row rule as the integer wheel: the last visible position minus 2.
-            decimalIndex = dayManager.findLastVisibleItemPosition()-2;
-            dayAdapter.setSelectedValue(decimalIndex);
+            decimalIndex = decimalManager.findLastVisibleItemPosition()-2;
+            decimalAdapter.setSelectedValue(decimalIndex);
         }
     };
 
@@ -125,46 +125,46 @@ public final class TemperatureDialog extends BottomDialog {
         TextView exit_queren = findViewById(game.jiujiuliuliu.yule.R.id.exit_queren);
         TextView exit_quxiao = findViewById(game.jiujiuliuliu.yule.R.id.exit_quxiao);
 
-        monthRecycler = findViewById(game.jiujiuliuliu.yule.R.id.recyclerViewMonth);
-        dayRecycler = findViewById(game.jiujiuliuliu.yule.R.id.recyclerViewDay);
+        integerRecycler = findViewById(game.jiujiuliuliu.yule.R.id.recyclerViewMonth);
+        decimalRecycler = findViewById(game.jiujiuliuliu.yule.R.id.recyclerViewDay);
 
         int height = getContext().getResources().getDimensionPixelSize(game.jiujiuliuliu.yule.R.dimen.dp_30);
         // Both wheels are exactly five rows tall. The "- 2" in the scroll listeners and the 5
         // passed to getStartPosition both depend on this count.
         int totalHeight = 5 * height;
 
-        ConstraintLayout.LayoutParams layoutParams1 =  (ConstraintLayout.LayoutParams)monthRecycler.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams1 =  (ConstraintLayout.LayoutParams)integerRecycler.getLayoutParams();
         layoutParams1.height = totalHeight;
-        monthRecycler.setLayoutParams(layoutParams1);
+        integerRecycler.setLayoutParams(layoutParams1);
 
-        ConstraintLayout.LayoutParams layoutParams2 =  (ConstraintLayout.LayoutParams)dayRecycler.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams2 =  (ConstraintLayout.LayoutParams)decimalRecycler.getLayoutParams();
         layoutParams2.height = totalHeight;
-        dayRecycler.setLayoutParams(layoutParams2);
+        decimalRecycler.setLayoutParams(layoutParams2);
 
-        monthManager = new LinearLayoutManager(getContext());
-        dayManager = new LinearLayoutManager(getContext());
+        integerManager = new LinearLayoutManager(getContext());
+        decimalManager = new LinearLayoutManager(getContext());
 
         // -1f marks an unset value. The cancel callbacks store exactly -1f, so an exact float
         // comparison matches it.
         if(temperature == -1f){
-            monthPosition = 2;
-            dayPosition = 28;
+            integerPosition = 2;
+            decimalPosition = 28;
         }else{
             // Offset from the wheel minimum of 35. For example, 37.2 gives 2, and its hundredths
             // are rounded, since a float such as 37.28f lies just below 37.28.
-            monthPosition = (int)temperature - 35;
-            dayPosition = Math.round((temperature - (int)temperature) * 100);
+            integerPosition = (int)temperature - 35;
+            decimalPosition = Math.round((temperature - (int)temperature) * 100);
         }
 
-        monthAdapter = new WheelAdapter2(getContext(), 35,42,monthPosition,integerLabel);
-        dayAdapter = new WheelAdapter2(getContext(), 0,99,dayPosition,decimalLabel);
+        integerAdapter = new WheelAdapter2(getContext(), 35,42,integerPosition,integerLabel);
+        decimalAdapter = new WheelAdapter2(getContext(), 0,99,decimalPosition,decimalLabel);
 
         // max - min + 1 is the loop length: 8 for the integer wheel and 100 for the decimal wheel.
-        setupRecycler(monthRecycler, monthManager, monthAdapter, monthPosition, 42, 35);
-        setupRecycler(dayRecycler, dayManager, dayAdapter, dayPosition, 99, 0);
+        setupRecycler(integerRecycler, integerManager, integerAdapter, integerPosition, 42, 35);
+        setupRecycler(decimalRecycler, decimalManager, decimalAdapter, decimalPosition, 99, 0);
 
-        monthRecycler.addOnScrollListener(new MonthScrollListener2(this));
-        dayRecycler.addOnScrollListener(new DayScrollListener2(this));
+        integerRecycler.addOnScrollListener(new MonthScrollListener2(this));
+        decimalRecycler.addOnScrollListener(new DayScrollListener2(this));
 
         title.setText(titleResId);
 
