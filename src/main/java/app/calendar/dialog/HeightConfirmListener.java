@@ -11,10 +11,10 @@ public class HeightConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Height rows start at 20, so the row is shifted back: row 30 reports 50. The first
+        // Weight rows start at 20, so the row is shifted back: row 30 reports 50. The first
         // argument is always 0.
         if (dialog.callback != null) {
-            dialog.callback.onDateSelected(0, dialog.heightValue + 20, dialog.decimalValue);
+            dialog.callback.onDateSelected(0, dialog.weightValue + 20, dialog.decimalValue);
         }
         dialog.dismiss();
     }

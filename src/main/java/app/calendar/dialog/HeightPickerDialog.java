@@ -18,15 +18,15 @@ import butterknife.R;
  * wheels.
  */
 public final class HeightPickerDialog extends BottomDialog {
-    public WheelAdapter2 heightAdapter;
+    public WheelAdapter2 weightAdapter;
     public WheelAdapter2 decimalAdapter;
-    public RecyclerView heightList;
+    public RecyclerView weightList;
     public RecyclerView decimalList;
 
-    public LinearLayoutManager heightLayoutManager;
+    public LinearLayoutManager weightLayoutManager;
     public LinearLayoutManager decimalLayoutManager;
 
-    public int heightIndex;
+    public int weightIndex;
     public int decimalIndex;
 
     public int titleRes;
@@ -34,33 +34,33 @@ public final class HeightPickerDialog extends BottomDialog {
 
     public String unit2;
 
-    public float selectedHeight;
+    public float selectedWeight;
 
-    public int heightValue;
+    public int weightValue;
     public int decimalValue;
 
-    public RecyclerView.OnScrollListener heightScrollListener = new HeightScrollListener(this);
+    public RecyclerView.OnScrollListener weightScrollListener = new HeightScrollListener(this);
     public RecyclerView.OnScrollListener decimalScrollListener = new DecimalScrollListener(this);
 
     public HeightPickerDialog(@NonNull Context context, @StringRes int titleRes, String unit1,
-                              String unit2, float selectedHeight) {
+                              String unit2, float selectedWeight) {
         super(context);
         this.titleRes = titleRes;
         this.unit1 = unit1;
         this.unit2 = unit2;
-        this.selectedHeight = selectedHeight;
+        this.selectedWeight = selectedWeight;
     }
 
-    public static LinearLayoutManager getHeightLayoutManager(HeightPickerDialog dialog) {
-        return dialog.heightLayoutManager;
+    public static LinearLayoutManager getWeightLayoutManager(HeightPickerDialog dialog) {
+        return dialog.weightLayoutManager;
     }
 
-    public static int getHeightIndex(HeightPickerDialog dialog) {
-        return dialog.heightIndex;
+    public static int getWeightIndex(HeightPickerDialog dialog) {
+        return dialog.weightIndex;
     }
 
-    public static WheelAdapter2 getHeightAdapter(HeightPickerDialog dialog) {
-        return dialog.heightAdapter;
+    public static WheelAdapter2 getWeightAdapter(HeightPickerDialog dialog) {
+        return dialog.weightAdapter;
     }
 
     public static LinearLayoutManager getDecimalLayoutManager(HeightPickerDialog dialog) {
@@ -75,9 +75,9 @@ public final class HeightPickerDialog extends BottomDialog {
         return dialog.decimalAdapter;
     }
 
-    public static int setHeightIndex(HeightPickerDialog dialog, int heightIndex) {
-        dialog.heightIndex = heightIndex;
-        return heightIndex;
+    public static int setWeightIndex(HeightPickerDialog dialog, int weightIndex) {
+        dialog.weightIndex = weightIndex;
+        return weightIndex;
     }
 
     public static int setDecimalIndex(HeightPickerDialog dialog, int decimalIndex) {
@@ -100,7 +100,7 @@ public final class HeightPickerDialog extends BottomDialog {
         TextView title = findViewById(R.id.title);
         TextView exit_queren = findViewById(game.jiujiuliuliu.yule.R.id.exit_queren);
         TextView exit_cancer = findViewById(game.jiujiuliuliu.yule.R.id.exit_quxiao);
-        heightList = findViewById(game.jiujiuliuliu.yule.R.id.recyclerViewMonth);
+        weightList = findViewById(game.jiujiuliuliu.yule.R.id.recyclerViewMonth);
         decimalList = findViewById(game.jiujiuliuliu.yule.R.id.recyclerViewDay);
 
         // The scroll listeners read the centre as last visible row minus 2, which holds only while
@@ -111,34 +111,34 @@ public final class HeightPickerDialog extends BottomDialog {
         // 设置RecyclerView的高度
         int recyclerViewHeight = itemHeight * visibleItemCount;
         // Both lists must be direct children of a ConstraintLayout, or this cast throws.
-        ConstraintLayout.LayoutParams params1 = (ConstraintLayout.LayoutParams) heightList.getLayoutParams();
+        ConstraintLayout.LayoutParams params1 = (ConstraintLayout.LayoutParams) weightList.getLayoutParams();
         params1.height = recyclerViewHeight;
-        heightList.setLayoutParams(params1);
+        weightList.setLayoutParams(params1);
         ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) decimalList.getLayoutParams();
         params2.height = recyclerViewHeight;
         decimalList.setLayoutParams(params2);
 
-        heightLayoutManager = new LinearLayoutManager(getContext());
+        weightLayoutManager = new LinearLayoutManager(getContext());
 
         decimalLayoutManager = new LinearLayoutManager(getContext());
 
-        // -1 means no value was given: start on row 30 (height 50) and digit 5.
-        if (selectedHeight == -1) {
-            heightValue = 30;
+        // -1 means no value was given: start on row 30 (weight 50) and digit 5.
+        if (selectedWeight == -1) {
+            weightValue = 30;
             decimalValue = 5;
         } else {
             // Rows start at 20, so 65.x lands on row 45; the int cast drops the fraction, whose
             // digit is rounded, since a float such as 50.1f lies just below 50.1.
-            heightValue = (int) selectedHeight - 20;
-            decimalValue = Math.round((selectedHeight - (int) selectedHeight) * 10);
+            weightValue = (int) selectedWeight - 20;
+            decimalValue = Math.round((selectedWeight - (int) selectedWeight) * 10);
         }
-        heightAdapter = new WheelAdapter2(getContext(), 20, 150, heightValue, unit1);
+        weightAdapter = new WheelAdapter2(getContext(), 20, 150, weightValue, unit1);
         decimalAdapter = new WheelAdapter2(getContext(), 0, 9, decimalValue, unit2);
 
-        setupWheel(heightList, heightLayoutManager, heightAdapter, heightValue, 150, 20);
+        setupWheel(weightList, weightLayoutManager, weightAdapter, weightValue, 150, 20);
         setupWheel(decimalList, decimalLayoutManager, decimalAdapter, decimalValue, 9, 0);
 
-        heightList.addOnScrollListener(heightScrollListener);
+        weightList.addOnScrollListener(weightScrollListener);
         decimalList.addOnScrollListener(decimalScrollListener);
 
         title.setText(titleRes);
@@ -159,7 +159,7 @@ public final class HeightPickerDialog extends BottomDialog {
         LinearSnapHelper snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
-        // 150 - 20 + 1 = 131 height rows; 9 - 0 + 1 = 10 digit rows.
+        // 150 - 20 + 1 = 131 weight rows; 9 - 0 + 1 = 10 digit rows.
         int itemCount = maxValue - minValue + 1;
         // 初始定位到选中项
         int centerPosition = computeCenterPosition(currentPosition, itemCount, 5);

@@ -16,15 +16,15 @@ public class HeightScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // With five rows showing, the middle row sits two above the last visible one. 131 is 150 -
-        // 20 + 1 and must match the height adapter's range.
-        int first = HeightPickerDialog.getHeightLayoutManager(dialog).findLastVisibleItemPosition();
-        dialog.heightValue = (first - 2) % ((150 - 20 + 1));
+        // 20 + 1 and must match the weight adapter's range.
+        int first = HeightPickerDialog.getWeightLayoutManager(dialog).findLastVisibleItemPosition();
+        dialog.weightValue = (first - 2) % ((150 - 20 + 1));
         // Java % keeps the sign, so a last position below 2 (or -1 with nothing laid out) gives a
         // negative value and is skipped. Only a changed row updates the highlight.
-        if (dialog.heightValue >= 0 && dialog.heightIndex != dialog.heightValue) {
-            dialog.heightIndex = dialog.heightValue;
-            Log.e("chfq", "==selectMonth==" + dialog.heightValue);
-            HeightPickerDialog.getHeightAdapter(dialog).setSelectedValue(dialog.heightValue);
+        if (dialog.weightValue >= 0 && dialog.weightIndex != dialog.weightValue) {
+            dialog.weightIndex = dialog.weightValue;
+            Log.e("chfq", "==selectMonth==" + dialog.weightValue);
+            HeightPickerDialog.getWeightAdapter(dialog).setSelectedValue(dialog.weightValue);
         }
     }
 }
