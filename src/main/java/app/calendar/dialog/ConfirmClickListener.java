@@ -12,7 +12,7 @@ public class ConfirmClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Passes currentIndex: the wheel offset set by HourScrollListener2, or the constructor's
-        // currentHour if no scroll changed it. The callback is invoked before dismiss() clears it.
+        // currentIndex if no scroll changed it. The callback is invoked before dismiss() clears it.
         WheelSelectionCallback bottomDialogListener =owner.callback;
         if (bottomDialogListener != null) {
             bottomDialogListener.onItemSelected(owner.currentIndex );

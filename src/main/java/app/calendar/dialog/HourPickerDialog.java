@@ -22,33 +22,33 @@ public final class HourPickerDialog extends BottomDialog {
 
     public int titleRes;//标题字符串id
     /**
-     * currentIndex starts as the constructor's currentHour. computeScrollPosition and the scroll
-     * listener treat it as an offset into minHour..maxHour.
+     * currentIndex starts as the constructor's argument. computeScrollPosition and the scroll
+     * listener treat it as an offset into minValue..maxValue.
      */
-    public int minHour, maxHour, currentIndex;
+    public int minValue, maxValue, currentIndex;
 
     /**
      * The last offset pushed to the adapter; it starts at 0.
      */
-    public int lastHour;//上次选中的小时
+    public int lastIndex;//上次选中的小时
 
     public String label;
 
-    public HourPickerDialog(@NonNull Context context, int titleRes, String unit, int minHour, int maxHour, int currentHour) {
+    public HourPickerDialog(@NonNull Context context, int titleRes, String unit, int minValue, int maxValue, int currentIndex) {
         super(context);
         this.titleRes = titleRes;
         this.label = unit;
-        this.minHour = minHour;
-        this.maxHour = maxHour;
-        this.currentIndex = currentHour;
+        this.minValue = minValue;
+        this.maxValue = maxValue;
+        this.currentIndex = currentIndex;
     }
 
     public static int getCurrentIndex(HourPickerDialog dialog) {
         return dialog.currentIndex;
     }
 
-    public static int getLastHour(HourPickerDialog dialog) {
-        return dialog.lastHour;
+    public static int getLastIndex(HourPickerDialog dialog) {
+        return dialog.lastIndex;
     }
 
     public static int setCurrentIndex(HourPickerDialog dialog, int currentIndex) {
@@ -56,9 +56,9 @@ public final class HourPickerDialog extends BottomDialog {
         return currentIndex;
     }
 
-    public static int setLastHour(HourPickerDialog dialog, int lastHour) {
-        dialog.lastHour = lastHour;
-        return lastHour;
+    public static int setLastIndex(HourPickerDialog dialog, int lastIndex) {
+        dialog.lastIndex = lastIndex;
+        return lastIndex;
     }
 
     @Override
@@ -102,28 +102,28 @@ public final class HourPickerDialog extends BottomDialog {
         // Settles a row into place after a fling, so the middle row is a whole item.
         snapHelper.attachToRecyclerView(recyclerView);
 
-        WheelAdapter2 hourAdapter = new WheelAdapter2(getContext(), minHour, maxHour, currentIndex, label);
-        recyclerView.setAdapter(hourAdapter);
+        WheelAdapter2 adapter = new WheelAdapter2(getContext(), minValue, maxValue, currentIndex, label);
+        recyclerView.setAdapter(adapter);
 
-        Log.e("chfq","==position=="+computeScrollPosition(currentIndex, maxHour - minHour + 1, 5));
+        Log.e("chfq","==position=="+computeScrollPosition(currentIndex, maxValue - minValue + 1, 5));
         // Scrolls so that the item for currentIndex sits in the middle of the five rows.
-        recyclerView.scrollToPosition(computeScrollPosition(currentIndex, maxHour - minHour + 1, 5));
+        recyclerView.scrollToPosition(computeScrollPosition(currentIndex, maxValue - minValue + 1, 5));
 
-        recyclerView.addOnScrollListener(new HourScrollListener2(this, layoutManager, hourAdapter));
+        recyclerView.addOnScrollListener(new HourScrollListener2(this, layoutManager, adapter));
     }
 
     /**
-     * Returns the first visible position that puts selectedHour in the middle row, far from
+     * Returns the first visible position that puts selectedIndex in the middle row, far from
      * position 0. range must be positive, since 0 throws ArithmeticException. Example with range
-     * 24, hour 8 and 5 rows: 1073741823 / 24 = 44739242, times 24 is 1073741808, plus 8 is
+     * 24, index 8 and 5 rows: 1073741823 / 24 = 44739242, times 24 is 1073741808, plus 8 is
      * 1073741816, minus 2 is 1073741814.
      */
-    public final int computeScrollPosition(int selectedHour, int range, int visibleItemCount) {
+    public final int computeScrollPosition(int selectedIndex, int range, int visibleItemCount) {
         int maxPosition = Integer.MAX_VALUE / 2;
 
-        // start is a multiple of range plus selectedHour, so start % range equals selectedHour
-        // when selectedHour is in 0..range-1.
-        int start = (maxPosition / range) * range + selectedHour;
+        // start is a multiple of range plus selectedIndex, so start % range equals selectedIndex
+        // when selectedIndex is in 0..range-1.
+        int start = (maxPosition / range) * range + selectedIndex;
         return start - visibleItemCount / 2;
     }
 }

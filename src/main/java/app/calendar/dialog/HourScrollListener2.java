@@ -12,13 +12,13 @@ public class HourScrollListener2 extends RecyclerView.OnScrollListener {
     public final HourPickerDialog owner;
 
     public final LinearLayoutManager layoutManager;
-    public final WheelAdapter2 hourAdapter;
+    public final WheelAdapter2 adapter;
 
     public HourScrollListener2(HourPickerDialog dialog, LinearLayoutManager linearLayoutManager, WheelAdapter2 wheelAdapter) {
 
         owner = dialog;
         this.layoutManager = linearLayoutManager;
-        this.hourAdapter = wheelAdapter;
+        this.adapter = wheelAdapter;
 
     }
 
@@ -27,14 +27,14 @@ public class HourScrollListener2 extends RecyclerView.OnScrollListener {
         // Five rows are shown, so the middle row is two above the last visible one. The modulo
         // maps the endless position into 0..range-1. Example: with hours 0 to 23 and last visible
         // 50, 48 % 24 = 0.
-        owner.currentIndex = (layoutManager.findLastVisibleItemPosition() - 2) % (owner.maxHour - owner.minHour + 1);
+        owner.currentIndex = (layoutManager.findLastVisibleItemPosition() - 2) % (owner.maxValue - owner.minValue + 1);
         // Java's % keeps the sign, so positions below 2 give negatives, which are skipped.
         // Unchanged offsets don't touch the adapter.
-        if (owner.currentIndex >= 0 && owner.lastHour != owner.currentIndex ) {
-            owner.lastHour = owner.currentIndex ;
+        if (owner.currentIndex >= 0 && owner.lastIndex != owner.currentIndex ) {
+            owner.lastIndex = owner.currentIndex ;
 
             Log.e("chfq", "==hour==" + owner.currentIndex);
-            hourAdapter.setSelectedValue(owner.currentIndex);
+            adapter.setSelectedValue(owner.currentIndex);
         }
     }
 }
