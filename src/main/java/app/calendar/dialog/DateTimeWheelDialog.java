@@ -127,7 +127,7 @@ public final class DateTimeWheelDialog extends BottomDialog {
     public void initViews() {
         TextView title = findViewById(R.id.title);
         TextView exit_queren = findViewById(game.jiujiuliuliu.yule.R.id.exit_queren);
-        TextView exit_cancer = findViewById(game.jiujiuliuliu.yule.R.id.exit_quxiao);
+        TextView exit_quxiao = findViewById(game.jiujiuliuliu.yule.R.id.exit_quxiao);
         daysList = findViewById(game.jiujiuliuliu.yule.R.id.recyclerViewYear);
         hourList = findViewById(game.jiujiuliuliu.yule.R.id.recyclerViewMonth);
         minuteList = findViewById(game.jiujiuliuliu.yule.R.id.recyclerViewDay);
@@ -171,7 +171,7 @@ public final class DateTimeWheelDialog extends BottomDialog {
 
         title.setText(titleRes);
 
-        exit_cancer.setOnClickListener(new DateTimeCancelListener(this));
+        exit_quxiao.setOnClickListener(new DateTimeCancelListener(this));
 
         exit_queren.setOnClickListener(new DateTimeConfirmListener(this));
     }

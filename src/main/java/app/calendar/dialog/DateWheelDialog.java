@@ -105,7 +105,7 @@ public final class DateWheelDialog extends BottomDialog {
     public void initViews() {
         TextView title = findViewById(R.id.title);
         TextView exit_queren = findViewById(game.jiujiuliuliu.yule.R.id.exit_queren);
-        TextView exit_cancer = findViewById(game.jiujiuliuliu.yule.R.id.exit_quxiao);
+        TextView exit_quxiao = findViewById(game.jiujiuliuliu.yule.R.id.exit_quxiao);
         yearList = findViewById(game.jiujiuliuliu.yule.R.id.recyclerViewMonth);
         monthList = findViewById(game.jiujiuliuliu.yule.R.id.recyclerViewDay);
 
@@ -142,7 +142,7 @@ public final class DateWheelDialog extends BottomDialog {
 
         title.setText(titleRes);
 
-        exit_cancer.setOnClickListener(new DateWheelCancelListener(this));
+        exit_quxiao.setOnClickListener(new DateWheelCancelListener(this));
 
         exit_queren.setOnClickListener(new DateWheelConfirmListener(this));
     }

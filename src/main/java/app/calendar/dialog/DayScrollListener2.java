@@ -13,8 +13,8 @@ public class DayScrollListener2 extends RecyclerView.OnScrollListener {
         owner = dialog;
     }
 
-    public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
 
         // Takes the middle of five rows and wraps it into 0..99. Example: last visible 205 gives
         // 203 % 100 = 3.

@@ -99,7 +99,7 @@ public final class HeightPickerDialog extends BottomDialog {
     public void initViews() {
         TextView title = findViewById(R.id.title);
         TextView exit_queren = findViewById(game.jiujiuliuliu.yule.R.id.exit_queren);
-        TextView exit_cancer = findViewById(game.jiujiuliuliu.yule.R.id.exit_quxiao);
+        TextView exit_quxiao = findViewById(game.jiujiuliuliu.yule.R.id.exit_quxiao);
         weightList = findViewById(game.jiujiuliuliu.yule.R.id.recyclerViewMonth);
         decimalList = findViewById(game.jiujiuliuliu.yule.R.id.recyclerViewDay);
 
@@ -143,7 +143,7 @@ public final class HeightPickerDialog extends BottomDialog {
 
         title.setText(titleRes);
 
-        exit_cancer.setOnClickListener(new HeightCancelListener(this));
+        exit_quxiao.setOnClickListener(new HeightCancelListener(this));
 
         exit_queren.setOnClickListener(new HeightConfirmListener(this));
     }

@@ -22,8 +22,8 @@ public class HourScrollListener2 extends RecyclerView.OnScrollListener {
 
     }
 
-    public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // Five rows are shown, so the middle row is two above the last visible one. The modulo
         // maps the endless position into 0..range-1. Example: with hours 0 to 23 and last visible
         // 50, 48 % 24 = 0.

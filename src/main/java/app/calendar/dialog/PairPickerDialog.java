@@ -39,19 +39,19 @@ public final class PairPickerDialog extends BottomDialog {
         // dismissal keeps it set.
         cancelOnDismiss = true;
         TextView tvTitle = findViewById(butterknife.R.id.title);
-        // recyclerView2 is bound to the id recyclerView1 and becomes the second wheel.
-        // recyclerView1 is bound to the id recyclerView.
-        RecyclerView recyclerView2 = findViewById(game.jiujiuliuliu.yule.R.id.recyclerView1);
-        RecyclerView recyclerView1 = findViewById(game.jiujiuliuliu.yule.R.id.recyclerView);
+        // The second wheel is the view with id recyclerView1, the first the one with id
+        // recyclerView.
+        RecyclerView secondWheel = findViewById(game.jiujiuliuliu.yule.R.id.recyclerView1);
+        RecyclerView firstWheel = findViewById(game.jiujiuliuliu.yule.R.id.recyclerView);
         TextView tvConfirm = findViewById(game.jiujiuliuliu.yule.R.id.exit_queren);
         TextView tvCancel = findViewById(game.jiujiuliuliu.yule.R.id.exit_quxiao);
         // Only the second wheel is sized here, to five dp_30 rows.
-        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) recyclerView2.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) secondWheel.getLayoutParams();
         params.height = getContext().getResources().getDimensionPixelSize(game.jiujiuliuliu.yule.R.dimen.dp_30) * 5;
-        recyclerView2.setLayoutParams(params);
+        secondWheel.setLayoutParams(params);
 
-        setupFirstWheel(recyclerView1);
-        setupSecondWheel(recyclerView2);
+        setupFirstWheel(firstWheel);
+        setupSecondWheel(secondWheel);
 
         tvTitle.setText(titleResId);
         tvCancel.setOnClickListener(new PairDialogCancelListener(this));

@@ -20,8 +20,8 @@ public class SingleScrollListener extends RecyclerView.OnScrollListener {
         this.singleAdapter = adapter;
     }
 
-    public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // There is no modulo, because this list does not wrap. At the top the last visible
         // position is 4, so the middle row is 2.
         owner.selectedIndex = (layoutManager.findLastVisibleItemPosition() - 2) ;
