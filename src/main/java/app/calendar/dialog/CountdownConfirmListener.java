@@ -14,11 +14,11 @@ public class CountdownConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // -1 means nothing is selected. Restart the countdown instead of closing: reset the count,
-        // drop pending posts so only one chain runs, and run autoDismissTask after 200 ms.
+        // drop pending posts so only one chain runs, and run sweepTask after 200 ms.
         if (RotateDialog.getSelectedIndex(dialog) == -1) {
             RotateDialog.setTickCount(dialog, -1);
             RotateDialog.getHandler(dialog).removeCallbacksAndMessages(null);
-            RotateDialog.getHandler(dialog).postDelayed(dialog.autoDismissTask, 200);
+            RotateDialog.getHandler(dialog).postDelayed(dialog.sweepTask, 200);
             return;
         }
         // The feedback dialog gets true only when the selected index is 4. It is shown after this

@@ -12,7 +12,7 @@ import game.jiujiuliuliu.yule.R;
  * Two-button confirm dialog. The title and tips texts are required; the button texts are optional.
  */
 public final class ExitConfirmDialog extends BaseDialog {
-    public int settingTimeRes;
+    public int titleRes;
 
     public int tipsRes;
     public int confirmTextRes;
@@ -22,19 +22,19 @@ public final class ExitConfirmDialog extends BaseDialog {
     /**
      * The button text ids stay 0 here, so the layout's own button texts are kept.
      */
-    public ExitConfirmDialog(@NonNull Context context, @StringRes int settingTimeRes, @StringRes int tipsRes) {
+    public ExitConfirmDialog(@NonNull Context context, @StringRes int titleRes, @StringRes int tipsRes) {
         super(context);
-        this.settingTimeRes = settingTimeRes;
+        this.titleRes = titleRes;
         this.tipsRes = tipsRes;
     }
 
     public ExitConfirmDialog(@NonNull Context context,
-                             @StringRes int settingTimeRes,
+                             @StringRes int titleRes,
                              @StringRes int tipsRes,
                              @StringRes int confirmTextRes,
                              @StringRes int cancelTextRes) {
         super(context);
-        this.settingTimeRes = settingTimeRes;
+        this.titleRes = titleRes;
         this.tipsRes = tipsRes;
         this.confirmTextRes = confirmTextRes;
         this.cancelTextRes = cancelTextRes;
@@ -58,7 +58,7 @@ public final class ExitConfirmDialog extends BaseDialog {
         TextView exit_queren = findViewById(R.id.exit_queren);
         TextView exit_quxiao = findViewById(R.id.exit_quxiao);
 
-        settingtime.setText(settingTimeRes);
+        settingtime.setText(titleRes);
         tips.setText(tipsRes);
 
         // 0 means no override: the button keeps the text from the layout.

@@ -19,7 +19,7 @@ public final class RotateDialog extends BaseDialog implements RotateAdapter.OnRo
 
     /**
      * Created in initViews; onRotateSelected clears every pending callback and message on it, not
-     * only autoDismissTask.
+     * only sweepTask.
      */
     public Handler handler;
 
@@ -31,7 +31,7 @@ public final class RotateDialog extends BaseDialog implements RotateAdapter.OnRo
     /**
      * 弹出1.5秒后执行的任务
      */
-    public Runnable autoDismissTask = new CountdownRunnable(this);
+    public Runnable sweepTask = new CountdownRunnable(this);
 
     public TextView confirmView;
     public int selectedIndex;//选中方格index
@@ -103,7 +103,7 @@ public final class RotateDialog extends BaseDialog implements RotateAdapter.OnRo
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
 
         //延迟1.5秒执行任务
-        handler.postDelayed(autoDismissTask, 1500L);
+        handler.postDelayed(sweepTask, 1500L);
 
         cancelView.setOnClickListener(new CommentConfirmListener(this));
         confirmView.setOnClickListener(new CountdownConfirmListener(this));
