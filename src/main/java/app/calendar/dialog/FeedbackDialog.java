@@ -81,7 +81,7 @@ public final class FeedbackDialog extends BaseDialog {
         // the single deprecated locale field.
         Locale locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getContext().getResources().getConfiguration().getLocales().get(0) : getContext().getResources().getConfiguration().locale;
         // Gives language and country codes, e.g. "en-US". An empty country gives "en-".
-        String countryName = locale.getLanguage() + "-" + locale.getCountry();
+        String language = locale.getLanguage() + "-" + locale.getCountry();
         DisplayMetrics dm = new DisplayMetrics();
         SdkEnv.getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Pixel size of the default display, e.g. 1080 and 2340, which the body prints as
@@ -91,12 +91,12 @@ public final class FeedbackDialog extends BaseDialog {
         // The body uses the short standard-time name, e.g. "CET", and ignores daylight saving.
         TimeZone tz = TimeZone.getDefault();
         Intent intent = new Intent(Intent.ACTION_SENDTO);
-        String TextSubject = getContext().getString(R.string.daima) + "(Android) - " + getContext().getString(R.string.banben) + "(" + AndroidSdk.getConfig(9) + ")";
-        String TextBody = "I want to suggest / complain that:\n \n \n \n \n \n \n \n" + "Thanks for your feedback, we will deal with your feedback as soon as possible.\n" + "The following informations is a key for us to solve your problem, please do not delete:\n" + "===============================================\n" + "App = " + getContext().getPackageName() + "\n" + "Versionname = " + AndroidSdk.getConfig(9) + "\n" + "Versioncode = " + AndroidSdk.getConfig(8) + "\n" + "Android Ver = " + getAndroidVersion() + "\n" + "Model = " + getDeviceModel() + "\n" + "Screen size = " + screenWidth + "*" + screenHeight + "\n" + "Timezone = " + tz.getDisplayName(false, TimeZone.SHORT) + "\n" + "Dpi = " + getDensityDpi() + "\n" + " Language = " + countryName;
+        String subject = getContext().getString(R.string.daima) + "(Android) - " + getContext().getString(R.string.banben) + "(" + AndroidSdk.getConfig(9) + ")";
+        String body = "I want to suggest / complain that:\n \n \n \n \n \n \n \n" + "Thanks for your feedback, we will deal with your feedback as soon as possible.\n" + "The following informations is a key for us to solve your problem, please do not delete:\n" + "===============================================\n" + "App = " + getContext().getPackageName() + "\n" + "Versionname = " + AndroidSdk.getConfig(9) + "\n" + "Versioncode = " + AndroidSdk.getConfig(8) + "\n" + "Android Ver = " + getAndroidVersion() + "\n" + "Model = " + getDeviceModel() + "\n" + "Screen size = " + screenWidth + "*" + screenHeight + "\n" + "Timezone = " + tz.getDisplayName(false, TimeZone.SHORT) + "\n" + "Dpi = " + getDensityDpi() + "\n" + " Language = " + language;
         // SENDTO with a mailto URI limits the choice to mail apps.
         intent.setData(Uri.parse("mailto:feedback@mail.example"));
-        intent.putExtra(Intent.EXTRA_SUBJECT, TextSubject);
-        intent.putExtra(Intent.EXTRA_TEXT, TextBody);
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
         // With no mail app, startActivity throws ActivityNotFoundException and a toast is shown
         // instead.
         try {
