@@ -13,7 +13,7 @@ public class CommentConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // This confirm button reports onCancel, not onConfirm, to the callback.
+        // The cancel button reports onCancel to the callback.
         if (dialog.callback != null) {
             dialog.callback.onCancel();
         }

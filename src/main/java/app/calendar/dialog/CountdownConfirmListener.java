@@ -28,8 +28,7 @@ public class CountdownConfirmListener implements View.OnClickListener {
         }
         dialog.dismiss();
 
-        FeedbackDialog feedbackDialog = new FeedbackDialog(dialog.getContext(), RotateDialog.getSelectedIndex(dialog) == 4);
-        feedbackDialog.show();
+        new FeedbackDialog(dialog.getContext(), RotateDialog.getSelectedIndex(dialog) == 4).show();
         PrefsUtil.put(dialog.getContext(), "isHasComment", true);
     }
 }

@@ -70,9 +70,7 @@ public final class FeedbackDialog extends BaseDialog {
         // Measures the display of SdkEnv.getActivity(), not of this dialog's context.
         DisplayMetrics dm = new DisplayMetrics();
         SdkEnv.getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int densityDpi = dm.densityDpi;
-
-        return densityDpi;
+        return dm.densityDpi;
     }
 
     //发送反馈邮件
