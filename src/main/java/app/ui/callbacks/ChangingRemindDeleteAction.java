@@ -14,9 +14,9 @@ public class ChangingRemindDeleteAction implements DialogCallback {
     public final ChangingRemindActivity activity;
     public final int index;
 
-    public ChangingRemindDeleteAction(ChangingRemindActivity changingRemindActivity, int i) {
+    public ChangingRemindDeleteAction(ChangingRemindActivity changingRemindActivity, int index) {
         this.activity=changingRemindActivity;
-        this.index=i;
+        this.index=index;
     }
 
     @Override

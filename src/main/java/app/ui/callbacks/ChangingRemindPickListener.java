@@ -26,18 +26,18 @@ public class ChangingRemindPickListener implements WheelSelectionCallback {
      * Wheel values are zero-based; they are stored plus one in hour and minute.
      */
     @Override
-    public void onDateSelected(int year, int month, int day) {
+    public void onDateSelected(int year, int hour, int minute) {
         boolean isExist=false;
         for (MenstruationRecord r : ChangingRemindActivity.getReminders(activity)) {
             // The same plus-one offsets are applied here so a duplicate time is found and not
             // inserted twice.
-            if (r.hour == month+1 && r.minute == day+1) {
+            if (r.hour == hour+1 && r.minute == minute+1) {
                 isExist=true;
                 break;
             }
         }
         if (!isExist){
-            ReminderDao.insertReminder(activity, ChangingRemindActivity.createReminder(activity, true, month+1,day+1,"换卫生巾提醒"));
+            ReminderDao.insertReminder(activity, ChangingRemindActivity.createReminder(activity, true, hour+1,minute+1,"换卫生巾提醒"));
             // The first row from getAllReminders is taken as the reminder just inserted.
             MenstruationRecord reminder = ReminderDao.getAllReminders(activity).get(0);
             // Only reminders with enabled set get an alarm.

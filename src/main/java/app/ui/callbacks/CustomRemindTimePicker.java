@@ -22,9 +22,9 @@ public class CustomRemindTimePicker implements WheelSelectionCallback {
      * written into the time text.
      */
     @Override
-    public void onDateSelected(int year, int month, int day) {
-        CustomRemindActivity.getAlarmData(activity).hour=month+1;
-        CustomRemindActivity.getAlarmData(activity).minute=day+1;
+    public void onDateSelected(int year, int hour, int minute) {
+        CustomRemindActivity.getAlarmData(activity).hour=hour+1;
+        CustomRemindActivity.getAlarmData(activity).minute=minute+1;
         activity.time.setText(String.format(activity.getString(R.style.Base_Theme_AppCompat_Dialog_FixedSize), CustomRemindActivity.getAlarmData(activity).hour, CustomRemindActivity.getAlarmData(activity).minute));
     }
 

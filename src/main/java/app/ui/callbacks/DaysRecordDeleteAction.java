@@ -14,9 +14,9 @@ public class DaysRecordDeleteAction implements DialogCallback {
     public final DaysMakeLoveRecordsActivity activity;
     public final int index;
 
-    public DaysRecordDeleteAction(DaysMakeLoveRecordsActivity daysRecordsActivity, int i) {
+    public DaysRecordDeleteAction(DaysMakeLoveRecordsActivity daysRecordsActivity, int index) {
         this.activity=daysRecordsActivity;
-        this.index=i;
+        this.index=index;
     }
 
     @Override

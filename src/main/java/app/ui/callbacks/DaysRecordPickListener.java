@@ -16,10 +16,10 @@ public class DaysRecordPickListener implements WheelSelectionCallback {
     public final MakeLoveRecord record;
     public final int position;
 
-    public DaysRecordPickListener(DaysMakeLoveRecordsActivity daysRecordsActivity, MakeLoveRecord makeLoveRecord, int i) {
+    public DaysRecordPickListener(DaysMakeLoveRecordsActivity daysRecordsActivity, MakeLoveRecord makeLoveRecord, int position) {
         this.activity=daysRecordsActivity;
         this.record=makeLoveRecord;
-        this.position=i;
+        this.position=position;
     }
 
     @Override
@@ -28,17 +28,17 @@ public class DaysRecordPickListener implements WheelSelectionCallback {
     }
 
     /**
-     * The year, hour and minute values come from the wheel; minute is stored in state.
+     * The hour and protection values come from the wheels; protection is stored in state.
      */
     @Override
-    public void onDateSelected(int year, int hour, int minute) {
-        Log.e("chfq","=="+"month"+"=="+hour+"=="+"day"+"=="+minute);
+    public void onDateSelected(int year, int hour, int protection) {
+        Log.e("chfq","=="+"month"+"=="+hour+"=="+"day"+"=="+protection);
         int hours=hour;
         // hour 0 is stored as 24
         if (hour==0)
             hours=24;
         record.hours=hours;
-        record.state=minute;
+        record.state=protection;
         // A position past the end of the list means a new record rather than an edit.
         if (position>= DaysMakeLoveRecordsActivity.getRecords(activity).size()) {
             MakeLoveRecordDao.insertMakeLoveRecord(activity, record);

@@ -11,10 +11,10 @@ public class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
     public final View rootView;
     public final View contentView;
 
-    public KeyboardLayoutListener(SymptomActivity symptomActivity, View view, View view2) {
+    public KeyboardLayoutListener(SymptomActivity symptomActivity, View rootView, View contentView) {
         this.activity = symptomActivity;
-        this.rootView = view;
-        this.contentView = view2;
+        this.rootView = rootView;
+        this.contentView = contentView;
     }
 
     @Override

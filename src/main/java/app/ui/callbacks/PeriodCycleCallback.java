@@ -25,10 +25,10 @@ public class PeriodCycleCallback implements WheelSelectionCallback {
      * persisted here. Example: indexes 0 and 4 give 01:05.
      */
     @Override
-    public void onDateSelected(int year, int month, int day) {
+    public void onDateSelected(int year, int hour, int minute) {
         // Wheel positions are zero-based
-        PeriodRemindActivity.getAlarmClock(this.activity).hour = month + 1;
-        PeriodRemindActivity.getAlarmClock(this.activity).minute = day + 1;
+        PeriodRemindActivity.getAlarmClock(this.activity).hour = hour + 1;
+        PeriodRemindActivity.getAlarmClock(this.activity).minute = minute + 1;
         activity.advance_time.setText(String.format(activity.getString(R.style.Base_Theme_AppCompat_Dialog_FixedSize), PeriodRemindActivity.getAlarmClock(this.activity).hour, PeriodRemindActivity.getAlarmClock(this.activity).minute));
     }
 }

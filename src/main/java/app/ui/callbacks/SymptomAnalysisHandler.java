@@ -24,7 +24,7 @@ public class SymptomAnalysisHandler extends Handler {
         if(msg.what == 0){
             // Counts the sections that had no data (null or empty list); it reaches 3 only when
             // all three were hidden.
-            int j = 0;
+            int hiddenCount = 0;
             if (activity.knownSymptomList != null && activity.knownSymptomList.size() > 0) {
                 SymptomAdapter adapter = new SymptomAdapter(activity, activity.knownSymptomList);
                 activity.recyclerView.setAdapter(adapter);
@@ -33,7 +33,7 @@ public class SymptomAnalysisHandler extends Handler {
                 adapter.setListener(symptom -> activity.onSymptomSelected(symptom));
             } else {
                 activity.menstrualsymptoms.setVisibility(View.GONE);
-                j += 1;
+                hiddenCount += 1;
             }
 
             if (activity.otherSymptomList != null && activity.otherSymptomList.size() > 0) {
@@ -42,7 +42,7 @@ public class SymptomAnalysisHandler extends Handler {
                 adapter2.setListener(symptom -> activity.onSymptomSelected(symptom));
             } else {
                 activity.locationsymptoms.setVisibility(View.GONE);
-                j += 1;
+                hiddenCount += 1;
             }
 
             if (activity.detailSymptomList != null && activity.detailSymptomList.size() > 0) {
@@ -51,12 +51,12 @@ public class SymptomAnalysisHandler extends Handler {
                 adapter3.setListener(symptom -> activity.onSymptomSelected(symptom));
             } else {
                 activity.customsymptom.setVisibility(View.GONE);
-                j ++;
+                hiddenCount ++;
             }
 
             // The default image is shown only when every section is hidden; this handler never
             // sets it back to gone.
-            if (j == 3) {
+            if (hiddenCount == 3) {
                 activity.default_iv.setVisibility(View.VISIBLE);
             }
         }
