@@ -8,13 +8,13 @@ public class MainAnimationListener implements Animator.AnimatorListener {
     public final MainActivity activity;
     public final int startX;
     public final int startY;
-    public final int endY;
+    public final int toTabId;
 
-    public MainAnimationListener(MainActivity mainActivity, int x, int y, int targetY) {
+    public MainAnimationListener(MainActivity mainActivity, int x, int y, int toTabId) {
         this.activity = mainActivity;
         this.startX = x;
         this.startY = y;
-        this.endY = targetY;
+        this.toTabId = toTabId;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class MainAnimationListener implements Animator.AnimatorListener {
         // A normal end chains animateTabIn; after a cancel only the flag is reset, so the next
         // run chains again.
         if (!MainActivity.isAnimating(this.activity)) {
-            MainActivity.animateTabIn(this.activity, this.startX, this.startY, this.endY);
+            MainActivity.animateTabIn(this.activity, this.startX, this.startY, this.toTabId);
         } else {
             MainActivity.setAnimating(this.activity, false);
         }

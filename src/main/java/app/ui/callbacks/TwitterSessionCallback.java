@@ -20,10 +20,10 @@ public class TwitterSessionCallback extends c_2<G> {
 
     @Override
     public void a(q<G> response) {
-        // The id and token go to SignInActivity.requestUserInfo; nothing is stored here.
-        String token = response.a.d();
+        // The id and screen name go to SignInActivity.requestUserInfo; nothing is stored here.
+        String screenName = response.a.d();
         long userId = response.a.c();
-        SignInActivity.requestUserInfo(activity, userId, token);
+        SignInActivity.requestUserInfo(activity, userId, screenName);
     }
 
     @Override

@@ -15,11 +15,11 @@ import com.example.calendar.ui.SignInActivity;
 
 public class TwitterUserCallback extends c_2<l> {
     public final SignInActivity activity;
-    public final String fallbackEmail;
+    public final String screenName;
 
-    public TwitterUserCallback(SignInActivity signInActivity, String str) {
+    public TwitterUserCallback(SignInActivity signInActivity, String screenName) {
         this.activity = signInActivity;
-        this.fallbackEmail = str;
+        this.screenName = screenName;
     }
 
     /**
@@ -34,14 +34,14 @@ public class TwitterUserCallback extends c_2<l> {
         String userName = response.a.b;
         String email = response.a.a;
         Log.e("chfq", "userImage:" + imageUrl + " userName:" + userName);
-        // accountEmail takes the first non-null of userName, email and fallbackEmail; with all
+        // accountEmail takes the first non-null of userName, email and screenName; with all
         // three null the previous value stays. The photo works the same way.
         if (userName != null) {
             PrefsUtil.put((Context) activity, "accountEmail", userName);
         } else if (email != null) {
             PrefsUtil.put((Context) activity, "accountEmail", email);
-        } else if (fallbackEmail != null) {
-            PrefsUtil.put((Context) activity, "accountEmail", fallbackEmail);
+        } else if (screenName != null) {
+            PrefsUtil.put((Context) activity, "accountEmail", screenName);
         }
         if (imageUrl != null) {
             PrefsUtil.put((Context) activity, "accountPhotoUrl", imageUrl);

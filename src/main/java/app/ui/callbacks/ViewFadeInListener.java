@@ -7,16 +7,16 @@ import com.deb.jump.R;
 import com.example.calendar.ui.MainActivity;
 
 /**
- * viewId is compared with resource ids; a value matching none of them changes no label but still
+ * tabId is compared with resource ids; a value matching none of them changes no label but still
  * starts the scale-up animator.
  */
 public class ViewFadeInListener implements Animator.AnimatorListener {
     public final MainActivity activity;
-    public final int viewId;
+    public final int tabId;
 
-    public ViewFadeInListener(MainActivity mainActivity, int tabIndex) {
+    public ViewFadeInListener(MainActivity mainActivity, int tabId) {
         this.activity = mainActivity;
-        this.viewId = tabIndex;
+        this.tabId = tabId;
     }
 
     @Override
@@ -30,13 +30,13 @@ public class ViewFadeInListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Show the matching tab label fully transparent, then start the shared animator
-        if (viewId == R.style.TextAppearance_AppCompat_Widget_PopupMenu_Large) {
+        if (tabId == R.style.TextAppearance_AppCompat_Widget_PopupMenu_Large) {
             activity.homepage_tv.setVisibility(View.VISIBLE);
             activity.homepage_tv.setAlpha(0);
-        } else if (viewId == R.style.Widget_AppCompat_ActionBar_Solid) {
+        } else if (tabId == R.style.Widget_AppCompat_ActionBar_Solid) {
             activity.me_tv.setVisibility(View.VISIBLE);
             activity.me_tv.setAlpha(0);
-        } else if (viewId == game.jiujiuliuliu.yule.R.string.record) {
+        } else if (tabId == game.jiujiuliuliu.yule.R.string.record) {
             activity.record_tv.setVisibility(View.VISIBLE);
             activity.record_tv.setAlpha(0);
         }
