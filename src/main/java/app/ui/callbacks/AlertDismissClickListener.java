@@ -28,8 +28,7 @@ public class AlertDismissClickListener implements View.OnClickListener {
 
         // LoadingActivity is started before finish(), so the app shows the loading screen instead
         // of returning to whatever lay underneath.
-        Intent refresh = new Intent(activity, LoadingActivity.class);
-        activity.startActivity(refresh);
+        activity.startActivity(new Intent(activity, LoadingActivity.class));
         activity.finish();
     }
 }

@@ -19,8 +19,7 @@ public class AlertRestartReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         AlertAlarmActivity.setScreenLock(activity, true);
-        Intent it = new Intent(context, AlertAlarmActivity.class);
-        activity.startActivity(it);
+        activity.startActivity(new Intent(context, AlertAlarmActivity.class));
         //设置一次性延时任务
         AlertAlarmActivity.startTimeout(activity);
         // Vibration starts only for reminders with vibrate set.

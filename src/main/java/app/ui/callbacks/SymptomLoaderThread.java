@@ -32,9 +32,8 @@ public class SymptomLoaderThread extends Thread {
 
     public void run() {
         super.run();
-        SymptomActivity symptomActivity = activity;
         // Only the first row for this dateTime is used; an empty result starts a new record.
-        List list = SymptomDao.querySymptoms(symptomActivity, "dateTime=?", new String[]{SymptomActivity.getDateTime(activity)}, null, null);
+        List list = SymptomDao.querySymptoms(activity, "dateTime=?", new String[]{SymptomActivity.getDateTime(activity)}, null, null);
         Log.e("chfq", "==liteData==" + list.size());
         if (list.size() > 0) {
             SymptomActivity.setRecord(activity, (Symptom) list.get(0));
@@ -43,7 +42,7 @@ public class SymptomLoaderThread extends Thread {
                 // Arrays.asList is fixed-size; the copy into an ArrayList lets selections be added
                 // or removed later.
                 SymptomActivity.setSelectedSymptoms(activity, Arrays.asList(SymptomActivity.getRecord(activity).symptom.split(",")));
-                SymptomActivity.setSelectedSymptoms(symptomActivity, new ArrayList(SymptomActivity.getSelectedSymptoms(symptomActivity)));
+                SymptomActivity.setSelectedSymptoms(activity, new ArrayList(SymptomActivity.getSelectedSymptoms(activity)));
             } else {
                 SymptomActivity.setSelectedSymptoms(activity, new ArrayList());
             }
@@ -55,7 +54,7 @@ public class SymptomLoaderThread extends Thread {
         }
         // The pregnancy category exists only when state is 1, and because it is added first it
         // heads the list.
-        if (SymptomActivity.getState(symptomActivity) == 1) {
+        if (SymptomActivity.getState(activity) == 1) {
             String pregnantCategory = activity.getString(R.style.Widget_AppCompat_CompoundButton_Switch);
             SymptomActivity.getCategories(activity).add(pregnantCategory);
             List pregnantSymptoms = new ArrayList();
