@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import android.content.Context;
 import android.net.Uri;
 
 import app.calendar.util.PrefsUtil;
@@ -37,10 +36,10 @@ public class GoogleLoginCallback implements GoogleLoginUtil.SignInListener {
             if (displayName != null) {
                 email = displayName;
             }
-            PrefsUtil.put((Context) activity, "accountEmail", email);
+            PrefsUtil.put(activity, "accountEmail", email);
         }
         if (photoUri != null) {
-            PrefsUtil.put((Context) activity, "accountPhotoUrl", photoUri.toString());
+            PrefsUtil.put(activity, "accountPhotoUrl", photoUri.toString());
         }
         // Signing out after storing the profile keeps only the local copy; the google_login_state
         // flag stays true.

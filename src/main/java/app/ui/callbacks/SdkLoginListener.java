@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import android.content.Context;
 import android.util.Log;
 
 import app.calendar.util.FaceBookModeParser;
@@ -31,8 +30,8 @@ public class SdkLoginListener implements UserCenterListener {
             PrefsUtil.put(activity, "facebook_login_state", true);
             FaceBookMode mode = FaceBookModeParser.parseFaceBookMode(AndroidSdk.me());
             // The profile name, not an address, is stored under accountEmail.
-            PrefsUtil.put((Context) activity, "accountEmail", mode.getName());
-            PrefsUtil.put((Context) activity, "accountPhotoUrl", mode.getPicture());
+            PrefsUtil.put(activity, "accountEmail", mode.getName());
+            PrefsUtil.put(activity, "accountPhotoUrl", mode.getPicture());
             AndroidSdk.logout();
         } else {
             // The failure toast is suppressed once any earlier login has set the flag.

@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import android.content.Context;
 import android.util.Log;
 
 import app.calendar.util.PrefsUtil;
@@ -37,14 +36,14 @@ public class TwitterUserCallback extends c_2<l> {
         // accountEmail takes the first non-null of userName, email and screenName; with all
         // three null the previous value stays. The photo works the same way.
         if (userName != null) {
-            PrefsUtil.put((Context) activity, "accountEmail", userName);
+            PrefsUtil.put(activity, "accountEmail", userName);
         } else if (email != null) {
-            PrefsUtil.put((Context) activity, "accountEmail", email);
+            PrefsUtil.put(activity, "accountEmail", email);
         } else if (screenName != null) {
-            PrefsUtil.put((Context) activity, "accountEmail", screenName);
+            PrefsUtil.put(activity, "accountEmail", screenName);
         }
         if (imageUrl != null) {
-            PrefsUtil.put((Context) activity, "accountPhotoUrl", imageUrl);
+            PrefsUtil.put(activity, "accountPhotoUrl", imageUrl);
         }
         // Outside the personal flow the guide opens next; otherwise RESULT_OK returns to the
         // caller. Both paths finish.
