@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import android.app.Activity;
+
 import app.calendar.data.ReminderDao;
 import app.calendar.dialog.DialogCallback;
 import app.calendar.util.ReminderAlarmHelper;
@@ -21,7 +23,7 @@ public class CustomRemindSaveAction implements DialogCallback {
     public void onConfirm() {
         ReminderAlarmHelper.cancelAlarm(activity, CustomRemindActivity.getAlarmData(activity).recordId);
         ReminderDao.deleteReminder(activity, CustomRemindActivity.getAlarmData(activity).recordId);
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 

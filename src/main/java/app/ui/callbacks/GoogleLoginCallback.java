@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.app.Activity;
 import android.net.Uri;
 
 import app.calendar.util.PrefsUtil;
@@ -49,7 +50,7 @@ public class GoogleLoginCallback implements GoogleLoginUtil.SignInListener {
         if (!SignInActivity.isPersonal(activity)) {
             activity.openActivity(activity, GuideActivity.class);
         } else {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
         }
         activity.finish();
     }

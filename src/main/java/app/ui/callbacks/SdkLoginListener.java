@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.app.Activity;
 import android.util.Log;
 
 import app.calendar.util.FaceBookModeParser;
@@ -43,7 +44,7 @@ public class SdkLoginListener implements UserCenterListener {
         // Only success finishes with -1 (RESULT_OK); a failure leaves the screen open for another
         // try.
         if (success) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.app.Activity;
 import android.util.Log;
 
 import app.calendar.util.PrefsUtil;
@@ -50,7 +51,7 @@ public class TwitterUserCallback extends c_2<l> {
         if (!SignInActivity.isPersonal(activity)) {
             activity.openActivity(activity, GuideActivity.class);
         } else {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
         }
         activity.finish();
     }
