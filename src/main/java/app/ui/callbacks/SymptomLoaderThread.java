@@ -71,7 +71,7 @@ public class SymptomLoaderThread extends Thread {
             pregnantSymptoms.add(activity.getString(game.jiujiuliuliu.yule.R.string.shock));
             SymptomActivity.getSymptomsByCategory(activity).put(pregnantCategory, pregnantSymptoms);
             // Every category follows the same order: its name is added to the list, its symptoms
-            // are put in the map, then markSelectedSymptoms is called for it.
+            // are put in the map, then updateSelectedIndexes is called for it.
             SymptomActivity.updateSelectedIndexesOf(activity, pregnantCategory, pregnantSymptoms);
         }
         String physicalCategory = activity.getString(R.style.TextAppearance_AppCompat_Widget_ActionBar_Subtitle);
@@ -123,7 +123,7 @@ public class SymptomLoaderThread extends Thread {
         // KeyboardLayoutListener scrolls to.
         SymptomActivity.getCategories(activity).add(customCategory);
         List customSymptoms = new ArrayList();
-        // The custom category gets no markSelectedSymptoms call; its selection set is built here
+        // The custom category gets no updateSelectedIndexes call; its selection set is built here
         // instead.
         Set selectedSet = new HashSet();
         // Every stored custom symptom is shown as selected
