@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import android.content.Context;
+import android.app.Activity;
 import android.util.Log;
 
 import app.calendar.util.FaceBookModeParser;
@@ -31,8 +31,8 @@ public class SdkLoginListener implements UserCenterListener {
             PrefsUtil.put(activity, "facebook_login_state", true);
             FaceBookMode mode = FaceBookModeParser.parseFaceBookMode(AndroidSdk.me());
             // The profile name, not an address, is stored under accountEmail.
-            PrefsUtil.put((Context) activity, "accountEmail", mode.getName());
-            PrefsUtil.put((Context) activity, "accountPhotoUrl", mode.getPicture());
+            PrefsUtil.put(activity, "accountEmail", mode.getName());
+            PrefsUtil.put(activity, "accountPhotoUrl", mode.getPicture());
             AndroidSdk.logout();
         } else {
             // The failure toast is suppressed once any earlier login has set the flag.
@@ -44,7 +44,7 @@ public class SdkLoginListener implements UserCenterListener {
         // Only success finishes with -1 (RESULT_OK); a failure leaves the screen open for another
         // try.
         if (success) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
     }
