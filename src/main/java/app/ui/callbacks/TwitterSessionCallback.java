@@ -3,15 +3,15 @@ package app.ui.callbacks;
 import android.util.Log;
 
 import app.calendar.util.PrefsUtil;
-import b.d.a.a.a.E;
-import b.d.a.a.a.G;
-import b.d.a.a.a.c_2;
-import b.d.a.a.a.q;
 
 import com.deb.jump.R;
 import com.example.calendar.ui.SignInActivity;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
 
-public class TwitterSessionCallback extends c_2<G> {
+public class TwitterSessionCallback extends Callback<TwitterSession> {
     public final SignInActivity activity;
 
     public TwitterSessionCallback(SignInActivity signInActivity) {
@@ -19,7 +19,7 @@ public class TwitterSessionCallback extends c_2<G> {
     }
 
     @Override
-    public void a(q<G> response) {
+    public void a(Result<TwitterSession> response) {
         // The id and token go to SignInActivity.requestUserInfo; nothing is stored here.
         String token = response.a.d();
         long userId = response.a.c();
@@ -27,7 +27,7 @@ public class TwitterSessionCallback extends c_2<G> {
     }
 
     @Override
-    public void a(E error) {
+    public void a(TwitterException error) {
         // No toast when twitter_login_state is already true from an earlier login.
         Log.e("chfq", "loginButton==failure==");
         boolean loggedIn = PrefsUtil.getBoolean(activity, "twitter_login_state", false);

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.util.Log;
 
 import app.calendar.util.PrefsUtil;
-import b.d.a.a.a.E;
-import b.d.a.a.a.c.l;
-import b.d.a.a.a.c_2;
-import b.d.a.a.a.q;
 
 import com.deb.jump.R;
 import com.example.calendar.ui.GuideActivity;
 import com.example.calendar.ui.SignInActivity;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.models.User;
 
-public class TwitterUserCallback extends c_2<l> {
+public class TwitterUserCallback extends Callback<User> {
     public final SignInActivity activity;
     public final String fallbackEmail;
 
@@ -27,7 +27,7 @@ public class TwitterUserCallback extends c_2<l> {
      * them is present.
      */
     @Override
-    public void a(q<l> response) {
+    public void a(Result<User> response) {
         activity.showToast(activity.getString(R.style.Theme_AppCompat_Light_Dialog_Alert));
         PrefsUtil.put(activity, "twitter_login_state", true);
         String imageUrl = response.a.c;
@@ -57,7 +57,7 @@ public class TwitterUserCallback extends c_2<l> {
     }
 
     @Override
-    public void a(E error) {
+    public void a(TwitterException error) {
         error.printStackTrace();
         boolean loggedIn = PrefsUtil.getBoolean(activity, "twitter_login_state", false);
         if (!loggedIn) {

@@ -7,16 +7,16 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.calendar.util.PrefsUtil;
-import b.d.a.a.a.A;
-import b.d.a.a.a.d_2;
-import b.d.a.a.a.t;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.android.client.AndroidSdk;
 import com.ralrazo.applock.App;
 import com.ralrazo.applock.SecurityPatternActivity2;
+import com.twitter.sdk.android.core.DefaultLogger;
+import com.twitter.sdk.android.core.Twitter;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterConfig;
 
 import game.jiujiuliuliu.yule.R;
 
@@ -90,13 +90,13 @@ public class Application extends App implements android.app.Application.Activity
 	}
 
 	public final void initTwitter() {
-		A.a_2 builder = new A.a_2(this);
-		builder.a(new d_2(Log.DEBUG));
+		TwitterConfig.a_2 builder = new TwitterConfig.a_2(this);
+		builder.a(new DefaultLogger(Log.DEBUG));
 		builder.a(new TwitterAuthConfig(
 				getString(R.string.twitter_consumer_key),
 				getString(R.string.twitter_consumer_secret)));
 		builder.a(true);
-		t.b(builder.a());
+		Twitter.b(builder.a());
 	}
 
 	@Override

@@ -11,15 +11,15 @@ import app.ui.callbacks.SdkLoginListener;
 import app.ui.callbacks.TwitterSessionCallback;
 import app.ui.callbacks.TwitterUserCallback;
 import app.login.google.GoogleLoginUtil;
-import b.d.a.a.a.D;
-import b.d.a.a.a.G;
-import b.d.a.a.a.c.l;
-import b.d.a.a.a.u;
 
 import com.android.client.AndroidSdk;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.twitter.sdk.android.core.TwitterApiClient;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.identity.TwitterLoginButton;
+import com.twitter.sdk.android.core.models.User;
 
 import f.b.e_2;
 import f.b.r;
@@ -94,7 +94,7 @@ public class SignInActivity extends MyBaseActivity implements View.OnClickListen
      * together with the response.
      */
     public final void loadUserInfo(long userId, final String email) {
-        G session = (G) D.f().g().b();
+        TwitterSession session = (TwitterSession) TwitterCore.f().g().b();
         new MyTwitterApiClient(session).customService().show(userId).a(new TwitterUserCallback(this, email));
     }
 
@@ -131,8 +131,8 @@ public class SignInActivity extends MyBaseActivity implements View.OnClickListen
         }
     }
 
-    static class MyTwitterApiClient extends u {
-        public MyTwitterApiClient(G session) {
+    static class MyTwitterApiClient extends TwitterApiClient {
+        public MyTwitterApiClient(TwitterSession session) {
             super(session);
         }
 
@@ -145,7 +145,7 @@ public class SignInActivity extends MyBaseActivity implements View.OnClickListen
          */
         interface CustomService {
             @e_2("/1.1/users/show.json")
-            b_2<l> show(@r("user_id") long id);
+            b_2<User> show(@r("user_id") long id);
         }
     }
 }

@@ -9,23 +9,23 @@ import android.content.Intent;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import b.d.a.a.a.D;
-import b.d.a.a.a.E;
-import b.d.a.a.a.G;
-import b.d.a.a.a.c_2;
-import b.d.a.a.a.q;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
 
 public class TwitterLoginButton extends Button {
     public static final String ACTION_AUTHORIZE = "com.twitter.sdk.android.AUTHORIZE";
     public static final int REQUEST_CODE = 0x7e1;
-    private c_2<G> callback;
+    private Callback<TwitterSession> callback;
 
     public TwitterLoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(v -> authorize());
     }
 
-    public void setCallback(c_2<G> callback) {
+    public void setCallback(Callback<TwitterSession> callback) {
         this.callback = callback;
     }
 
@@ -33,7 +33,7 @@ public class TwitterLoginButton extends Button {
         try {
             ((Activity) getContext()).startActivityForResult(new Intent(ACTION_AUTHORIZE), REQUEST_CODE);
         } catch (ActivityNotFoundException e) {
-            callback.a(new E("Authorization failed: no authorize screen"));
+            callback.a(new TwitterException("Authorization failed: no authorize screen"));
         }
     }
 
@@ -43,11 +43,11 @@ public class TwitterLoginButton extends Button {
             return;
         }
         if (resultCode == Activity.RESULT_OK && data != null && data.hasExtra("user_id")) {
-            G session = new G(data.getLongExtra("user_id", 0), data.getStringExtra("screen_name"));
-            D.f().g().a(session);
-            callback.a(new q<>(session));
+            TwitterSession session = new TwitterSession(data.getLongExtra("user_id", 0), data.getStringExtra("screen_name"));
+            TwitterCore.f().g().a(session);
+            callback.a(new Result<>(session));
         } else {
-            callback.a(new E("Authorization failed, request was canceled."));
+            callback.a(new TwitterException("Authorization failed, request was canceled."));
         }
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for Twitter Kit's logger (obfuscated b.d.a.a.a.d): logs at and above the given level.
-package b.d.a.a.a;
+package com.twitter.sdk.android.core;
 
 import android.util.Log;
 
-public class d_2 {
+public class DefaultLogger {
     public final int level;
 
-    public d_2(int level) {
+    public DefaultLogger(int level) {
         this.level = level;
     }
 

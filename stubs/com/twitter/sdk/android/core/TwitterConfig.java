@@ -1,17 +1,15 @@
 // Stand-in for Twitter Kit's configuration (obfuscated b.d.a.a.a.A) and its builder A.a_2.
-package b.d.a.a.a;
+package com.twitter.sdk.android.core;
 
 import android.content.Context;
 
-import com.twitter.sdk.android.core.TwitterAuthConfig;
-
-public class A {
+public class TwitterConfig {
     public final Context context;
-    public final d_2 logger;
+    public final DefaultLogger logger;
     public final TwitterAuthConfig authConfig;
     public final boolean debug;
 
-    A(Context context, d_2 logger, TwitterAuthConfig authConfig, boolean debug) {
+    TwitterConfig(Context context, DefaultLogger logger, TwitterAuthConfig authConfig, boolean debug) {
         this.context = context;
         this.logger = logger;
         this.authConfig = authConfig;
@@ -20,7 +18,7 @@ public class A {
 
     public static class a_2 {
         private final Context context;
-        private d_2 logger;
+        private DefaultLogger logger;
         private TwitterAuthConfig authConfig;
         private boolean debug;
 
@@ -28,7 +26,7 @@ public class A {
             this.context = context.getApplicationContext();
         }
 
-        public a_2 a(d_2 logger) {
+        public a_2 a(DefaultLogger logger) {
             this.logger = logger;
             return this;
         }
@@ -43,8 +41,8 @@ public class A {
             return this;
         }
 
-        public A a() {
-            return new A(context, logger, authConfig, debug);
+        public TwitterConfig a() {
+            return new TwitterConfig(context, logger, authConfig, debug);
         }
     }
 }

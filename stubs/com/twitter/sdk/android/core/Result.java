@@ -1,10 +1,10 @@
 // Stand-in for Twitter Kit's Result (obfuscated b.d.a.a.a.q): the answer in field a.
-package b.d.a.a.a;
+package com.twitter.sdk.android.core;
 
-public class q<T> {
+public class Result<T> {
     public final T a;
 
-    public q(T data) {
+    public Result(T data) {
         this.a = data;
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for Twitter Kit's TwitterApiClient (obfuscated b.d.a.a.a.u): no Twitter API here. A
 // service's calls are answered from the session: users/show gives the session's own user, any
 // other request fails with E.
-package b.d.a.a.a;
+package com.twitter.sdk.android.core;
 
-import b.d.a.a.a.c.l;
+import com.twitter.sdk.android.core.models.User;
 
 import f.b.e_2;
 import f.b.r;
@@ -13,10 +13,10 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
-public class u {
-    private final G session;
+public class TwitterApiClient {
+    private final TwitterSession session;
 
-    public u(G session) {
+    public TwitterApiClient(TwitterSession session) {
         this.session = session;
     }
 
@@ -26,14 +26,14 @@ public class u {
                 (proxy, method, args) -> (b_2<Object>) callback -> answer(method, args, callback));
     }
 
-    private void answer(Method method, Object[] args, c_2<Object> callback) {
+    private void answer(Method method, Object[] args, Callback<Object> callback) {
         e_2 get = method.getAnnotation(e_2.class);
         String userId = query(method, args, "user_id");
         if (get != null && get.value().equals("/1.1/users/show.json") && session != null
                 && String.valueOf(session.c()).equals(userId)) {
-            callback.a(new q<Object>(new l(null, session.d(), null)));
+            callback.a(new Result<Object>(new User(null, session.d(), null)));
         } else {
-            callback.a(new E("No Twitter API here for " + (get == null ? method.getName() : get.value())));
+            callback.a(new TwitterException("No Twitter API here for " + (get == null ? method.getName() : get.value())));
         }
     }
 

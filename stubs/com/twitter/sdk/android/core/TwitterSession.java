@@ -1,11 +1,11 @@
 // Stand-in for Twitter Kit's TwitterSession (obfuscated b.d.a.a.a.G): c() the user id, d() the user name.
-package b.d.a.a.a;
+package com.twitter.sdk.android.core;
 
-public class G {
+public class TwitterSession {
     private final long userId;
     private final String userName;
 
-    public G(long userId, String userName) {
+    public TwitterSession(long userId, String userName) {
         this.userId = userId;
         this.userName = userName;
     }

@@ -1,11 +1,11 @@
 // Stand-in for Twitter Kit's TwitterCore (obfuscated b.d.a.a.a.D): f() the instance, g() its sessions.
-package b.d.a.a.a;
+package com.twitter.sdk.android.core;
 
-public class D {
-    private static final D instance = new D();
+public class TwitterCore {
+    private static final TwitterCore instance = new TwitterCore();
     private final Sessions sessions = new Sessions();
 
-    public static D f() {
+    public static TwitterCore f() {
         return instance;
     }
 
@@ -15,13 +15,13 @@ public class D {
 
     /** The session manager: a(session) makes it active, b() returns the active one. */
     public static class Sessions {
-        private G active;
+        private TwitterSession active;
 
-        public void a(G session) {
+        public void a(TwitterSession session) {
             active = session;
         }
 
-        public G b() {
+        public TwitterSession b() {
             return active;
         }
     }
