@@ -19,15 +19,15 @@ public class TwitterSessionCallback extends Callback<TwitterSession> {
     }
 
     @Override
-    public void a(Result<TwitterSession> response) {
+    public void success(Result<TwitterSession> response) {
         // The id and token go to SignInActivity.requestUserInfo; nothing is stored here.
-        String token = response.a.d();
-        long userId = response.a.c();
+        String token = response.data.getUserName();
+        long userId = response.data.getUserId();
         SignInActivity.requestUserInfo(activity, userId, token);
     }
 
     @Override
-    public void a(TwitterException error) {
+    public void failure(TwitterException error) {
         // No toast when twitter_login_state is already true from an earlier login.
         Log.e("chfq", "loginButton==failure==");
         boolean loggedIn = PrefsUtil.getBoolean(activity, "twitter_login_state", false);

@@ -27,12 +27,12 @@ public class TwitterUserCallback extends Callback<User> {
      * them is present.
      */
     @Override
-    public void a(Result<User> response) {
+    public void success(Result<User> response) {
         activity.showToast(activity.getString(R.style.Theme_AppCompat_Light_Dialog_Alert));
         PrefsUtil.put(activity, "twitter_login_state", true);
-        String imageUrl = response.a.c;
-        String userName = response.a.b;
-        String email = response.a.a;
+        String imageUrl = response.data.profileImageUrl;
+        String userName = response.data.name;
+        String email = response.data.email;
         Log.e("chfq", "userImage:" + imageUrl + " userName:" + userName);
         // accountEmail takes the first non-null of userName, email and fallbackEmail; with all
         // three null the previous value stays. The photo works the same way.
@@ -57,7 +57,7 @@ public class TwitterUserCallback extends Callback<User> {
     }
 
     @Override
-    public void a(TwitterException error) {
+    public void failure(TwitterException error) {
         error.printStackTrace();
         boolean loggedIn = PrefsUtil.getBoolean(activity, "twitter_login_state", false);
         if (!loggedIn) {

@@ -1,8 +1,8 @@
-// Stand-in for Twitter Kit's Callback (obfuscated b.d.a.a.a.c): a(result) on success, a(error) on failure.
+// Stand-in for Twitter Kit's Callback: success(result) or failure(exception).
 package com.twitter.sdk.android.core;
 
 public abstract class Callback<T> {
-    public abstract void a(Result<T> result);
+    public abstract void success(Result<T> result);
 
-    public abstract void a(TwitterException error);
+    public abstract void failure(TwitterException exception);
 }

@@ -1,18 +1,18 @@
-// Stand-in for Twitter Kit's logger (obfuscated b.d.a.a.a.d): logs at and above the given level.
+// Stand-in for Twitter Kit's DefaultLogger: logs at and above the given level.
 package com.twitter.sdk.android.core;
 
 import android.util.Log;
 
 public class DefaultLogger {
-    public final int level;
+    public final int logLevel;
 
-    public DefaultLogger(int level) {
-        this.level = level;
+    public DefaultLogger(int logLevel) {
+        this.logLevel = logLevel;
     }
 
-    public void a(String message) {
-        if (level <= Log.INFO) {
-            Log.println(Log.INFO, "Twitter", message);
+    public void i(String tag, String text) {
+        if (logLevel <= Log.INFO) {
+            Log.println(Log.INFO, tag, text);
         }
     }
 }

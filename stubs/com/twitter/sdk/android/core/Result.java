@@ -1,10 +1,10 @@
-// Stand-in for Twitter Kit's Result (obfuscated b.d.a.a.a.q): the answer in field a.
+// Stand-in for Twitter Kit's Result: the answer in field data.
 package com.twitter.sdk.android.core;
 
 public class Result<T> {
-    public final T a;
+    public final T data;
 
     public Result(T data) {
-        this.a = data;
+        this.data = data;
     }
 }

@@ -1,13 +1,13 @@
-// Stand-in for Twitter Kit's entry point (obfuscated b.d.a.a.a.t): t.b(config) initializes it.
+// Stand-in for Twitter Kit's Twitter: Twitter.initialize(config) sets it up.
 package com.twitter.sdk.android.core;
 
 public class Twitter {
     static TwitterConfig config;
 
-    public static void b(TwitterConfig a) {
-        config = a;
-        if (a.logger != null) {
-            a.logger.a("Twitter initialized, debug " + a.debug);
+    public static void initialize(TwitterConfig config) {
+        Twitter.config = config;
+        if (config.logger != null) {
+            config.logger.i("Twitter", "Twitter initialized, debug " + config.debug);
         }
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for Twitter Kit's TwitterApiClient (obfuscated b.d.a.a.a.u): no Twitter API here. A
-// service's calls are answered from the session: users/show gives the session's own user, any
-// other request fails with E.
+// Stand-in for Twitter Kit's TwitterApiClient: no Twitter API here. A service's calls are answered
+// from the session: users/show gives the session's own user, any other request fails.
 package com.twitter.sdk.android.core;
 
 import com.twitter.sdk.android.core.models.User;
@@ -21,7 +20,7 @@ public class TwitterApiClient {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T a(Class<T> service) {
+    public <T> T getService(Class<T> service) {
         return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
                 (proxy, method, args) -> (b_2<Object>) callback -> answer(method, args, callback));
     }
@@ -30,10 +29,10 @@ public class TwitterApiClient {
         e_2 get = method.getAnnotation(e_2.class);
         String userId = query(method, args, "user_id");
         if (get != null && get.value().equals("/1.1/users/show.json") && session != null
-                && String.valueOf(session.c()).equals(userId)) {
-            callback.a(new Result<Object>(new User(null, session.d(), null)));
+                && String.valueOf(session.getUserId()).equals(userId)) {
+            callback.success(new Result<Object>(new User(null, session.getUserName(), null)));
         } else {
-            callback.a(new TwitterException("No Twitter API here for " + (get == null ? method.getName() : get.value())));
+            callback.failure(new TwitterException("No Twitter API here for " + (get == null ? method.getName() : get.value())));
         }
     }
 

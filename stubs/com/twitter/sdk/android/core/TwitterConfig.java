@@ -1,4 +1,4 @@
-// Stand-in for Twitter Kit's configuration (obfuscated b.d.a.a.a.A) and its builder A.a_2.
+// Stand-in for Twitter Kit's TwitterConfig and its Builder.
 package com.twitter.sdk.android.core;
 
 import android.content.Context;
@@ -6,43 +6,43 @@ import android.content.Context;
 public class TwitterConfig {
     public final Context context;
     public final DefaultLogger logger;
-    public final TwitterAuthConfig authConfig;
+    public final TwitterAuthConfig twitterAuthConfig;
     public final boolean debug;
 
-    TwitterConfig(Context context, DefaultLogger logger, TwitterAuthConfig authConfig, boolean debug) {
+    TwitterConfig(Context context, DefaultLogger logger, TwitterAuthConfig twitterAuthConfig, boolean debug) {
         this.context = context;
         this.logger = logger;
-        this.authConfig = authConfig;
+        this.twitterAuthConfig = twitterAuthConfig;
         this.debug = debug;
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
         private DefaultLogger logger;
-        private TwitterAuthConfig authConfig;
+        private TwitterAuthConfig twitterAuthConfig;
         private boolean debug;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context.getApplicationContext();
         }
 
-        public a_2 a(DefaultLogger logger) {
+        public Builder logger(DefaultLogger logger) {
             this.logger = logger;
             return this;
         }
 
-        public a_2 a(TwitterAuthConfig authConfig) {
-            this.authConfig = authConfig;
+        public Builder twitterAuthConfig(TwitterAuthConfig twitterAuthConfig) {
+            this.twitterAuthConfig = twitterAuthConfig;
             return this;
         }
 
-        public a_2 a(boolean debug) {
+        public Builder debug(boolean debug) {
             this.debug = debug;
             return this;
         }
 
-        public TwitterConfig a() {
-            return new TwitterConfig(context, logger, authConfig, debug);
+        public TwitterConfig build() {
+            return new TwitterConfig(context, logger, twitterAuthConfig, debug);
         }
     }
 }

@@ -1,27 +1,27 @@
-// Stand-in for Twitter Kit's TwitterCore (obfuscated b.d.a.a.a.D): f() the instance, g() its sessions.
+// Stand-in for Twitter Kit's TwitterCore: the instance and its session manager.
 package com.twitter.sdk.android.core;
 
 public class TwitterCore {
     private static final TwitterCore instance = new TwitterCore();
     private final Sessions sessions = new Sessions();
 
-    public static TwitterCore f() {
+    public static TwitterCore getInstance() {
         return instance;
     }
 
-    public Sessions g() {
+    public Sessions getSessionManager() {
         return sessions;
     }
 
-    /** The session manager: a(session) makes it active, b() returns the active one. */
+    /** The session manager: setActiveSession makes a session active, getActiveSession returns it. */
     public static class Sessions {
         private TwitterSession active;
 
-        public void a(TwitterSession session) {
+        public void setActiveSession(TwitterSession session) {
             active = session;
         }
 
-        public TwitterSession b() {
+        public TwitterSession getActiveSession() {
             return active;
         }
     }

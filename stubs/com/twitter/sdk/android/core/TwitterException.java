@@ -1,4 +1,4 @@
-// Stand-in for Twitter Kit's TwitterException (obfuscated b.d.a.a.a.E).
+// Stand-in for Twitter Kit's TwitterException.
 package com.twitter.sdk.android.core;
 
 public class TwitterException extends RuntimeException {

@@ -1,4 +1,4 @@
-// Stand-in for Twitter Kit's TwitterSession (obfuscated b.d.a.a.a.G): c() the user id, d() the user name.
+// Stand-in for Twitter Kit's TwitterSession: the user id and user name.
 package com.twitter.sdk.android.core;
 
 public class TwitterSession {
@@ -10,11 +10,11 @@ public class TwitterSession {
         this.userName = userName;
     }
 
-    public long c() {
+    public long getUserId() {
         return userId;
     }
 
-    public String d() {
+    public String getUserName() {
         return userName;
     }
 }

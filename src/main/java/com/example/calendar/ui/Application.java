@@ -90,13 +90,13 @@ public class Application extends App implements android.app.Application.Activity
 	}
 
 	public final void initTwitter() {
-		TwitterConfig.a_2 builder = new TwitterConfig.a_2(this);
-		builder.a(new DefaultLogger(Log.DEBUG));
-		builder.a(new TwitterAuthConfig(
+		TwitterConfig.Builder builder = new TwitterConfig.Builder(this);
+		builder.logger(new DefaultLogger(Log.DEBUG));
+		builder.twitterAuthConfig(new TwitterAuthConfig(
 				getString(R.string.twitter_consumer_key),
 				getString(R.string.twitter_consumer_secret)));
-		builder.a(true);
-		Twitter.b(builder.a());
+		builder.debug(true);
+		Twitter.initialize(builder.build());
 	}
 
 	@Override

@@ -82,7 +82,7 @@ public class SignInActivity extends MyBaseActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         // Every result goes to the SDK (in super) and the Twitter button first. Only request code 9001 is
         // read as a Google sign-in result, so it must match the code that sign-in is started with.
-        loginButton.a(requestCode, resultCode, data);
+        loginButton.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 9001) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             GoogleLoginUtil.getInstance().handleSignInResult(result, new GoogleLoginCallback(this, result));
@@ -94,7 +94,7 @@ public class SignInActivity extends MyBaseActivity implements View.OnClickListen
      * together with the response.
      */
     public final void loadUserInfo(long userId, final String email) {
-        TwitterSession session = (TwitterSession) TwitterCore.f().g().b();
+        TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
         new MyTwitterApiClient(session).customService().show(userId).a(new TwitterUserCallback(this, email));
     }
 
@@ -137,7 +137,7 @@ public class SignInActivity extends MyBaseActivity implements View.OnClickListen
         }
 
         public CustomService customService() {
-            return a(CustomService.class);
+            return getService(CustomService.class);
         }
 
         /**

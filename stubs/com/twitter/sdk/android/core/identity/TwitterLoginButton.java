@@ -33,21 +33,21 @@ public class TwitterLoginButton extends Button {
         try {
             ((Activity) getContext()).startActivityForResult(new Intent(ACTION_AUTHORIZE), REQUEST_CODE);
         } catch (ActivityNotFoundException e) {
-            callback.a(new TwitterException("Authorization failed: no authorize screen"));
+            callback.failure(new TwitterException("Authorization failed: no authorize screen"));
         }
     }
 
     /** The activity's onActivityResult hands every result here. */
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != REQUEST_CODE || callback == null) {
             return;
         }
         if (resultCode == Activity.RESULT_OK && data != null && data.hasExtra("user_id")) {
             TwitterSession session = new TwitterSession(data.getLongExtra("user_id", 0), data.getStringExtra("screen_name"));
-            TwitterCore.f().g().a(session);
-            callback.a(new Result<>(session));
+            TwitterCore.getInstance().getSessionManager().setActiveSession(session);
+            callback.success(new Result<>(session));
         } else {
-            callback.a(new TwitterException("Authorization failed, request was canceled."));
+            callback.failure(new TwitterException("Authorization failed, request was canceled."));
         }
     }
 }

@@ -1,14 +1,14 @@
-// Stand-in for Twitter Kit's User model (obfuscated b.d.a.a.a.c.l): a email, b name, c profile image URL.
+// Stand-in for Twitter Kit's User model: email, name and profile image URL.
 package com.twitter.sdk.android.core.models;
 
 public class User {
-    public final String a;
-    public final String b;
-    public final String c;
+    public final String email;
+    public final String name;
+    public final String profileImageUrl;
 
     public User(String email, String name, String profileImageUrl) {
-        this.a = email;
-        this.b = name;
-        this.c = profileImageUrl;
+        this.email = email;
+        this.name = name;
+        this.profileImageUrl = profileImageUrl;
     }
 }
