@@ -1,10 +1,14 @@
-// Stand-in for Twitter Kit's Result: the answer in field data.
+// Stand-in for Twitter Kit's Result: the answer in field data, with Retrofit's response.
 package com.twitter.sdk.android.core;
+
+import retrofit2.Response;
 
 public class Result<T> {
     public final T data;
+    public final Response response;
 
-    public Result(T data) {
+    public Result(T data, Response response) {
         this.data = data;
+        this.response = response;
     }
 }

@@ -4,13 +4,14 @@ package com.twitter.sdk.android.core;
 
 import com.twitter.sdk.android.core.models.User;
 
-import f.b.e_2;
-import f.b.r;
-import f.b_2;
-
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.mock.Calls;
 
 public class TwitterApiClient {
     private final TwitterSession session;
@@ -22,17 +23,17 @@ public class TwitterApiClient {
     @SuppressWarnings("unchecked")
     public <T> T getService(Class<T> service) {
         return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
-                (proxy, method, args) -> (b_2<Object>) callback -> answer(method, args, callback));
+                (proxy, method, args) -> answer(method, args));
     }
 
-    private void answer(Method method, Object[] args, Callback<Object> callback) {
-        e_2 get = method.getAnnotation(e_2.class);
+    private Call<Object> answer(Method method, Object[] args) {
+        GET get = method.getAnnotation(GET.class);
         String userId = query(method, args, "user_id");
         if (get != null && get.value().equals("/1.1/users/show.json") && session != null
                 && String.valueOf(session.getUserId()).equals(userId)) {
-            callback.success(new Result<Object>(new User(null, session.getUserName(), null)));
+            return Calls.response(new User(null, session.getUserName(), null));
         } else {
-            callback.failure(new TwitterException("No Twitter API here for " + (get == null ? method.getName() : get.value())));
+            return Calls.failure(new TwitterException("No Twitter API here for " + (get == null ? method.getName() : get.value())));
         }
     }
 
@@ -40,7 +41,7 @@ public class TwitterApiClient {
         Annotation[][] annotations = method.getParameterAnnotations();
         for (int i = 0; i < annotations.length; i++) {
             for (Annotation annotation : annotations[i]) {
-                if (annotation instanceof r && ((r) annotation).value().equals(name)) {
+                if (annotation instanceof Query && ((Query) annotation).value().equals(name)) {
                     return String.valueOf(args[i]);
                 }
             }

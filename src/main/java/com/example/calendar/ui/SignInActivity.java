@@ -21,11 +21,11 @@ import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.identity.TwitterLoginButton;
 import com.twitter.sdk.android.core.models.User;
 
-import f.b.e_2;
-import f.b.r;
-import f.b_2;
-
 import game.jiujiuliuliu.yule.R;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * When the "personal" extra is true, the screen shows a back arrow and hides skip. Otherwise skip
@@ -95,7 +95,7 @@ public class SignInActivity extends MyBaseActivity implements View.OnClickListen
      */
     public final void loadUserInfo(long userId, final String email) {
         TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
-        new MyTwitterApiClient(session).customService().show(userId).a(new TwitterUserCallback(this, email));
+        new MyTwitterApiClient(session).customService().show(userId).enqueue(new TwitterUserCallback(this, email));
     }
 
     @Override
@@ -144,8 +144,8 @@ public class SignInActivity extends MyBaseActivity implements View.OnClickListen
          * Requests /1.1/users/show.json, with the id sent as user_id.
          */
         interface CustomService {
-            @e_2("/1.1/users/show.json")
-            b_2<User> show(@r("user_id") long id);
+            @GET("/1.1/users/show.json")
+            Call<User> show(@Query("user_id") long id);
         }
     }
 }

@@ -45,7 +45,7 @@ public class TwitterLoginButton extends Button {
         if (resultCode == Activity.RESULT_OK && data != null && data.hasExtra("user_id")) {
             TwitterSession session = new TwitterSession(data.getLongExtra("user_id", 0), data.getStringExtra("screen_name"));
             TwitterCore.getInstance().getSessionManager().setActiveSession(session);
-            callback.success(new Result<>(session));
+            callback.success(new Result<>(session, null));
         } else {
             callback.failure(new TwitterException("Authorization failed, request was canceled."));
         }
