@@ -19,7 +19,7 @@ implements NumberDot.NumberInputListener {
     public void onPasswordEntered(String password) {
         LockSettings state = LockSettings.getInstance();
         state.savePassword(password, true);
-        state.setPatternMode(true);
+        state.setNumeric(true);
         state.save();
         this.activity.setResult(1);
         Toast.makeText(this.activity.activity, StringIds.security_password_setsuccessful, 0).show();

@@ -37,7 +37,7 @@ implements SecurityPatternView.PatternListener {
                     // Saves the first drawing; it equals the second here. false is the mode used
                     // for patterns, while numeric codes use true.
                     state.savePassword(PatternCodec.encode(this.activity.patternPoints), false);
-                    state.setPatternMode(false);
+                    state.setNumeric(false);
                     state.save();
                     Toast.makeText(this.activity.activity, StringIds.security_password_setsuccessful, 0).show();
                     this.activity.setResult(1);

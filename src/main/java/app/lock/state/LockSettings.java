@@ -14,7 +14,7 @@ public class LockSettings {
     public static LockSettings instance;
     public String password = "";
     /** true for a numeric PIN, false for a pattern. */
-    public boolean patternMode;
+    public boolean numeric;
     public boolean closed;
 
     public static LockSettings getInstance() {
@@ -32,7 +32,7 @@ public class LockSettings {
 
     public void load() {
         password = SafeDB2.db.getString("password", "");
-        patternMode = SafeDB2.db.getBoolean("patternMode", false);
+        numeric = SafeDB2.db.getBoolean("patternMode", false);
         closed = SafeDB2.db.getBoolean("closed", false);
     }
 
@@ -49,18 +49,18 @@ public class LockSettings {
     }
 
     /** true when the stored lock is a numeric PIN. */
-    public static boolean usePatternLock() {
-        return getInstance().patternMode;
+    public static boolean isNumeric() {
+        return getInstance().numeric;
     }
 
     /** true when the stored lock is a pattern. */
     public static boolean isPatternSet() {
-        return isSet(false) && !usePatternLock();
+        return isSet(false) && !isNumeric();
     }
 
     /** numeric tells a PIN from a pattern; it must match the stored kind. */
     public static boolean verify(String input, boolean numeric) {
-        return isSet(false) && numeric == usePatternLock() && getInstance().password.equals(input);
+        return isSet(false) && numeric == isNumeric() && getInstance().password.equals(input);
     }
 
     public static boolean hasNavigationBar() {
@@ -72,7 +72,7 @@ public class LockSettings {
     /** A new password opens the lock again. */
     public void savePassword(String password, boolean numeric) {
         this.password = password;
-        this.patternMode = numeric;
+        this.numeric = numeric;
         this.closed = false;
     }
 
@@ -80,8 +80,8 @@ public class LockSettings {
         savePassword(password, numeric);
     }
 
-    public void setPatternMode(boolean numeric) {
-        this.patternMode = numeric;
+    public void setNumeric(boolean numeric) {
+        this.numeric = numeric;
     }
 
     public void setClosed(boolean closed) {
@@ -90,7 +90,7 @@ public class LockSettings {
 
     public SharedPreferences.Editor edit() {
         return SafeDB2.db.edit().putString("password", password)
-                .putBoolean("patternMode", patternMode).putBoolean("closed", closed);
+                .putBoolean("patternMode", numeric).putBoolean("closed", closed);
     }
 
     public void save() {

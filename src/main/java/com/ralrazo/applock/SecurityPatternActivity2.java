@@ -20,10 +20,10 @@ import app.lock.ui.PatternFragment;
 public class SecurityPatternActivity2 extends SecuritySetPattern2 {
     public int action = 0;
     public byte lockSetting;
-    public PatternFragment passwordFragment;
+    public PatternFragment patternFragment;
     public String targetPackage;
-    public boolean usePatternFragment = false;
-    public NumberFragment patternFragment;
+    public boolean useNumberFragment = false;
+    public NumberFragment numberFragment;
 
     public boolean firstLaunch = false;
     public boolean passwordShown = false;
@@ -65,21 +65,21 @@ public class SecurityPatternActivity2 extends SecuritySetPattern2 {
      * true shows NumberFragment, false shows PatternFragment. Instances are reused across calls,
      * and the choice is kept for onStart and onStop.
      */
-    public void showFragment(boolean pattern) {
-        if (pattern) {
-            if (this.patternFragment == null) {
-                this.patternFragment = new NumberFragment();
+    public void showFragment(boolean numeric) {
+        if (numeric) {
+            if (this.numberFragment == null) {
+                this.numberFragment = new NumberFragment();
             }
             // commitAllowingStateLoss lets the swap run even after the instance state has been
             // saved.
-            getSupportFragmentManager().beginTransaction().replace(ViewIds.fragment_container, this.patternFragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(ViewIds.fragment_container, this.numberFragment).commitAllowingStateLoss();
         } else {
-            if (this.passwordFragment == null) {
-                this.passwordFragment = new PatternFragment();
+            if (this.patternFragment == null) {
+                this.patternFragment = new PatternFragment();
             }
-            getSupportFragmentManager().beginTransaction().replace(ViewIds.fragment_container, this.passwordFragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(ViewIds.fragment_container, this.patternFragment).commitAllowingStateLoss();
         }
-        this.usePatternFragment = pattern;
+        this.useNumberFragment = numeric;
     }
 
     public void onUnlockSuccess(boolean success) {
@@ -118,17 +118,17 @@ public class SecurityPatternActivity2 extends SecuritySetPattern2 {
      */
     public void removeFragments() {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        NumberFragment numberFragment = this.patternFragment;
+        NumberFragment numberFragment = this.numberFragment;
         if (numberFragment != null) {
             ft.remove(numberFragment);
         }
-        PatternFragment patternFragment = this.passwordFragment;
+        PatternFragment patternFragment = this.patternFragment;
         if (patternFragment != null) {
             ft.remove(patternFragment);
         }
         ft.commit();
+        this.numberFragment = null;
         this.patternFragment = null;
-        this.passwordFragment = null;
         LockState.context = null;
         System.gc();
     }
@@ -161,7 +161,7 @@ public class SecurityPatternActivity2 extends SecuritySetPattern2 {
                     this.passwordShown = true;
                     setContentView(LayoutIds.security_password_container);
                     ViewStyler.adaptActivity(this);
-                    showFragment(LockSettings.usePatternLock());
+                    showFragment(LockSettings.isNumeric());
                     this.fragmentAttached = true;
                 } else {
                     onFirstTimeLaunch();
@@ -215,17 +215,17 @@ public class SecurityPatternActivity2 extends SecuritySetPattern2 {
         super.onStart();
         // onStop removes the active fragment and clears fragmentAttached, so a restart adds the
         // remembered fragment back.
-        if (!fragmentAttached && (this.patternFragment != null || this.passwordFragment != null)) {
-            getSupportFragmentManager().beginTransaction().replace(ViewIds.fragment_container, this.usePatternFragment ? this.patternFragment : this.passwordFragment).commitAllowingStateLoss();
+        if (!fragmentAttached && (this.numberFragment != null || this.patternFragment != null)) {
+            getSupportFragmentManager().beginTransaction().replace(ViewIds.fragment_container, this.useNumberFragment ? this.numberFragment : this.patternFragment).commitAllowingStateLoss();
         }
     }
 
     @Override 
     public void onStop() {
         Log.e("stop", "stop");
-        if (this.patternFragment != null || this.passwordFragment != null) {
+        if (this.numberFragment != null || this.patternFragment != null) {
             FragmentManager fm = getSupportFragmentManager();
-            fm.beginTransaction().remove(this.usePatternFragment?patternFragment: passwordFragment).commitAllowingStateLoss();
+            fm.beginTransaction().remove(this.useNumberFragment?numberFragment: patternFragment).commitAllowingStateLoss();
         }
         this.fragmentAttached = false;
         super.onStop();

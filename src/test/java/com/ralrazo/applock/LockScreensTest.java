@@ -86,7 +86,7 @@ public class LockScreensTest {
     public static void savePin(String pin) {
         LockSettings settings = LockSettings.getInstance();
         settings.savePassword(pin, true);
-        settings.setPatternMode(true);
+        settings.setNumeric(true);
         settings.save();
     }
 
