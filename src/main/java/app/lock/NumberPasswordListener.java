@@ -16,7 +16,7 @@ implements NumberDot.NumberInputListener {
     }
 
     @Override
-    public void onPasswordEntered(String password) {
+    public void onInputComplete(String password) {
         LockSettings state = LockSettings.getInstance();
         state.savePassword(password, true);
         state.setNumeric(true);

@@ -27,7 +27,7 @@ implements SecurityPatternView.PatternListener {
     }
 
     @Override
-    public void onPatternComplete(List<SecurityPatternView.PatternCell> pattern) {
+    public void onPatternDetected(List<SecurityPatternView.PatternCell> pattern) {
         if (this.activity.resetMode) {
             // Second drawing: it must match the first one before it is saved
             boolean resetOk = PatternCodec.matches(pattern, this.activity.patternPoints);
@@ -94,6 +94,6 @@ implements SecurityPatternView.PatternListener {
     }
 
     @Override
-    public void onPatternProgress(List<SecurityPatternView.PatternCell> pattern) {
+    public void onPatternCellAdded(List<SecurityPatternView.PatternCell> pattern) {
     }
 }

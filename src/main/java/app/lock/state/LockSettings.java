@@ -76,10 +76,6 @@ public class LockSettings {
         this.closed = false;
     }
 
-    public void setPattern(String password, boolean numeric) {
-        savePassword(password, numeric);
-    }
-
     public void setNumeric(boolean numeric) {
         this.numeric = numeric;
     }

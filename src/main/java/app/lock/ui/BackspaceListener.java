@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralrazo.applock.page.NumberDot;
 
 /**
- * Each click removes input through the dot's backspace.
+ * Each click removes the last digit of the dot's input.
  */
 public final class BackspaceListener implements View.OnClickListener {
     public final NumberDot dot;
@@ -16,6 +16,6 @@ public final class BackspaceListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dot.backspace();
+        dot.removeLast();
     }
 }

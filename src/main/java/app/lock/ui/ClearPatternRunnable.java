@@ -12,6 +12,6 @@ public class ClearPatternRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.patternView.clearPattern();
+        this.owner.patternView.clear();
     }
 }

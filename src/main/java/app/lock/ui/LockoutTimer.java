@@ -29,10 +29,10 @@ public class LockoutTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // Reuses the params that onWrongAttempt set just before starting this timer.
-        LockoutView.getView(owner).findViewById(ViewIds.error_lin).setLayoutParams(LockoutView.getParams(owner));
-        LockoutView.getView(owner).findViewById(ViewIds.count_down).setVisibility(View.VISIBLE);
+        owner.view.findViewById(ViewIds.error_lin).setLayoutParams(owner.errorParams);
+        owner.view.findViewById(ViewIds.count_down).setVisibility(View.VISIBLE);
 
-        TextView tryLaterView = LockoutView.getView(owner).findViewById(ViewIds.try_later);
+        TextView tryLaterView = owner.view.findViewById(ViewIds.try_later);
         String prefix = BaseApp.getAppContext().getResources().getString(StringIds.security_try_later);
         // Whole seconds, rounded down: 4999 ms shows as 4.
         tryLaterView.setText(prefix + ":" + millisUntilFinished / 1000);

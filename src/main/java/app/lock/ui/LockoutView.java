@@ -31,14 +31,6 @@ public class LockoutView {
         this.stub = viewStub;
     }
 
-    public static LinearLayout.LayoutParams getParams(LockoutView lockoutView) {
-        return lockoutView.errorParams;
-    }
-
-    public static View getView(LockoutView lockoutView) {
-        return lockoutView.view;
-    }
-
     /**
      * Clears the attempt count and retry flag, but keeps the lockout stage and its duration.
      */

@@ -141,7 +141,7 @@ public class SecuritySetPattern2 extends SecurityAbsActivity2 implements View.On
         // onClick writes to passwordDots, so digit buttons only work after this layout has been
         // set up.
         this.passwordDots.setFlag(true);
-        this.passwordDots.setPasswordListener(new NumberPasswordListener(this));
+        this.passwordDots.setInputListener(new NumberPasswordListener(this));
         Button okButton = (Button) findViewById(ViewIds.ok);
         okButton.setText(StringIds.security_use_pattern);
         okButton.setVisibility(View.VISIBLE);

@@ -72,7 +72,7 @@ public class AppLockActivity extends MyBaseActivity implements View.OnClickListe
 		// before the refresh, so the labels are redrawn after the change is stored.
 		if (requestCode == 1000 && resultCode == RESULT_OK) {
 			LockSettings lockSettings = LockSettings.getInstance();
-			lockSettings.setPattern("", true);
+			lockSettings.savePassword("", true);
 			lockSettings.setClosed(true);
 			lockSettings.commit();
 			Log.e("dbgtag", "==onActivityResult==" + LockSettings.isLockEnabled(true));

@@ -41,12 +41,8 @@ public class NumberDot extends View {
         this.firstPassword = flag ? null : input.toString();
     }
 
-    public void setPasswordListener(NumberInputListener listener) {
-        this.listener = listener;
-    }
-
     public void setInputListener(NumberInputListener listener) {
-        setPasswordListener(listener);
+        this.listener = listener;
     }
 
     public void setErrorBiddenView(LockoutView errorBiddenView) {
@@ -115,10 +111,6 @@ public class NumberDot extends View {
         }
     }
 
-    public void backspace() {
-        removeLast();
-    }
-
     /** true when no digit is left. */
     public boolean isComplete() {
         return input.length() == 0;
@@ -137,15 +129,9 @@ public class NumberDot extends View {
     }
 
     /**
-     * Called when LENGTH digits are entered. Callers name it two ways; each implements one and the
-     * dots call onInputComplete.
+     * Called when LENGTH digits are entered.
      */
     public interface NumberInputListener {
-        default void onInputComplete(String input) {
-            onPasswordEntered(input);
-        }
-
-        default void onPasswordEntered(String password) {
-        }
+        void onInputComplete(String input);
     }
 }

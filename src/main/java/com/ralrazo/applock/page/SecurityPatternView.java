@@ -44,10 +44,6 @@ public class SecurityPatternView extends View {
         invalidate();
     }
 
-    public void clearPattern() {
-        clear();
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
@@ -176,10 +172,6 @@ public class SecurityPatternView extends View {
         }
     }
 
-    /**
-     * Callers name the steps two ways (onPatternDetected/onPatternComplete,
-     * onPatternCellAdded/onPatternProgress); each implements one, and the view calls the first.
-     */
     public interface PatternListener {
         default void onPatternStart() {
         }
@@ -187,19 +179,9 @@ public class SecurityPatternView extends View {
         default void onPatternCleared() {
         }
 
-        default void onPatternCellAdded(List<PatternCell> pattern) {
-            onPatternProgress(pattern);
-        }
+        void onPatternCellAdded(List<PatternCell> pattern);
 
-        default void onPatternProgress(List<PatternCell> pattern) {
-        }
-
-        default void onPatternDetected(List<PatternCell> pattern) {
-            onPatternComplete(pattern);
-        }
-
-        default void onPatternComplete(List<PatternCell> pattern) {
-        }
+        void onPatternDetected(List<PatternCell> pattern);
     }
 
     /** The selected cells, as row * 3 + column. */
