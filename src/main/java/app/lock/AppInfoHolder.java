@@ -37,19 +37,18 @@ implements LockVerifier {
 
     /**
      * A null packageName falls back to this app's own package. context must be set before
-     * loadAppIcon runs, because that method reads this.context. randomHint goes to the useRandom
-     * field, and the useRandom parameter goes to enabled.
+     * loadAppIcon runs, because that method reads this.context.
      */
-    public static void init(Context context, boolean randomHint, boolean useRandom, String packageName) {
+    public static void init(Context context, boolean useRandom, boolean enabled, String packageName) {
         if (packageName == null) {
             packageName = context.getPackageName();
         }
-        AppInfoHolder.instance.useRandom = randomHint;
+        AppInfoHolder.instance.useRandom = useRandom;
         AppInfoHolder.instance.context = context;
         AppInfoHolder.instance.packageName = packageName;
         AppInfoHolder.instance.icon = AppInfoHolder.instance.loadAppIcon(packageName);
         LockState.verifier = AppInfoHolder.instance;
-        AppInfoHolder.instance.enabled = useRandom;
+        AppInfoHolder.instance.enabled = enabled;
     }
 
     /**
@@ -92,8 +91,8 @@ implements LockVerifier {
     }
 
     @Override
-    public boolean verify(String password, boolean randomHint) {
-        if (LockSettings.verify(password, randomHint)) {
+    public boolean verify(String password, boolean numeric) {
+        if (LockSettings.verify(password, numeric)) {
             if (this.context instanceof Activity) {
                 ((SecurityPatternActivity2)this.context).onUnlockSuccess(this.needRestart);
             }

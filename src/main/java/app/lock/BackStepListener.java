@@ -7,31 +7,31 @@ import android.widget.TextView;
 import com.ralrazo.applock.SecuritySetPattern2;
 
 /**
- * Click handler for the back button of the pattern-setting screen: it steps back one input stage,
- * or leaves the screen from the first stage.
+ * Click handler for the back button of the numeric password setup screen: it steps back one input
+ * stage, or leaves the screen from the first stage.
  */
 public class BackStepListener implements View.OnClickListener {
-    public final SecuritySetPattern2 pattern;
-    public final Button backButton;
+    public final SecuritySetPattern2 activity;
+    public final Button okButton;
 
-    public BackStepListener(SecuritySetPattern2 pattern, Button button) {
-        this.pattern = pattern;
-        this.backButton = button;
+    public BackStepListener(SecuritySetPattern2 activity, Button button) {
+        this.activity = activity;
+        this.okButton = button;
     }
 
     @Override
     public void onClick(View view) {
-        SecuritySetPattern2 pattern = this.pattern;
+        SecuritySetPattern2 activity = this.activity;
         // Stage 0 has no earlier stage, so the click acts as a normal back press.
-        if (pattern.inputMode == 0) {
-            pattern.onBackPressed();
+        if (activity.inputMode == 0) {
+            activity.onBackPressed();
             return;
         }
-        pattern.inputMode = (byte) (pattern.inputMode - 1);
-        pattern.passwordDots.setFlag(true);
-        pattern.passwordDots.clear();
-        ((TextView) this.pattern.findViewById(ViewIds.title)).setText(StringIds.security_set_password);
+        activity.inputMode = (byte) (activity.inputMode - 1);
+        activity.passwordDots.setFirstEntry(true);
+        activity.passwordDots.clear();
+        ((TextView) this.activity.findViewById(ViewIds.title)).setText(StringIds.security_set_password);
         // 4 is INVISIBLE, so the button keeps its layout space.
-        backButton.setVisibility(4);
+        okButton.setVisibility(4);
     }
 }

@@ -27,9 +27,9 @@ implements View.OnClickListener {
         catch (Exception e) {
             e.printStackTrace();
         }
-        // When the dots report complete outside the first-input state, the button goes back to
+        // When the dots are empty outside the first-input state, the button goes back to
         // offering pattern mode.
-        if (this.activity.passwordDots.isComplete() && !this.activity.firstInput) {
+        if (this.activity.passwordDots.isEmpty() && !this.activity.firstInput) {
             this.activity.firstInput = true;
             this.button.setText(StringIds.security_use_pattern);
             this.button.setBackgroundDrawable(null);

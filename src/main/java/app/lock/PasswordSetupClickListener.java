@@ -35,12 +35,12 @@ implements View.OnClickListener {
                     Toast.makeText(this.activity, StringIds.security_password_short, 1).show();
                     return;
                 }
-                if (this.activity.passwordDots.isComplete()) {
+                if (this.activity.passwordDots.isEmpty()) {
                     this.activity.onPatternCleared();
                 } else {
                     // Move on to the confirmation step
                     this.activity.inputMode++;
-                    this.activity.passwordDots.setFlag(false);
+                    this.activity.passwordDots.setFirstEntry(false);
                     this.activity.passwordDots.clear();
                     this.button.setText(StringIds.security_reset_passwd_2_btn);
                     this.button.setTextColor(this.activity.getResources().getColor(ColorIds.security_numpad_font_color));
@@ -54,7 +54,7 @@ implements View.OnClickListener {
                 // Restores the first-entry state and its labels, so the button again offers
                 // pattern mode.
                 this.activity.inputMode = 0;
-                this.activity.passwordDots.setFlag(true);
+                this.activity.passwordDots.setFirstEntry(true);
                 this.activity.passwordDots.clear();
                 this.activity.firstInput = true;
                 this.button.setText(StringIds.security_use_pattern);

@@ -28,14 +28,14 @@ public class ViewStyler {
 
 	public static void adaptMargins(View v) {
 		if (v.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-			ViewGroup.MarginLayoutParams mmlp = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
-			if (mmlp == null)
+			ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
+			if (marginParams == null)
 				return;
 
-			mmlp.leftMargin = scaleWidth(mmlp.leftMargin);
-			mmlp.topMargin = scaleHeight(mmlp.topMargin);
-			mmlp.rightMargin = scaleWidth(mmlp.rightMargin);
-			mmlp.bottomMargin = scaleHeight(mmlp.bottomMargin);
+			marginParams.leftMargin = scaleWidth(marginParams.leftMargin);
+			marginParams.topMargin = scaleHeight(marginParams.topMargin);
+			marginParams.rightMargin = scaleWidth(marginParams.rightMargin);
+			marginParams.bottomMargin = scaleHeight(marginParams.bottomMargin);
 		}
 	}
 

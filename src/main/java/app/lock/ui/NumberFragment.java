@@ -94,7 +94,7 @@ public class NumberFragment extends BaseLockFragment {
 
         ViewStub errorStub = new ViewStub(BaseApp.getAppContext(), LayoutIds.security_myforbidden);
         LockoutView lockoutView = new LockoutView(errorStub);
-        dot.setErrorBiddenView(lockoutView);
+        dot.setLockoutView(lockoutView);
         // The stub must be in the tree before inflate. Otherwise inflate sees no parent and
         // returns without a view.
         view.addView(errorStub);

@@ -5,7 +5,7 @@ import app.lock.verify.LockVerifier;
 import com.ralrazo.applock.page.NumberDot;
 
 /**
- * Checks a completed PIN with intruder capture enabled. The check runs even when no callback is
+ * Checks a completed PIN (verify's numeric flag true). The check runs even when no callback is
  * set.
  */
 public final class PasswordVerifyListener implements NumberDot.NumberInputListener {

@@ -37,7 +37,7 @@ public final class PatternVerifyListener implements SecurityPatternView.PatternL
 
     @Override
     public void onPatternDetected(List<SecurityPatternView.PatternCell> pattern) {
-        // Intruder capture is off for patterns. Both sides are compared in PatternCodec form.
+        // false marks a pattern. Both sides are compared in PatternCodec form.
         if (!verifier.verify(PatternCodec.encode(pattern), false)) {
             PatternFragment.getLockoutView().onWrongAttempt();
             patternView.setDisplayMode(SecurityPatternView.DisplayMode.Wrong);

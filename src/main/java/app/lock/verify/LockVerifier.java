@@ -8,5 +8,5 @@ public interface LockVerifier {
     /**
      * Returns true on a match. Number input passes true, pattern input passes false.
      */
-    boolean verify(String input, boolean enableIntruderCapture);
+    boolean verify(String input, boolean numeric);
 }

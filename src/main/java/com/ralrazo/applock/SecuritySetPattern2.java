@@ -140,7 +140,7 @@ public class SecuritySetPattern2 extends SecurityAbsActivity2 implements View.On
         this.passwordDots = (NumberDot) findViewById(ViewIds.passwd_dot_id);
         // onClick writes to passwordDots, so digit buttons only work after this layout has been
         // set up.
-        this.passwordDots.setFlag(true);
+        this.passwordDots.setFirstEntry(true);
         this.passwordDots.setInputListener(new NumberPasswordListener(this));
         Button okButton = (Button) findViewById(ViewIds.ok);
         okButton.setText(StringIds.security_use_pattern);

@@ -17,18 +17,19 @@ import app.lock.ui.LockoutView;
 /**
  * The row of dots of a PIN. Each digit fills one dot; at LENGTH digits the input is handed on:
  * on the unlock screen to the listener (a wrong PIN shakes the dots and counts in the lockout
- * view), and while a new PIN is confirmed (flag false after a first entry) to the listener only
- * when it repeats the first entry. During the first entry (flag true) nothing is handed on.
+ * view), and while a new PIN is confirmed (firstEntry false after a first entry) to the listener
+ * only when it repeats the first entry. During the first entry (firstEntry true) nothing is
+ * handed on.
  */
 public class NumberDot extends View {
     public static final int LENGTH = 6;
     public final StringBuilder input = new StringBuilder();
     public String firstPassword;
-    public boolean flag;
+    public boolean firstEntry;
     public boolean animating;
     public boolean wrong;
     public NumberInputListener listener;
-    public LockoutView errorBiddenView;
+    public LockoutView lockoutView;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public NumberDot(Context context, AttributeSet attrs) {
@@ -36,17 +37,17 @@ public class NumberDot extends View {
     }
 
     /** true starts the first entry of a new PIN; false keeps what was entered for confirmation. */
-    public void setFlag(boolean flag) {
-        this.flag = flag;
-        this.firstPassword = flag ? null : input.toString();
+    public void setFirstEntry(boolean firstEntry) {
+        this.firstEntry = firstEntry;
+        this.firstPassword = firstEntry ? null : input.toString();
     }
 
     public void setInputListener(NumberInputListener listener) {
         this.listener = listener;
     }
 
-    public void setErrorBiddenView(LockoutView errorBiddenView) {
-        this.errorBiddenView = errorBiddenView;
+    public void setLockoutView(LockoutView lockoutView) {
+        this.lockoutView = lockoutView;
     }
 
     public void setNumber(char number) {
@@ -58,7 +59,7 @@ public class NumberDot extends View {
         }
         input.append(number);
         invalidate();
-        if (flag || input.length() < LENGTH) {
+        if (firstEntry || input.length() < LENGTH) {
             return;
         }
         if (firstPassword != null && !firstPassword.contentEquals(input)) {
@@ -67,8 +68,8 @@ public class NumberDot extends View {
         }
         listener.onInputComplete(input.toString());
         if (firstPassword == null && !isHostFinishing()) {
-            if (errorBiddenView != null) {
-                errorBiddenView.onWrongAttempt();
+            if (lockoutView != null) {
+                lockoutView.onWrongAttempt();
             }
             showWrong();
         }
@@ -112,7 +113,7 @@ public class NumberDot extends View {
     }
 
     /** true when no digit is left. */
-    public boolean isComplete() {
+    public boolean isEmpty() {
         return input.length() == 0;
     }
 

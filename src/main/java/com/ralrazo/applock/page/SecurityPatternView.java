@@ -117,10 +117,10 @@ public class SecurityPatternView extends View {
         }
         paint.setColor(selected);
         for (int i = 1; i < pattern.size(); i++) {
-            PatternCell a = pattern.get(i - 1);
-            PatternCell b = pattern.get(i);
-            canvas.drawLine((a.column + 0.5f) * cellWidth, (a.row + 0.5f) * cellHeight,
-                    (b.column + 0.5f) * cellWidth, (b.row + 0.5f) * cellHeight, paint);
+            PatternCell from = pattern.get(i - 1);
+            PatternCell to = pattern.get(i);
+            canvas.drawLine((from.column + 0.5f) * cellWidth, (from.row + 0.5f) * cellHeight,
+                    (to.column + 0.5f) * cellWidth, (to.row + 0.5f) * cellHeight, paint);
         }
     }
 
