@@ -44,9 +44,9 @@ public class Consent implements ConsentProvider {
     public Bundle getExtras() {
         if( consentStatus == ConsentStatus.PERSONALIZED)
             return null;
-        Bundle b = new Bundle();
-        b.putString("npa", "1");
-        return  b;
+        Bundle extras = new Bundle();
+        extras.putString("npa", "1");
+        return  extras;
     }
 
     @Override
@@ -80,13 +80,13 @@ public class Consent implements ConsentProvider {
         String[] publisherIds = {config.publisherId};
         consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
             @Override
-            public void onConsentInfoUpdated(ConsentStatus cs) {
-                consentStatus = cs;
+            public void onConsentInfoUpdated(ConsentStatus status) {
+                consentStatus = status;
                 inEea = ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown();
                 // User's consent status successfully updated.
                 eeaRequired = inEea;
-                SdkLog.log("Consent#success " + cs + " EEA " + inEea);
-                if( eeaRequired && cs == ConsentStatus.UNKNOWN) {
+                SdkLog.log("Consent#success " + status + " EEA " + inEea);
+                if( eeaRequired && status == ConsentStatus.UNKNOWN) {
                     SdkEnv.post(new Runnable() {
                         @Override
                         public void run() {

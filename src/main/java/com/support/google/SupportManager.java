@@ -36,18 +36,18 @@ public final  class SupportManager {
         return enabled;
     }
 
-    public static void initialize(Activity activity, ServerExtraListener l)
+    public static void initialize(Activity activity, ServerExtraListener serverExtraListener)
     {
         SdkEnv.onCreate(activity, "android", ".cache");
         key = SdkEnv.getEncryptionKey();
         // Pad a short key up to 32 bytes with '0' characters
         if( key != null && key.length() < 32 ) {
-            byte[] miniIv = new byte[32 - key.length()];
-            Arrays.fill(miniIv, (byte) '0');
-            key += new String(miniIv);
+            byte[] padding = new byte[32 - key.length()];
+            Arrays.fill(padding, (byte) '0');
+            key += new String(padding);
         }
 
-        listener = l;
+        listener = serverExtraListener;
         SdkSettings.getInstance().load(activity);
         initModules(activity);
         probeModules(activity);
@@ -56,18 +56,18 @@ public final  class SupportManager {
         ServerExtraFetcher.getInstance().fetch(new ServerExtraFetcher.Callback() {
             @Override
             public void onUntouched(String referer) {
-                if( l != null )
-                    l.onReceiveServerExtra(referer);
+                if( serverExtraListener != null )
+                    serverExtraListener.onReceiveServerExtra(referer);
             }
             @Override
             public void onFailure(String referer) {
-                if( l != null )
-                    l.onReceiveServerExtra(referer);
+                if( serverExtraListener != null )
+                    serverExtraListener.onReceiveServerExtra(referer);
             }
             @Override
             public void onSuccess(String referer) {
-                if( l != null )
-                    l.onReceiveServerExtra(referer);
+                if( serverExtraListener != null )
+                    serverExtraListener.onReceiveServerExtra(referer);
             }
         });
         if( remoteConfig == null ) {
