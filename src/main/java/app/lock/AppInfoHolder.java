@@ -67,13 +67,12 @@ implements LockVerifier {
     }
 
     /**
-     * Sets label as a side effect, so getHint is only meaningful after this has run. Flag 8192 is
-     * PackageManager.GET_UNINSTALLED_PACKAGES.
+     * Sets label as a side effect, so getHint is only meaningful after this has run.
      */
     public Drawable loadAppIcon(String packageName) {
         try {
             PackageManager packageManager = this.context.getPackageManager();
-            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 8192);
+            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
             this.label = packageInfo.applicationInfo.loadLabel(packageManager);
             return packageInfo.applicationInfo.loadIcon(packageManager);
         }

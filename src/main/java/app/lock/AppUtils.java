@@ -3,6 +3,7 @@ package app.lock;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
@@ -32,9 +33,9 @@ public class AppUtils {
             }
         }
         try {
-            // 0 is the default enabled state. Only then is the market scheme used with the store
-            // app pinned. If the lookup throws, the https URL is kept.
-            if (context.getPackageManager().getApplicationEnabledSetting("com.android.vending") == 0) {
+            // Only in the default enabled state is the market scheme used with the store app
+            // pinned. If the lookup throws, the https URL is kept.
+            if (context.getPackageManager().getApplicationEnabledSetting("com.android.vending") == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT) {
                 baseUrl = "market://details?id=";
                 intent.setPackage("com.android.vending");
             }
@@ -53,13 +54,13 @@ public class AppUtils {
             if (context instanceof Activity) {
                 context.startActivity(intent);
             } else {
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which a non-Activity context needs to start
-                // an activity. setFlags replaces any flags already set.
-                context.startActivity(intent.setFlags(268435456));
+                // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity.
+                // setFlags replaces any flags already set.
+                context.startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(context, e.getMessage(), 0).show();
+            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -31,7 +31,7 @@ public class BackStepListener implements View.OnClickListener {
         activity.passwordDots.setFirstEntry(true);
         activity.passwordDots.clear();
         ((TextView) this.activity.findViewById(ViewIds.title)).setText(StringIds.security_set_password);
-        // 4 is INVISIBLE, so the button keeps its layout space.
-        okButton.setVisibility(4);
+        // INVISIBLE keeps the button's layout space.
+        okButton.setVisibility(View.INVISIBLE);
     }
 }

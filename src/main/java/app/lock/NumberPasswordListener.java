@@ -22,7 +22,7 @@ implements NumberDot.NumberInputListener {
         state.setNumeric(true);
         state.save();
         this.activity.setResult(1);
-        Toast.makeText(this.activity.activity, StringIds.security_password_setsuccessful, 0).show();
+        Toast.makeText(this.activity.activity, StringIds.security_password_setsuccessful, Toast.LENGTH_SHORT).show();
         if (this.activity.setupFirstTime) {
             this.activity.onSetupDone();
             this.activity.setupFirstTime = false;

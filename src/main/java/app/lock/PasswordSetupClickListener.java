@@ -32,7 +32,7 @@ implements View.OnClickListener {
                 if (this.activity.inputCount < 6) {
                     this.activity.inputCount = 0;
                     this.activity.passwordDots.clear();
-                    Toast.makeText(this.activity, StringIds.security_password_short, 1).show();
+                    Toast.makeText(this.activity, StringIds.security_password_short, Toast.LENGTH_LONG).show();
                     return;
                 }
                 if (this.activity.passwordDots.isEmpty()) {

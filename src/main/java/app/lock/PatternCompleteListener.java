@@ -39,7 +39,7 @@ implements SecurityPatternView.PatternListener {
                     state.savePassword(PatternCodec.encode(this.activity.patternPoints), false);
                     state.setNumeric(false);
                     state.save();
-                    Toast.makeText(this.activity.activity, StringIds.security_password_setsuccessful, 0).show();
+                    Toast.makeText(this.activity.activity, StringIds.security_password_setsuccessful, Toast.LENGTH_SHORT).show();
                     this.activity.setResult(1);
                     Log.e("chfq", "==setGraphView==");
                     // The first-time setup finishes in place and clears the flag. A later change
@@ -57,7 +57,7 @@ implements SecurityPatternView.PatternListener {
                     e.printStackTrace();
                     // Any failure while saving only shows a toast. resetMode and patternPoints are
                     // left as they are.
-                    Toast.makeText(this.activity.activity, StringIds.security_set_password_successful, 0).show();
+                    Toast.makeText(this.activity.activity, StringIds.security_set_password_successful, Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

@@ -8,8 +8,8 @@ public class LockPrefs {
     public static SharedPreferences prefs;
 
     public static void init(Context context) {
-        // Mode 4 is MODE_MULTI_PROCESS. init must run before any getter, or prefs is null.
-        prefs = context.getSharedPreferences("_c_f_", 4);
+        // init must run before any getter, or prefs is null.
+        prefs = context.getSharedPreferences("_c_f_", Context.MODE_MULTI_PROCESS);
     }
 
     public static int getIntruderCount() {

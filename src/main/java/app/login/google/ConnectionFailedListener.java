@@ -32,9 +32,8 @@ public class ConnectionFailedListener implements
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         Log.e("GoogleLoginUtil", "登陆失败");
-        // A duration of 1 equals Toast.LENGTH_LONG.
         Toast.makeText(activity,
-                activity.getString(R.style.Base_Widget_AppCompat_Light_ActionBar_TabText), 1)
+                activity.getString(R.style.Base_Widget_AppCompat_Light_ActionBar_TabText), Toast.LENGTH_LONG)
                 .show();
     }
 }

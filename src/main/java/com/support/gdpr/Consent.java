@@ -138,7 +138,7 @@ public class Consent implements ConsentProvider {
             if( activity == null || activity.isFinishing() ) {
                 throw new RuntimeException("Activity is not valid");
             }
-            if( ( Build.VERSION.SDK_INT >= 17) && activity.isDestroyed() ) {
+            if( ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) && activity.isDestroyed() ) {
                 throw new RuntimeException("Activity is destroyed");
             }
             privacyUrl = new URL(config.privacyUrl);
