@@ -6,8 +6,6 @@ import app.calendar.util.ReminderAlarmHelper;
 
 import com.example.calendar.service.AlarmAlertService;
 
-import java.util.List;
-
 /**
  * Reloads all reminders into the service, then schedules alarms only for those with
  * enabled set.
@@ -23,7 +21,7 @@ public class AlarmServiceTask implements Runnable{
     public void run() {
         AlarmAlertService.setReminders(service, ReminderDao.getAllReminders(service));
         // Iterates the list just stored on the service rather than a fresh query.
-        for (MenstruationRecord r : (List<MenstruationRecord>) AlarmAlertService.getReminders(service)) {
+        for (MenstruationRecord r : AlarmAlertService.getReminders(service)) {
             if (!r.enabled) continue;
             ReminderAlarmHelper.scheduleAlarm(service, r);
         }

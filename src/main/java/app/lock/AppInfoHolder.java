@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 import com.ralrazo.applock.App;
@@ -79,8 +78,7 @@ implements LockVerifier {
         catch (Exception e) {
             // Fall back to this app's own name and launcher icon
             this.label = this.context.getResources().getString(StringIds.app_name);
-            Resources resources = this.context.getResources();
-            return resources.getDrawable(DrawableIds.ic_launcher);
+            return this.context.getResources().getDrawable(DrawableIds.ic_launcher);
         }
     }
 

@@ -78,8 +78,7 @@ public class ViewStyler {
 	}
 
 	public static void adaptActivity(Activity activity) {
-		View v = activity.getWindow().getDecorView();
-		adaptView(v);
+		adaptView(activity.getWindow().getDecorView());
 	}
 
 	/**

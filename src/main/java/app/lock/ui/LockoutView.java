@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import app.lock.ViewIds;
 import app.lock.prefs.LockPrefs;
@@ -92,7 +91,7 @@ public class LockoutView {
                 this.errorParams.setMargins(0, 0, 0, 230);
             }
 
-            new LockoutTimer(this, (long) this.lockoutDuration, 1000).start();
+            new LockoutTimer(this, this.lockoutDuration, 1000).start();
             this.animator.start();
             showTryLater();
         }
@@ -102,7 +101,7 @@ public class LockoutView {
      * Needs a view from inflate.
      */
     public void hideErrors() {
-        ((TextView) this.view.findViewById(ViewIds.count_down)).setVisibility(View.GONE);
+        this.view.findViewById(ViewIds.count_down).setVisibility(View.GONE);
         this.view.findViewById(ViewIds.try_later).setVisibility(View.GONE);
         this.view.setClickable(false);
         //noinspection deprecation

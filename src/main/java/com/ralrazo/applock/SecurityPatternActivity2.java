@@ -142,11 +142,10 @@ public class SecurityPatternActivity2 extends SecuritySetPattern2 {
 
     public void setupLock() {
         boolean defaultAction = true;
-        SecurityPatternActivity2 securityPatternActivity2 = this;
         if (this.action != 0) {
             defaultAction = false;
         }
-        AppInfoHolder.init(securityPatternActivity2, defaultAction, false, this.targetPackage);
+        AppInfoHolder.init(this, defaultAction, false, this.targetPackage);
     }
 
     public void checkLockSetting() {

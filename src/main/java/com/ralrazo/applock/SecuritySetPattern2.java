@@ -122,9 +122,9 @@ public class SecuritySetPattern2 extends SecurityAbsActivity2 implements View.On
         ViewStyler.adaptActivity(this);
         adjustTopMargin();
         View backButton = findViewById(ViewIds.back);
-        this.tipText = (TextView) findViewById(ViewIds.tip);
-        this.cancelButton = (Button) findViewById(ViewIds.number_cancel);
-        this.patternView = (SecurityPatternView) findViewById(ViewIds.lpv_lock);
+        this.tipText = findViewById(ViewIds.tip);
+        this.cancelButton = findViewById(ViewIds.number_cancel);
+        this.patternView = findViewById(ViewIds.lpv_lock);
         backButton.setOnClickListener(new BackClickListener(this));
         this.patternView.setOnPatternListener(new PatternCompleteListener(this));
         setupNormalMode();
@@ -135,14 +135,14 @@ public class SecuritySetPattern2 extends SecurityAbsActivity2 implements View.On
         ViewStyler.adaptActivity(this);
         adjustTopMargin();
         View backButton = findViewById(ViewIds.back);
-        this.tipText = (TextView) findViewById(ViewIds.tip);
+        this.tipText = findViewById(ViewIds.tip);
         backButton.setOnClickListener(new ExitClickListener(this));
-        this.passwordDots = (NumberDot) findViewById(ViewIds.passwd_dot_id);
+        this.passwordDots = findViewById(ViewIds.passwd_dot_id);
         // onClick writes to passwordDots, so digit buttons only work after this layout has been
         // set up.
         this.passwordDots.setFirstEntry(true);
         this.passwordDots.setInputListener(new NumberPasswordListener(this));
-        Button okButton = (Button) findViewById(ViewIds.ok);
+        Button okButton = findViewById(ViewIds.ok);
         okButton.setText(StringIds.security_use_pattern);
         okButton.setVisibility(View.VISIBLE);
         okButton.setBackgroundDrawable(null);
@@ -183,7 +183,7 @@ public class SecuritySetPattern2 extends SecurityAbsActivity2 implements View.On
             // Only the first digit while firstInput is true relabels the OK button as "next".
             if (this.firstInput) {
                 this.firstInput = false;
-                Button ok = (Button) findViewById(ViewIds.ok);
+                Button ok = findViewById(ViewIds.ok);
                 ok.setText(StringIds.security_btn_next);
                 ok.setTextColor(getResources().getColor(ColorIds.security_numpad_font_color));
             }

@@ -185,8 +185,7 @@ public final  class SupportManager {
             IvParameterSpec ivSpec = new IvParameterSpec(iv);
 
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
-            String encryptedString = Base64.encodeToString(cipher.doFinal(msg.getBytes()), Base64.URL_SAFE | Base64.NO_WRAP).trim();
-            s = encryptedString;
+            s = Base64.encodeToString(cipher.doFinal(msg.getBytes()), Base64.URL_SAFE | Base64.NO_WRAP).trim();
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -209,8 +208,7 @@ public final  class SupportManager {
             SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(), "AES");
             IvParameterSpec ivSpec = new IvParameterSpec(iv);
             cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
-            byte[] encryptedData = cipher.doFinal(decodedEnc);
-            s = new String(encryptedData);
+            s = new String(cipher.doFinal(decodedEnc));
 
         } catch (Exception ex) {
             ex.printStackTrace();
