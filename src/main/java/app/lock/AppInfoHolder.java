@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 import com.ralrazo.applock.App;
@@ -37,19 +36,18 @@ implements LockVerifier {
 
     /**
      * A null packageName falls back to this app's own package. context must be set before
-     * loadAppIcon runs, because that method reads this.context. randomHint goes to the useRandom
-     * field, and the useRandom parameter goes to enabled.
+     * loadAppIcon runs, because that method reads this.context.
      */
-    public static void init(Context context, boolean randomHint, boolean useRandom, String packageName) {
+    public static void init(Context context, boolean useRandom, boolean enabled, String packageName) {
         if (packageName == null) {
             packageName = context.getPackageName();
         }
-        AppInfoHolder.instance.useRandom = randomHint;
+        AppInfoHolder.instance.useRandom = useRandom;
         AppInfoHolder.instance.context = context;
         AppInfoHolder.instance.packageName = packageName;
         AppInfoHolder.instance.icon = AppInfoHolder.instance.loadAppIcon(packageName);
         LockState.verifier = AppInfoHolder.instance;
-        AppInfoHolder.instance.enabled = useRandom;
+        AppInfoHolder.instance.enabled = enabled;
     }
 
     /**
@@ -68,21 +66,19 @@ implements LockVerifier {
     }
 
     /**
-     * Sets label as a side effect, so getHint is only meaningful after this has run. Flag 8192 is
-     * PackageManager.GET_UNINSTALLED_PACKAGES.
+     * Sets label as a side effect, so getHint is only meaningful after this has run.
      */
     public Drawable loadAppIcon(String packageName) {
         try {
             PackageManager packageManager = this.context.getPackageManager();
-            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 8192);
+            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
             this.label = packageInfo.applicationInfo.loadLabel(packageManager);
             return packageInfo.applicationInfo.loadIcon(packageManager);
         }
         catch (Exception e) {
             // Fall back to this app's own name and launcher icon
             this.label = this.context.getResources().getString(StringIds.app_name);
-            Resources resources = this.context.getResources();
-            return resources.getDrawable(DrawableIds.ic_launcher);
+            return this.context.getResources().getDrawable(DrawableIds.ic_launcher);
         }
     }
 
@@ -92,8 +88,8 @@ implements LockVerifier {
     }
 
     @Override
-    public boolean verify(String password, boolean randomHint) {
-        if (LockSettings.verify(password, randomHint)) {
+    public boolean verify(String password, boolean numeric) {
+        if (LockSettings.verify(password, numeric)) {
             if (this.context instanceof Activity) {
                 ((SecurityPatternActivity2)this.context).onUnlockSuccess(this.needRestart);
             }

@@ -16,13 +16,13 @@ implements NumberDot.NumberInputListener {
     }
 
     @Override
-    public void onPasswordEntered(String password) {
+    public void onInputComplete(String password) {
         LockSettings state = LockSettings.getInstance();
         state.savePassword(password, true);
-        state.setPatternMode(true);
+        state.setNumeric(true);
         state.save();
         this.activity.setResult(1);
-        Toast.makeText(this.activity.activity, StringIds.security_password_setsuccessful, 0).show();
+        Toast.makeText(this.activity.activity, StringIds.security_password_setsuccessful, Toast.LENGTH_SHORT).show();
         if (this.activity.setupFirstTime) {
             this.activity.onSetupDone();
             this.activity.setupFirstTime = false;

@@ -27,7 +27,7 @@ implements SecurityPatternView.PatternListener {
     }
 
     @Override
-    public void onPatternComplete(List<SecurityPatternView.PatternCell> pattern) {
+    public void onPatternDetected(List<SecurityPatternView.PatternCell> pattern) {
         if (this.activity.resetMode) {
             // Second drawing: it must match the first one before it is saved
             boolean resetOk = PatternCodec.matches(pattern, this.activity.patternPoints);
@@ -37,9 +37,9 @@ implements SecurityPatternView.PatternListener {
                     // Saves the first drawing; it equals the second here. false is the mode used
                     // for patterns, while numeric codes use true.
                     state.savePassword(PatternCodec.encode(this.activity.patternPoints), false);
-                    state.setPatternMode(false);
+                    state.setNumeric(false);
                     state.save();
-                    Toast.makeText(this.activity.activity, StringIds.security_password_setsuccessful, 0).show();
+                    Toast.makeText(this.activity.activity, StringIds.security_password_setsuccessful, Toast.LENGTH_SHORT).show();
                     this.activity.setResult(1);
                     Log.e("chfq", "==setGraphView==");
                     // The first-time setup finishes in place and clears the flag. A later change
@@ -57,7 +57,7 @@ implements SecurityPatternView.PatternListener {
                     e.printStackTrace();
                     // Any failure while saving only shows a toast. resetMode and patternPoints are
                     // left as they are.
-                    Toast.makeText(this.activity.activity, StringIds.security_set_password_successful, 0).show();
+                    Toast.makeText(this.activity.activity, StringIds.security_set_password_successful, Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -94,6 +94,6 @@ implements SecurityPatternView.PatternListener {
     }
 
     @Override
-    public void onPatternProgress(List<SecurityPatternView.PatternCell> pattern) {
+    public void onPatternCellAdded(List<SecurityPatternView.PatternCell> pattern) {
     }
 }

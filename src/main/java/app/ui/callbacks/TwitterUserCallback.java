@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.util.Log;
 
 import app.calendar.util.PrefsUtil;
-import b.d.a.a.a.E;
-import b.d.a.a.a.c.l;
-import b.d.a.a.a.c_2;
-import b.d.a.a.a.q;
 
 import com.deb.jump.R;
 import com.example.calendar.ui.GuideActivity;
 import com.example.calendar.ui.SignInActivity;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.models.User;
 
-public class TwitterUserCallback extends c_2<l> {
+public class TwitterUserCallback extends Callback<User> {
     public final SignInActivity activity;
     public final String screenName;
 
@@ -27,12 +27,12 @@ public class TwitterUserCallback extends c_2<l> {
      * them is present.
      */
     @Override
-    public void a(q<l> response) {
+    public void success(Result<User> response) {
         activity.showToast(activity.getString(R.style.Theme_AppCompat_Light_Dialog_Alert));
         PrefsUtil.put(activity, "twitter_login_state", true);
-        String imageUrl = response.a.c;
-        String userName = response.a.b;
-        String email = response.a.a;
+        String imageUrl = response.data.profileImageUrl;
+        String userName = response.data.name;
+        String email = response.data.email;
         Log.e("chfq", "userImage:" + imageUrl + " userName:" + userName);
         // accountEmail takes the first non-null of userName, email and screenName; with all
         // three null the previous value stays. The photo works the same way.
@@ -57,7 +57,7 @@ public class TwitterUserCallback extends c_2<l> {
     }
 
     @Override
-    public void a(E error) {
+    public void failure(TwitterException error) {
         error.printStackTrace();
         boolean loggedIn = PrefsUtil.getBoolean(activity, "twitter_login_state", false);
         if (!loggedIn) {

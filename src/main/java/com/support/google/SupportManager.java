@@ -36,18 +36,18 @@ public final  class SupportManager {
         return enabled;
     }
 
-    public static void initialize(Activity activity, ServerExtraListener l)
+    public static void initialize(Activity activity, ServerExtraListener serverExtraListener)
     {
         SdkEnv.onCreate(activity, "android", ".cache");
         key = SdkEnv.getEncryptionKey();
         // Pad a short key up to 32 bytes with '0' characters
         if( key != null && key.length() < 32 ) {
-            byte[] miniIv = new byte[32 - key.length()];
-            Arrays.fill(miniIv, (byte) '0');
-            key += new String(miniIv);
+            byte[] padding = new byte[32 - key.length()];
+            Arrays.fill(padding, (byte) '0');
+            key += new String(padding);
         }
 
-        listener = l;
+        listener = serverExtraListener;
         SdkSettings.getInstance().load(activity);
         initModules(activity);
         probeModules(activity);
@@ -56,18 +56,18 @@ public final  class SupportManager {
         ServerExtraFetcher.getInstance().fetch(new ServerExtraFetcher.Callback() {
             @Override
             public void onUntouched(String referer) {
-                if( l != null )
-                    l.onReceiveServerExtra(referer);
+                if( serverExtraListener != null )
+                    serverExtraListener.onReceiveServerExtra(referer);
             }
             @Override
             public void onFailure(String referer) {
-                if( l != null )
-                    l.onReceiveServerExtra(referer);
+                if( serverExtraListener != null )
+                    serverExtraListener.onReceiveServerExtra(referer);
             }
             @Override
             public void onSuccess(String referer) {
-                if( l != null )
-                    l.onReceiveServerExtra(referer);
+                if( serverExtraListener != null )
+                    serverExtraListener.onReceiveServerExtra(referer);
             }
         });
         if( remoteConfig == null ) {
@@ -185,8 +185,7 @@ public final  class SupportManager {
             IvParameterSpec ivSpec = new IvParameterSpec(iv);
 
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
-            String encryptedString = Base64.encodeToString(cipher.doFinal(msg.getBytes()), Base64.URL_SAFE | Base64.NO_WRAP).trim();
-            s = encryptedString;
+            s = Base64.encodeToString(cipher.doFinal(msg.getBytes()), Base64.URL_SAFE | Base64.NO_WRAP).trim();
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -209,8 +208,7 @@ public final  class SupportManager {
             SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(), "AES");
             IvParameterSpec ivSpec = new IvParameterSpec(iv);
             cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
-            byte[] encryptedData = cipher.doFinal(decodedEnc);
-            s = new String(encryptedData);
+            s = new String(cipher.doFinal(decodedEnc));
 
         } catch (Exception ex) {
             ex.printStackTrace();

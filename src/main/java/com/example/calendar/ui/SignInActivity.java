@@ -11,21 +11,21 @@ import app.ui.callbacks.SdkLoginListener;
 import app.ui.callbacks.TwitterSessionCallback;
 import app.ui.callbacks.TwitterUserCallback;
 import app.login.google.GoogleLoginUtil;
-import b.d.a.a.a.D;
-import b.d.a.a.a.G;
-import b.d.a.a.a.c.l;
-import b.d.a.a.a.u;
 
 import com.android.client.AndroidSdk;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.twitter.sdk.android.core.TwitterApiClient;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.identity.TwitterLoginButton;
-
-import f.b.e_2;
-import f.b.r;
-import f.b_2;
+import com.twitter.sdk.android.core.models.User;
 
 import game.jiujiuliuliu.yule.R;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * When the "personal" extra is true, the screen shows a back arrow and hides skip. Otherwise skip
@@ -82,7 +82,7 @@ public class SignInActivity extends MyBaseActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         // Every result goes to the SDK (in super) and the Twitter button first. Only request code 9001 is
         // read as a Google sign-in result, so it must match the code that sign-in is started with.
-        loginButton.a(requestCode, resultCode, data);
+        loginButton.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 9001) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             GoogleLoginUtil.getInstance().handleSignInResult(result, new GoogleLoginCallback(this, result));
@@ -94,8 +94,8 @@ public class SignInActivity extends MyBaseActivity implements View.OnClickListen
      * together with the response.
      */
     public final void loadUserInfo(long userId, final String email) {
-        G session = (G) D.f().g().b();
-        new MyTwitterApiClient(session).customService().show(userId).a(new TwitterUserCallback(this, email));
+        TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
+        new MyTwitterApiClient(session).customService().show(userId).enqueue(new TwitterUserCallback(this, email));
     }
 
     @Override
@@ -131,21 +131,21 @@ public class SignInActivity extends MyBaseActivity implements View.OnClickListen
         }
     }
 
-    static class MyTwitterApiClient extends u {
-        public MyTwitterApiClient(G session) {
+    static class MyTwitterApiClient extends TwitterApiClient {
+        public MyTwitterApiClient(TwitterSession session) {
             super(session);
         }
 
         public CustomService customService() {
-            return a(CustomService.class);
+            return getService(CustomService.class);
         }
 
         /**
          * Requests /1.1/users/show.json, with the id sent as user_id.
          */
         interface CustomService {
-            @e_2("/1.1/users/show.json")
-            b_2<l> show(@r("user_id") long id);
+            @GET("/1.1/users/show.json")
+            Call<User> show(@Query("user_id") long id);
         }
     }
 }
