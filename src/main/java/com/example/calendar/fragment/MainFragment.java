@@ -240,7 +240,7 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
                 } else {
                     MenstruationDao.update(getContext(),todayRecord);
                 }
-                if(switchView.isSwitchOn()) {
+                if(switchView.isOn()) {
                     //来了=》没来
                     switchView.setSwitch(false);
                 } else {

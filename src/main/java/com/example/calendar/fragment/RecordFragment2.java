@@ -558,8 +558,8 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
      */
     public final void updateMakeLoveView() {
         switchView2.setSwitch(dayRecord.hasMakeLove);
-        makelove_ll.setVisibility(switchView2.isChecked() ? View.VISIBLE : View.GONE);
-        line6.setVisibility(switchView2.isChecked() ? View.VISIBLE : View.GONE);
+        makelove_ll.setVisibility(switchView2.isOn() ? View.VISIBLE : View.GONE);
+        line6.setVisibility(switchView2.isOn() ? View.VISIBLE : View.GONE);
         if (dayRecord.makeLoveRecords.size() > 0) {
             StringBuilder sb = new StringBuilder();
             for (MakeLoveRecord makeLoveRecord : dayRecord.makeLoveRecords) {
@@ -591,7 +591,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
     /**
      * switch_view picks the tip text, view forces the flow and pain rows visible, and b sets the
      * period switch. When view is false the rows follow the switch, so setSwitch has to run before
-     * isChecked is read.
+     * isOn is read.
      */
     public final void updateStatusViews(boolean switch_view, boolean view, boolean b) {
         menstruation_tip.setText(switch_view ? com.deb.jump.R.style.TextAppearance_AppCompat_Menu
@@ -608,14 +608,14 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
             dysmenorrhea.setVisibility(View.VISIBLE);
             line4.setVisibility(View.VISIBLE);
         } else {
-            flow_icon.setVisibility(switchView.isChecked() ? View.VISIBLE : View.GONE);
-            flow_tv.setVisibility(switchView.isChecked() ? View.VISIBLE : View.GONE);
-            flow.setVisibility(switchView.isChecked() ? View.VISIBLE : View.GONE);
-            line3.setVisibility(switchView.isChecked() ? View.VISIBLE : View.GONE);
-            dysmenorrhea_icon.setVisibility(switchView.isChecked() ? View.VISIBLE : View.GONE);
-            dysmenorrhea_tv.setVisibility(switchView.isChecked() ? View.VISIBLE : View.GONE);
-            dysmenorrhea.setVisibility(switchView.isChecked() ? View.VISIBLE : View.GONE);
-            line4.setVisibility(!switchView.isChecked() ? View.GONE : View.VISIBLE);
+            flow_icon.setVisibility(switchView.isOn() ? View.VISIBLE : View.GONE);
+            flow_tv.setVisibility(switchView.isOn() ? View.VISIBLE : View.GONE);
+            flow.setVisibility(switchView.isOn() ? View.VISIBLE : View.GONE);
+            line3.setVisibility(switchView.isOn() ? View.VISIBLE : View.GONE);
+            dysmenorrhea_icon.setVisibility(switchView.isOn() ? View.VISIBLE : View.GONE);
+            dysmenorrhea_tv.setVisibility(switchView.isOn() ? View.VISIBLE : View.GONE);
+            dysmenorrhea.setVisibility(switchView.isOn() ? View.VISIBLE : View.GONE);
+            line4.setVisibility(!switchView.isOn() ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -688,7 +688,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
 
                 // Toggling the period switch changes the cycle. recordChanged makes saveRecord
                 // reshape the period rows and makes the loader rebuild the whole map.
-                if (switchView.isChecked()) {
+                if (switchView.isOn()) {
                     dayRecord.hasMenstruation = false;
                     switchView.setSwitch(false);
                 } else {
@@ -704,7 +704,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                 // Turning it off removes the day's records from memory and the database before
                 // saving. Turning it on only opens the picker, and its callback carries on from
                 // there.
-                if (switchView2.isChecked()) {
+                if (switchView2.isOn()) {
                     switchView2.setSwitch(false);
                     dayRecord.hasMakeLove = false;
                     dayRecord.makeLoveRecords.clear();
@@ -833,7 +833,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                         if (startDatas.size() > 0) {
                             CalendarRecord uniqueDayRecord = startDatas.get(0);
                             uniqueDayRecord.menstruationState = 1;
-                            if (switchView.isChecked()) {
+                            if (switchView.isOn()) {
                                 // With the switch on, the length runs from the start through the
                                 // selected day. With it off, the stored length is kept but never
                                 // drops below the default.
@@ -848,7 +848,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                             CalendarRecord uniqueDayRecord = createDayRecord();
                             uniqueDayRecord.menstruationState = 1;
                             uniqueDayRecord.state = 1;
-                            if (switchView.isChecked()) {
+                            if (switchView.isOn()) {
                                 uniqueDayRecord.menstruationLength = AdAndDateUtil.daysBetweenDates(startTime, selectedDate) + 1;
                             } else {
                                 int realCount = uniqueDayRecord.menstruationLength;

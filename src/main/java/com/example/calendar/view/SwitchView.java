@@ -35,14 +35,6 @@ public class SwitchView extends View {
         return on;
     }
 
-    public boolean isChecked() {
-        return on;
-    }
-
-    public boolean isSwitchOn() {
-        return on;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float w = getWidth(), h = getHeight(), r = h / 2;
