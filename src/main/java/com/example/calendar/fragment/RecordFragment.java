@@ -472,9 +472,9 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
         flow.setSelect(record.flow);
         dysmenorrhea.setSelect(record.dysmenorrhea);
         mood.setSelect(record.mood);
-        flow.setAnimationViewLister(new RecordFlowListener(this));
-        dysmenorrhea.setAnimationViewLister(new RecordPainListener(this));
-        mood.setAnimationViewLister(new RecordMoodListener(this));
+        flow.setOnSelectListener(new RecordFlowListener(this));
+        dysmenorrhea.setOnSelectListener(new RecordPainListener(this));
+        mood.setOnSelectListener(new RecordMoodListener(this));
     }
 
     public final void updateMakeLoveText() {

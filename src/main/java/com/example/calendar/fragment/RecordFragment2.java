@@ -203,9 +203,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         flow.setSelect(dayRecord.flow);
         dysmenorrhea.setSelect(dayRecord.dysmenorrhea);
         mood.setSelect(dayRecord.mood);
-        flow.setAnimationViewLister(new RecordFragment2FlowListener(this));
-        dysmenorrhea.setAnimationViewLister(new RecordFragment2PainListener(this));
-        mood.setAnimationViewLister(new RecordFragment2MoodListener(this));
+        flow.setOnSelectListener(new RecordFragment2FlowListener(this));
+        dysmenorrhea.setOnSelectListener(new RecordFragment2PainListener(this));
+        mood.setOnSelectListener(new RecordFragment2MoodListener(this));
     }
 
 

@@ -211,7 +211,7 @@ public class AnimationView extends View implements ValueAnimator.AnimatorUpdateL
         return true;
     }
 
-    public void setAnimationViewLister (OnSelectListener listener) {
+    public void setOnSelectListener (OnSelectListener listener) {
         this.listener = listener;
     }
 

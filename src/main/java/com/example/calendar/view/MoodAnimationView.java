@@ -198,7 +198,7 @@ public class MoodAnimationView extends View implements ValueAnimator.AnimatorUpd
         return true;
     }
 
-    public void setAnimationViewLister (OnSelectListener listener) {
+    public void setOnSelectListener (OnSelectListener listener) {
         this.listener = listener;
     }
 

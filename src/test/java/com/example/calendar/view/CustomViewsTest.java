@@ -92,7 +92,7 @@ public class CustomViewsTest {
         MoodAnimationView mood = new MoodAnimationView(context);
         layOut(mood, 1080, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         int[] selected = {-1};
-        mood.setAnimationViewLister(index -> selected[0] = index);
+        mood.setOnSelectListener(index -> selected[0] = index);
         float x = 2 * (mood.itemWidth + mood.itemSpacing) + mood.itemWidth / 2f;
         mood.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, 1, 0));
         draw(mood);
