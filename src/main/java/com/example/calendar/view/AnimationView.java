@@ -63,9 +63,9 @@ public class AnimationView extends View implements ValueAnimator.AnimatorUpdateL
 
     public final void init (AttributeSet attrs) {
         TypedArray array = getContext().obtainStyledAttributes(attrs, Styleable.AnimationView);
-        selectedResId = array.getResourceId(1, R.mipmap.menstruation);
-        unselectedResId = array.getResourceId(0, R.mipmap.unflow);
-        itemSpacing = ScreenAdapter.scaleWidth(array.getDimensionPixelSize(2, 18));
+        selectedResId = array.getResourceId(R.styleable.AnimationView_selectedImage, R.mipmap.menstruation);
+        unselectedResId = array.getResourceId(R.styleable.AnimationView_unselectedImage, R.mipmap.unflow);
+        itemSpacing = ScreenAdapter.scaleWidth(array.getDimensionPixelSize(R.styleable.AnimationView_imageSpacing, 18));
         array.recycle();
         selectedBitmap = BitmapFactory.decodeResource(getContext().getResources(), selectedResId);
         unselectedBitmap = BitmapFactory.decodeResource(getContext().getResources(), unselectedResId);

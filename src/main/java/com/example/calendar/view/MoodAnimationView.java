@@ -60,7 +60,7 @@ public class MoodAnimationView extends View implements ValueAnimator.AnimatorUpd
 
     public final void init (AttributeSet attrs) {
         TypedArray array = getContext().obtainStyledAttributes(attrs, Styleable.AnimationView);
-        itemSpacing = ScreenAdapter.scaleWidth(array.getDimensionPixelSize(2, 18));
+        itemSpacing = ScreenAdapter.scaleWidth(array.getDimensionPixelSize(R.styleable.AnimationView_imageSpacing, 18));
         array.recycle();
         superHappyBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.superhappy);
         unsuperHappyBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.unsuperhappy);
