@@ -19,7 +19,7 @@ public class ListAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Half the expanded month lies between the two end positions of the list top.
-        int middle = MyFrameLayout.getBottomHeight(layout) + MyFrameLayout.getExpandedHeight(layout) / 2;
+        int middle = MyFrameLayout.getHeaderHeight(layout) + MyFrameLayout.getExpandedHeight(layout) / 2;
         layout.scrollState = MyFrameLayout.getListView(layout).getTop() > middle ? 100 : 200;
     }
 

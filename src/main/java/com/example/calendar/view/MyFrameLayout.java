@@ -60,7 +60,7 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
     //收起状态时候的高度
     public int collapsedHeight = ScreenAdapter.scaleHeight(132) + ScreenAdapter.scaleHeight(3) * 2;
     //头部布局的高度
-    public int bottomHeight = ScreenAdapter.scaleHeight(162);
+    public int headerHeight = ScreenAdapter.scaleHeight(162);
     /**
      * Field initializers run before the constructor body, so rowCount is still 0 here and
      * monthOffset starts at 0 until updateMonthState sets it.
@@ -97,8 +97,8 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
         return layout.expandedHeight;
     }
 
-    public static int getBottomHeight(MyFrameLayout layout) {
-        return layout.bottomHeight;
+    public static int getHeaderHeight(MyFrameLayout layout) {
+        return layout.headerHeight;
     }
 
     @Override
@@ -160,7 +160,7 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
         childTop = listView.getTop();
         // A fling is consumed while the list top is still below the collapsed row and the header,
         // so the list only flings its own content once the parent has collapsed.
-        if (childTop > collapsedHeight + bottomHeight) {
+        if (childTop > collapsedHeight + headerHeight) {
             return true;
         }
         return false;
@@ -215,22 +215,22 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
             // A list top of 0 is treated as the first layout and gets the default position.
             // Otherwise the current top is kept so a relayout does not undo a scroll. Unscaled:
             // 132 * 6 + 6 = 798 for six rows, or 666 for fewer.
-            childTop = listView.getTop() == 0 ? (weekMode == 6 ? expandedHeight : expandedHeight - ScreenAdapter.scaleHeight(132)) + ScreenAdapter.scaleHeight(3) * 2 : listView.getTop() - bottomHeight;
+            childTop = listView.getTop() == 0 ? (weekMode == 6 ? expandedHeight : expandedHeight - ScreenAdapter.scaleHeight(132)) + ScreenAdapter.scaleHeight(3) * 2 : listView.getTop() - headerHeight;
         } else {
             currentTop = -getMonthCalendarOffset();
-            childTop = listView.getTop() == 0 ? collapsedHeight : listView.getTop() - bottomHeight;
+            childTop = listView.getTop() == 0 ? collapsedHeight : listView.getTop() - headerHeight;
         }
         // MonthCalendarView布局
         monthView.layout(0, currentTop, width, currentTop + expandedHeight + ScreenAdapter.scaleHeight(3) * 2);
 
         // 布局头部布局
-        headerView.layout(0, childTop, width, childTop + bottomHeight);
+        headerView.layout(0, childTop, width, childTop + headerHeight);
 
         // 布局ListView
         ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
         Log.e("MyFrameLayout", "==layoutParams.height==" + layoutParams.height);
         // The bottom depends on layoutParams.height, which onLayout sets before calling here.
-        listView.layout(0, childTop + bottomHeight, width, childTop + layoutParams.height + bottomHeight);
+        listView.layout(0, childTop + headerHeight, width, childTop + layoutParams.height + headerHeight);
     }
 
     /**
@@ -259,8 +259,8 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
             }
         }
         // 第三或者第四状态
-        else if (dy > 0 && childTop > collapsedHeight + bottomHeight) {
-            int deltaY = min(dy, childTop - collapsedHeight - bottomHeight);
+        else if (dy > 0 && childTop > collapsedHeight + headerHeight) {
+            int deltaY = min(dy, childTop - collapsedHeight - headerHeight);
             // 第三状态联动
             listView.offsetTopAndBottom(-deltaY);
             // 第三状态联动
@@ -282,8 +282,8 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
             if (offsetChild) {
                 consumed[1] = dy;
             }
-        } else if (dy < 0 && currentTop == 0 && childTop != expandedHeight + bottomHeight && !ViewCompat.canScrollVertically(listView, -1)) {
-            int deltaY = min(Math.abs(dy), expandedHeight + bottomHeight - childTop);
+        } else if (dy < 0 && currentTop == 0 && childTop != expandedHeight + headerHeight && !ViewCompat.canScrollVertically(listView, -1)) {
+            int deltaY = min(Math.abs(dy), expandedHeight + headerHeight - childTop);
             listView.offsetTopAndBottom(deltaY);
             headerView.offsetTopAndBottom(deltaY);
             if (offsetChild) {
@@ -291,7 +291,7 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
             }
         }
 
-        if (childTop == collapsedHeight + bottomHeight) {
+        if (childTop == collapsedHeight + headerHeight) {
             scrollState = 200;
         }
 
@@ -299,7 +299,7 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
             ViewCompat.canScrollVertically(listView, -1);
         }
 
-        if (childTop == expandedHeight + bottomHeight) {
+        if (childTop == expandedHeight + headerHeight) {
             scrollState = 100;
         }
     }
@@ -335,8 +335,8 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
             }
         } else {
             // When collapsed, the view stays collapsed unless the list top has been pulled below
-            // collapsedHeight * 2 + bottomHeight.
-            if (childTop < collapsedHeight * 2 + bottomHeight) {
+            // collapsedHeight * 2 + headerHeight.
+            if (childTop < collapsedHeight * 2 + headerHeight) {
                 // 第一-->第二状态
                 startAutoScroll(currentTop, -monthOffset, childTop, collapsedHeight);
             } else {
@@ -392,7 +392,7 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
         View child2 = listView;
         // The list height is set so that, when collapsed, the list fills everything below the
         // collapsed month row and the header.
-        child2.getLayoutParams().height = getMeasuredHeight() - collapsedHeight - bottomHeight;
+        child2.getLayoutParams().height = getMeasuredHeight() - collapsedHeight - headerHeight;
         //重新布局子View
         layoutChildren(right);
     }

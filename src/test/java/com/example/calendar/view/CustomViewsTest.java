@@ -60,7 +60,7 @@ public class CustomViewsTest {
             frame.onNestedPreScroll(frame.listView, 0, 20, consumed);
         }
         assertEquals(200, frame.scrollState);
-        assertEquals(frame.collapsedHeight + frame.bottomHeight, frame.listView.getTop());
+        assertEquals(frame.collapsedHeight + frame.headerHeight, frame.listView.getTop());
         assertFalse("collapsed, the list flings its own content", frame.onNestedPreFling(frame.listView, 0, 1000));
 
         for (int i = 0; i < 100; i++) {
