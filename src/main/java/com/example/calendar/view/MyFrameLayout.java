@@ -62,12 +62,12 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
     //头部布局的高度
     public int headerHeight = ScreenAdapter.scaleHeight(162);
     /**
-     * Field initializers run before the constructor body, so rowCount is still 0 here and
+     * Field initializers run before the constructor body, so selectedPosition is still 0 here and
      * monthOffset starts at 0 until updateMonthState sets it.
      */
     public int monthOffset = getMonthCalendarOffset();
-    public int rowCount;
-    public int selectedRow;
+    public int selectedPosition;
+    public int startOffset;
 
     public MyFrameLayout(Context context) {
         this(context, null);
@@ -113,21 +113,21 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
     }
 
     private int getMonthCalendarOffset() {
-        // rowCount / 7 is integer division first, so values below 7 give 0. With rowCount 21: 3 *
+        // selectedPosition / 7 is integer division first, so values below 7 give 0. With selectedPosition 21: 3 *
         // expandedHeight / 6, which is three row heights.
-        return rowCount / 7 * expandedHeight / 6;
+        return selectedPosition / 7 * expandedHeight / 6;
     }
 
     /**
      * 显示/隐藏 MonthCalendarView 和 listView ，并设置MonthCalendarView的状态
      *
      * @param weekMode     当前月份的行数
-     * @param selectedRow  当前周
+     * @param startOffset  leading blank cells before day 1
      * @param isNeedScroll 是否需要滚动
      */
-    public void updateMonthState(int rowCount, int weekMode, int selectedRow, boolean isNeedScroll) {
-        this.rowCount = rowCount;
-        this.selectedRow = selectedRow;
+    public void updateMonthState(int selectedPosition, int weekMode, int startOffset, boolean isNeedScroll) {
+        this.selectedPosition = selectedPosition;
+        this.startOffset = startOffset;
         // Both reset branches set scrollState to 100 and call autoSettle(true), which always
         // animates back to the expanded layout.
         if (isNeedScroll && this.weekMode != weekMode) {
