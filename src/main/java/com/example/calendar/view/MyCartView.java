@@ -93,13 +93,13 @@ public class MyCartView extends View {
         canvas.drawLine(axisX, axisBottomY, getWidth(), axisBottomY, fillPaint);
 
         //纵轴标题
-        String kgText = getContext().getString(R.style.Base_Widget_AppCompat_PopupWindow);
+        String axisTitle = getContext().getString(R.style.Base_Widget_AppCompat_PopupWindow);
         // Only the first character is measured, so the title is centered on that character's
         // width.
-        textPaint.getTextBounds(kgText, 0, 1, textBounds);
+        textPaint.getTextBounds(axisTitle, 0, 1, textBounds);
         // The x value centers the text in the strip left of the vertical axis. The baseline at the
         // bounds height puts the text's top near the view's top edge.
-        canvas.drawText(kgText, (axisX - textBounds.width()) / 2, textBounds.height(), textPaint);
+        canvas.drawText(axisTitle, (axisX - textBounds.width()) / 2, textBounds.height(), textPaint);
         //10
         textPaint.getTextBounds("10", 0, 2, textBounds);
         // Adding half the text height moves the baseline down, so the label is centered on the
