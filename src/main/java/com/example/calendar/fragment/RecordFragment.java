@@ -240,12 +240,12 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
     }
 
     @Override
-    public void onDaySelected(LocalDate date, int y, int m, int d) {
+    public void onDaySelected(LocalDate date, int position, int weekMode, int startOffset) {
         // The record reloads only when the derived day differs from the current selection.
-        if (selectedDay != (y - d) + 1) {
-            selectedDay = (y - d) + 1;
+        if (selectedDay != (position - startOffset) + 1) {
+            selectedDay = (position - startOffset) + 1;
             loadDayRecord();
-            myframelayot.updateMonthState(y, m, d, false);
+            myframelayot.updateMonthState(position, weekMode, startOffset, false);
             adapter.setSelectedDay(selectedDay);
             updateTodayIcon();
         }

@@ -271,17 +271,17 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
     }
 
     /**
-     * The day is taken as row - pos + 1, and reselecting the same day is ignored. The new day is
-     * loaded before the month layout and the adapter are updated.
+     * The day is taken as position - startOffset + 1, and reselecting the same day is ignored.
+     * The new day is loaded before the month layout and the adapter are updated.
      */
     @Override
-    public void onDaySelected(LocalDate calendarDate, int row, int column, int pos) {
-        int selectedDay = row - pos + 1;
+    public void onDaySelected(LocalDate calendarDate, int position, int weekMode, int startOffset) {
+        int selectedDay = position - startOffset + 1;
         if (this.selectedDay != selectedDay) {
             this.selectedDay = selectedDay;
 
             updateSelectedDay();
-            myframelayot.updateMonthState(row, column, pos, false);
+            myframelayot.updateMonthState(position, weekMode, startOffset, false);
 
             adapter.setSelectedDay(this.selectedDay);
             //更新图标
