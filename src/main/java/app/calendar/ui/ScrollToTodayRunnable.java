@@ -17,7 +17,7 @@ public class ScrollToTodayRunnable implements Runnable {
         // uses integer division, for example (30+2+3)/7 = 5.
         f.myframelayot.updateMonthState(
             RecordFragment2.getSelectedDay(f) + RecordFragment2.getMonthOffset(f) - 1,
-            (RecordFragment2.getDaysInMonth(f) + RecordFragment2.getMonthOffset(f) + RecordFragment2.getMonthRows(f)) / 7,
+            (RecordFragment2.getDaysInMonth(f) + RecordFragment2.getMonthOffset(f) + RecordFragment2.getTrailingDays(f)) / 7,
             RecordFragment2.getMonthOffset(f),
             true
         );

@@ -108,7 +108,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
     public int cycleDays;//周期天数
     public int daysInMonth;//当前月的天数
     public int monthOffset;
-    public int monthRows;
+    public int trailingDays;
 
 
     public boolean recordChanged;//数据 有改变 可能需要重新计算Map
@@ -305,7 +305,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
 
         //获取偏移量
         monthOffset = MonthCalendarUtil.firstDayOffset(currentYear, currentMonth);
-        monthRows = MonthCalendarUtil.lastDayOffset(currentYear, currentMonth);
+        trailingDays = MonthCalendarUtil.lastDayOffset(currentYear, currentMonth);
 
 
         daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);//获取当前月的最后一天
@@ -1167,8 +1167,8 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         return fragment.monthOffset;
     }
 
-    public static int getMonthRows(RecordFragment2 fragment) {
-        return fragment.monthRows;
+    public static int getTrailingDays(RecordFragment2 fragment) {
+        return fragment.trailingDays;
     }
 
     public static int getDaysInMonth(RecordFragment2 fragment) {
