@@ -371,22 +371,22 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
 
             }
             // Without a saved last period date, the selected date itself is used.
-            String todayDate = PrefsUtil.getString(getContext(), "last_mentrual_date", selectedDate);
-            int todayDayCount = AdAndDateUtil.daysBetweenDates(todayDate, selectedDate);
+            String lastDate = PrefsUtil.getString(getContext(), "last_mentrual_date", selectedDate);
+            int daysSinceLast = AdAndDateUtil.daysBetweenDates(lastDate, selectedDate);
 
             CalendarDayMode2 mode = new CalendarDayMode2();
-            if (dayRecords.containsKey(todayDate)) {
-                CalendarDayMode2 dayMode1 = dayRecords.get(todayDate);
+            if (dayRecords.containsKey(lastDate)) {
+                CalendarDayMode2 dayMode1 = dayRecords.get(lastDate);
                 int menstruationLength;
                 int menstruationCycle;
                 if (dayMode1 != null) {
-                    mode.menstruationStartTime = dayMode1.menstruationStartTime == null ? todayDate : dayMode1.menstruationStartTime;
-                    mode.menstruationEndTime = dayMode1.menstruationEndTime == null ? todayDate : dayMode1.menstruationEndTime;
+                    mode.menstruationStartTime = dayMode1.menstruationStartTime == null ? lastDate : dayMode1.menstruationStartTime;
+                    mode.menstruationEndTime = dayMode1.menstruationEndTime == null ? lastDate : dayMode1.menstruationEndTime;
 
                     // The stored length and cycle of that period are used only while the selected
                     // day is still within its cycle and its timeState is not 4; otherwise the
                     // defaults apply.
-                    if (todayDayCount <= dayMode1.menstruationCycle && dayMode1.timeState != 4) {
+                    if (daysSinceLast <= dayMode1.menstruationCycle && dayMode1.timeState != 4) {
                         //仍在上次记录的周期内
                         menstruationLength = dayMode1.menstruationLength;
                         menstruationCycle = dayMode1.menstruationCycle;
@@ -400,10 +400,10 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                 }
                 // The remainder is the place inside a cycle: 30 days after the last period with a
                 // 28-day cycle gives day 2. cycleDays must not be 0, or this throws.
-                MenstrualCalendarBuilder.setStateForDay(todayDayCount % cycleDays, todayDayCount % cycleDays - 1, menstruationLength, menstruationCycle, mode);
+                MenstrualCalendarBuilder.setStateForDay(daysSinceLast % cycleDays, daysSinceLast % cycleDays - 1, menstruationLength, menstruationCycle, mode);
             } else {
-                MenstrualCalendarBuilder.setStateForDay(todayDayCount % cycleDays, todayDayCount % cycleDays - 1, menstrualDays, cycleDays, mode);
-                mode.menstruationStartTime = todayDate;
+                MenstrualCalendarBuilder.setStateForDay(daysSinceLast % cycleDays, daysSinceLast % cycleDays - 1, menstrualDays, cycleDays, mode);
+                mode.menstruationStartTime = lastDate;
             }
             int state = mode.state;
 
