@@ -453,9 +453,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
             }
             // -1 means no classification. In that case the flow rows follow the stored state and
             // the switch follows the stored flag.
-            int menstruationState = getMenstrualState();//拿到月经状态
-            if (menstruationState != -1) {
-                switch (menstruationState) {
+            int stage = getMenstrualState();//拿到月经状态
+            if (stage != -1) {
+                switch (stage) {
 
                     case 0://经期第一天
                         updateStatusViews(false, true, true);
