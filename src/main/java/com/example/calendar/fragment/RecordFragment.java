@@ -99,7 +99,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
      */
     public int todayYear, todayMonth, todayDay, displayYear, displayMonth;
     /**
-     * Positions are counted from 1970-01-01. todayIndex is today's zero-based offset.
+     * Positions are month pages counted from January 1970. todayIndex is today's month page.
      */
     public int selectedDay, currentPosition, todayIndex;
 
@@ -152,8 +152,8 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
 
         startDate = new LocalDate("1970-01-01");
         LocalDate endDate = new LocalDate("2050-12-31");
-        // The +1 makes the count include the end date.
-        int rowCount = DateRangeUtil.computeRange(startDate, endDate) + 1;
+        // The +1 makes the count include the end month.
+        int monthCount = DateRangeUtil.computeRange(startDate, endDate) + 1;
         LocalDate todayDate = new LocalDate();
         todayIndex = DateRangeUtil.computeRange(startDate, todayDate);
         currentPosition = todayIndex;
@@ -179,7 +179,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
         CalendarModeLiveData.getInstance().observe(this, this);
 
         calendarData = CalendarModeLiveData.getInstance().getValue();
-        adapter = new CalendarMonthAdapter(getContext(), rowCount, selectedDay, menstrualDays, intervalDays, calendarData, this);
+        adapter = new CalendarMonthAdapter(getContext(), monthCount, selectedDay, menstrualDays, intervalDays, calendarData, this);
         recyclerView.setAdapter(adapter);
         // Must follow setAdapter, since there are no positions to scroll to before that.
         recyclerView.scrollToPosition(todayIndex);
