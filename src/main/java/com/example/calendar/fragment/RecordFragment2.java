@@ -222,8 +222,8 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         startDate = new LocalDate("1970-01-01");
         //结束日期
         LocalDate endDate = new LocalDate("2050-12-31");
-        //开始日期到结束日期的天数
-        int dayCount = DateRangeUtil.computeRange(startDate, endDate) + 1;
+        //开始日期到结束日期的月数
+        int monthCount = DateRangeUtil.computeRange(startDate, endDate) + 1;
 
         LocalDate todayDate = new LocalDate();
         todayPosition = DateRangeUtil.computeRange(startDate, todayDate);
@@ -259,7 +259,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         DayRecordLiveData.getInstance().observe(this, this::onChanged);
         dayRecords = DayRecordLiveData.getInstance().getValue();
 
-        adapter = new MonthAdapter(getContext(), dayCount, selectedDay, menstrualDays, cycleDays, dayRecords, this);
+        adapter = new MonthAdapter(getContext(), monthCount, selectedDay, menstrualDays, cycleDays, dayRecords, this);
         recyclerView.setAdapter(adapter);
         recyclerView.scrollToPosition(todayPosition);
         updateMonthHeader();//滚动 标题
