@@ -1034,7 +1034,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
     }
 
     /**
-     * Uses the same sentinels as the placeholder in updateSelectedDay. dateMillis is copied from
+     * Uses the same sentinels as the placeholder in updateSelectedDay. dateTimeLong is copied from
      * dayRecord, so dayRecord must belong to selectedDate. The record and symptom lists are left
      * unset.
      */
