@@ -53,8 +53,8 @@ public class CalendarModeAdapter extends RecyclerView.Adapter<CalendarModeAdapte
      */
     public CalendarModeAdapter(Context context, int offset, int selectedDay, int menstruationLength, int menstruationCycle, CalendarMode calendarMode) {
         this.context = context;
-        primaryModes = calendarMode.arrayMap;
-        otherModes = calendarMode.arrayMapOtherState;
+        primaryModes = calendarMode.predictionMap;
+        otherModes = calendarMode.dayRecordMap;
         calendar = Calendar.getInstance();
         // This is read before the calendar moves, so it is the real current date.
         todayKey = toDateKey(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));

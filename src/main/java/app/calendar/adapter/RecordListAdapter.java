@@ -33,9 +33,9 @@ public class RecordListAdapter extends RecyclerView.Adapter<RecordListAdapter.Re
     public RecordListAdapter(Context context, List<MakeLoveRecord> items, CalendarMode calendarMode) {
         this.context = context;
         this.items = items;
-        // Holds the map instance that calendarMode.arrayMap refers to now. A map assigned to that
+        // Holds the map instance that calendarMode.predictionMap refers to now. A map assigned to that
         // field later is not seen here.
-        this.states = calendarMode.arrayMap;
+        this.states = calendarMode.predictionMap;
     }
 
     class RecordViewHolder extends RecyclerView.ViewHolder {

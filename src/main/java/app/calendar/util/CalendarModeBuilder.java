@@ -249,8 +249,8 @@ public class CalendarModeBuilder {
         // Recorded markers and predictions are kept in separate maps. Building the prediction also
         // writes prefs and can update database rows.
         CalendarMode mode = new CalendarMode();
-        mode.arrayMapOtherState = loadAllDayModes(context);
-        mode.arrayMap = buildPredictionMap(context);
+        mode.dayRecordMap = loadAllDayModes(context);
+        mode.predictionMap = buildPredictionMap(context);
 
         return mode;
 

@@ -101,7 +101,7 @@ public class AdapterRowsTest {
     @Test
     public void aReusedDayCellShowsOnlyItsOwnDay() {
         CalendarMode mode = new CalendarMode();
-        mode.arrayMap = mode.arrayMapOtherState = january();
+        mode.predictionMap = mode.dayRecordMap = january();
         aReusedDayCellShowsOnlyItsOwnDay(new CalendarModeAdapter(context, 600, 2, 5, 28, mode));
         aReusedDayCellShowsOnlyItsOwnDay(new CalendarAdapter(context, 600, 2, 5, 28, january()));
     }

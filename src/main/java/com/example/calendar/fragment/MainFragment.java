@@ -81,7 +81,7 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
         lastPeriodDay = PrefsUtil.getInt(getContext(),"menstrualLastTimeDay",calendar.get(Calendar.DAY_OF_MONTH));
 
         // Zero-pads month and day, so month 3 day 7 gives "-03-07". todayString must match the
-        // stored dateTime text and the arrayMap keys exactly.
+        // stored dateTime text and the predictionMap keys exactly.
         datePattern = "%1$d-%2$02d-%3$02d";
         // Computed here and again where today is used (getTodayRecord, refreshState), so a page
         // left open past midnight uses the new day.
@@ -92,7 +92,7 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
         // A missing or empty map means nothing has been built yet, so it is built off the UI
         // thread. Otherwise the page refreshes at once.
         CalendarMode calendarMode = CalendarModeLiveData.getInstance().getValue();
-        if(calendarMode==null || calendarMode.arrayMap.size()==0) {
+        if(calendarMode==null || calendarMode.predictionMap.size()==0) {
             ModeLoaderThread thread = new ModeLoaderThread();
             thread.start();
         } else {
@@ -299,15 +299,15 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
 
              // When today is in the map, the length used always ends up as the configured
              // menstrualDays. Every other branch uses the newest record's length.
-             if(calendarMode.arrayMap.containsKey(todayString)) {//代表今天一定是生理期
-                 CalendarDayMode2 calendarDayMode = calendarMode.arrayMap.get(todayString);
+             if(calendarMode.predictionMap.containsKey(todayString)) {//代表今天一定是生理期
+                 CalendarDayMode2 calendarDayMode = calendarMode.predictionMap.get(todayString);
                  int duration = calendarDayMode.menstruationLength;
                  menstrualDays_ = menstruationRecord.menstruationLength;
                  if(menstruationRecord.menstruationLength!=menstrualDays) {
                      menstrualDays_ = menstrualDays;
                  }
-             } else if(calendarMode.arrayMap.containsKey(lastMentrualDateTime)) {
-                 CalendarDayMode2 calendarDayMode  = calendarMode.arrayMap.get(lastMentrualDateTime);
+             } else if(calendarMode.predictionMap.containsKey(lastMentrualDateTime)) {
+                 CalendarDayMode2 calendarDayMode  = calendarMode.predictionMap.get(lastMentrualDateTime);
                  int diff = AdAndDateUtil.daysBetweenDates(lastMentrualDateTime,menstruationRecord.dateTime);
                  if(diff<=calendarDayMode.menstruationCycle && calendarDayMode.timeState!=4) {
                      menstrualDays_ = menstruationRecord.menstruationLength;

@@ -185,7 +185,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
         recyclerView.scrollToPosition(todayIndex);
         updateMonthTitle();
         // Builds keys such as month 3, day 7 giving "-03-07". These match the dateTime column and
-        // the arrayMap keys.
+        // the predictionMap keys.
         dateFormat = "%1$d-%2$02d-%3$02d";
         recyclerView.addOnScrollListener(new RecordScrollListener(this));
     }
@@ -261,8 +261,8 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
         selectedDate = String.format(dateFormat, displayYear, displayMonth + 1, selectedDay);
         long timeInMillis = calendar.getTimeInMillis();
         dayMode = null;
-        if (calendarData.arrayMap.containsKey(selectedDate)) {
-            dayMode = calendarData.arrayMap.get(selectedDate);
+        if (calendarData.predictionMap.containsKey(selectedDate)) {
+            dayMode = calendarData.predictionMap.get(selectedDate);
         }
         // The selected day's midnight is compared with the current time, so today itself counts as
         // past. Only later days show the prediction view instead of the record view.
@@ -272,7 +272,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
             future.setVisibility(View.VISIBLE);
             infer.setVisibility(View.VISIBLE);
             // With no prediction data, the inference text is hidden and nothing more is computed.
-            if (calendarData.arrayMap == null || calendarData.arrayMap.size() == 0) {
+            if (calendarData.predictionMap == null || calendarData.predictionMap.size() == 0) {
                 infer.setVisibility(View.GONE);
                 return;
             }
@@ -281,8 +281,8 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
             String lastDate = PrefsUtil.getString(getContext(), "last_mentrual_date", selectedDate);
             int d = AdAndDateUtil.daysBetweenDates(lastDate, selectedDate);
             CalendarDayMode2 dateModel = new CalendarDayMode2();
-            if (calendarData.arrayMap.containsKey(lastDate)) {
-                CalendarDayMode2 values = calendarData.arrayMap.get(lastDate);
+            if (calendarData.predictionMap.containsKey(lastDate)) {
+                CalendarDayMode2 values = calendarData.predictionMap.get(lastDate);
                 int _days = menstrualDays;
                 int _c = intervalDays;
                 if (values != null) {
@@ -411,19 +411,19 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
             // The loader fills its own copy of the maps, which reaches calendarData on the UI thread
             // through postCalendarData and onChanged, so the maps the tabs read are not changed here.
             CalendarMode calendarData = new CalendarMode();
-            calendarData.arrayMap = RecordFragment.this.calendarData.arrayMap;
-            calendarData.arrayMapOtherState = new ArrayMap<>(RecordFragment.this.calendarData.arrayMapOtherState);
+            calendarData.predictionMap = RecordFragment.this.calendarData.predictionMap;
+            calendarData.dayRecordMap = new ArrayMap<>(RecordFragment.this.calendarData.dayRecordMap);
             // A boundary change rebuilds the whole prediction map and consumes the flag. Any other
             // change refreshes only the selected date's entry.
             if (reloadNeeded) {
                 reloadNeeded = false;
-                calendarData.arrayMap = CalendarModeBuilder.buildPredictionMap(getContext());
+                calendarData.predictionMap = CalendarModeBuilder.buildPredictionMap(getContext());
             } else {
-                if (calendarData.arrayMapOtherState.containsKey(selectedDate)) {
-                    CalendarDayMode2 dayRecord = calendarData.arrayMapOtherState.get(selectedDate);
+                if (calendarData.dayRecordMap.containsKey(selectedDate)) {
+                    CalendarDayMode2 dayRecord = calendarData.dayRecordMap.get(selectedDate);
                     CalendarModeBuilder.applyDayRecord(getContext(), selectedDate, dayRecord);
                     CalendarModeBuilder.applyDayLogs(getContext(), selectedDate, dayRecord);
-                    calendarData.arrayMapOtherState.put(selectedDate, dayRecord);
+                    calendarData.dayRecordMap.put(selectedDate, dayRecord);
                 } else {
                     // A date not cached yet gets a fresh entry with timeState 2 and state 3.
                     CalendarDayMode2 dayRecord = new CalendarDayMode2();
@@ -432,7 +432,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                     dayRecord.timeState = 2;
                     dayRecord.state = 3;
                     dayRecord.dateTime = selectedDate;
-                    calendarData.arrayMapOtherState.put(selectedDate, dayRecord);
+                    calendarData.dayRecordMap.put(selectedDate, dayRecord);
                 }
             }
             postCalendarData(calendarData);

@@ -6,6 +6,6 @@ public class CalendarMode {
     /**
      * Both maps are keyed by String and stay null until assigned.
      */
-    public ArrayMap<String, CalendarDayMode2> arrayMap;
-    public ArrayMap<String, CalendarDayMode2> arrayMapOtherState;
+    public ArrayMap<String, CalendarDayMode2> predictionMap;
+    public ArrayMap<String, CalendarDayMode2> dayRecordMap;
 }

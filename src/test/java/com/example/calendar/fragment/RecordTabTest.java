@@ -292,8 +292,8 @@ public class RecordTabTest {
         fragment.switchView.performClick();
         awaitRebuild();
         CalendarMode mode = CalendarModeLiveData.getInstance().getValue();
-        assertEquals(1, mode.arrayMap.get(today.toString()).state);
-        assertEquals(today.toString(), mode.arrayMap.get(today.toString()).menstruationStartTime);
+        assertEquals(1, mode.predictionMap.get(today.toString()).state);
+        assertEquals(today.toString(), mode.predictionMap.get(today.toString()).menstruationStartTime);
     }
 
     @Test

@@ -136,10 +136,10 @@ public class CycleAndRecordScreensTest {
         storeLove(-2, 8, 2);
         storeLove(-1, 22, 0);
         CalendarMode mode = new CalendarMode();
-        mode.arrayMap = new ArrayMap<>();
+        mode.predictionMap = new ArrayMap<>();
         CalendarDayMode2 periodDay = new CalendarDayMode2();
         periodDay.state = 1;
-        mode.arrayMap.put(day(-2), periodDay);
+        mode.predictionMap.put(day(-2), periodDay);
         CalendarModeLiveData.getInstance().setValue(mode);
 
         MakeLoveRecordsActivity all = Robolectric.buildActivity(MakeLoveRecordsActivity.class,
