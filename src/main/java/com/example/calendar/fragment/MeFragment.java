@@ -156,8 +156,7 @@ public class MeFragment extends BaseFragment implements OptionAdapter.OnItemClic
      * both must change together.
      */
     public final void setupMenu() {
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(),3);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),3));
         // The list is cleared before filling, so repeated calls do not duplicate entries.
         if (menuItems == null) {
             menuItems = new ArrayList<>();
@@ -195,8 +194,7 @@ public class MeFragment extends BaseFragment implements OptionAdapter.OnItemClic
         // successful return shows the ad and reloads.
         if(resultCode== Activity.RESULT_OK && requestCode==1020) {
             AdAndDateUtil.showAd("menstrual_setting_return_full",getContext());
-            Thread loadThread = new MeLoadThread(this);
-            loadThread.start();
+            new MeLoadThread(this).start();
         }
     }
 

@@ -165,8 +165,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
         layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Snaps to one page per fling.
-        PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
-        pagerSnapHelper.attachToRecyclerView(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         // Keeps the horizontal pager from passing its scroll on to the enclosing NestedScrollView.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(layoutManager);

@@ -389,10 +389,9 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         //设置ListView的高度
-        View child2 = listView;
         // The list height is set so that, when collapsed, the list fills everything below the
         // collapsed month row and the header.
-        child2.getLayoutParams().height = getMeasuredHeight() - collapsedHeight - headerHeight;
+        listView.getLayoutParams().height = getMeasuredHeight() - collapsedHeight - headerHeight;
         //重新布局子View
         layoutChildren(right);
     }
