@@ -282,29 +282,29 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
             CalendarDayMode2 dateModel = new CalendarDayMode2();
             if (calendarData.predictionMap.containsKey(lastDate)) {
                 CalendarDayMode2 values = calendarData.predictionMap.get(lastDate);
-                int _days = menstrualDays;
-                int _c = intervalDays;
+                int length = menstrualDays;
+                int cycle = intervalDays;
                 if (values != null) {
-                    String str = values.menstruationStartTime;
-                    if (str == null) str = lastDate;
-                    dateModel.menstruationStartTime = str;
-                    str = values.menstruationEndTime;
-                    if (str == null) str = lastDate;
-                    dateModel.menstruationEndTime = str;
+                    String time = values.menstruationStartTime;
+                    if (time == null) time = lastDate;
+                    dateModel.menstruationStartTime = time;
+                    time = values.menstruationEndTime;
+                    if (time == null) time = lastDate;
+                    dateModel.menstruationEndTime = time;
                     int cy = values.menstruationCycle;
                     // The stored length and cycle apply only while d is within that stored cycle
                     // and timeState is not 4. Otherwise the defaults apply.
                     if (d > cy || values.timeState == 4) {
-                        _days = menstrualDays;
-                        _c = intervalDays;
+                        length = menstrualDays;
+                        cycle = intervalDays;
                     } else {
-                        _days = values.menstruationLength;
-                        _c = cy;
+                        length = values.menstruationLength;
+                        cycle = cy;
                     }
                 }
                 // d is reduced into one cycle, so intervalDays must be non-zero. Example: d = 30
                 // with a 28-day interval passes 2 and 1.
-                MenstrualCalendarBuilder.setStateForDay(d % intervalDays, d % intervalDays - 1, _days, _c, dateModel);
+                MenstrualCalendarBuilder.setStateForDay(d % intervalDays, d % intervalDays - 1, length, cycle, dateModel);
             } else {
                 MenstrualCalendarBuilder.setStateForDay(d % intervalDays, d % intervalDays - 1, menstrualDays, intervalDays, dateModel);
                 dateModel.menstruationStartTime = lastDate;
