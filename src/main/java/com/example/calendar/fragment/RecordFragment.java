@@ -718,9 +718,9 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                     // The selected day is the start of a period. The row is emptied (0 days, stage
                     // 3, state 0) instead of being deleted.
                     case 0:
-                        List<CalendarRecord> list3 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
-                        if (list3.size() > 0) {
-                            CalendarRecord calendarRecord = list3.get(0);
+                        List<CalendarRecord> selectedDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
+                        if (selectedDayRows.size() > 0) {
+                            CalendarRecord calendarRecord = selectedDayRows.get(0);
                             calendarRecord.menstruationLength = 0;
                             calendarRecord.menstruationState = 3;
                             calendarRecord.state = 0;
