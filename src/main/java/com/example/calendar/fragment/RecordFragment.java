@@ -275,10 +275,10 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                 infer.setVisibility(View.GONE);
                 return;
             }
-            // If no last period date is stored, this defaults to the selected day, which makes d
+            // If no last period date is stored, the selected day is used, which makes daysSinceLast
             // equal 0.
             String lastDate = PrefsUtil.getString(getContext(), "last_mentrual_date", selectedDate);
-            int d = AdAndDateUtil.daysBetweenDates(lastDate, selectedDate);
+            int daysSinceLast = AdAndDateUtil.daysBetweenDates(lastDate, selectedDate);
             CalendarDayMode2 dateModel = new CalendarDayMode2();
             if (calendarData.predictionMap.containsKey(lastDate)) {
                 CalendarDayMode2 values = calendarData.predictionMap.get(lastDate);
@@ -292,9 +292,9 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                     if (time == null) time = lastDate;
                     dateModel.menstruationEndTime = time;
                     int cy = values.menstruationCycle;
-                    // The stored length and cycle apply only while d is within that stored cycle
+                    // The stored length and cycle apply only while daysSinceLast is within that cycle
                     // and timeState is not 4. Otherwise the defaults apply.
-                    if (d > cy || values.timeState == 4) {
+                    if (daysSinceLast > cy || values.timeState == 4) {
                         length = menstrualDays;
                         cycle = intervalDays;
                     } else {
@@ -302,11 +302,11 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                         cycle = cy;
                     }
                 }
-                // d is reduced into one cycle, so intervalDays must be non-zero. Example: d = 30
+                // daysSinceLast is reduced into one cycle, so intervalDays must be non-zero. Example: 30
                 // with a 28-day interval passes 2 and 1.
-                MenstrualCalendarBuilder.setStateForDay(d % intervalDays, d % intervalDays - 1, length, cycle, dateModel);
+                MenstrualCalendarBuilder.setStateForDay(daysSinceLast % intervalDays, daysSinceLast % intervalDays - 1, length, cycle, dateModel);
             } else {
-                MenstrualCalendarBuilder.setStateForDay(d % intervalDays, d % intervalDays - 1, menstrualDays, intervalDays, dateModel);
+                MenstrualCalendarBuilder.setStateForDay(daysSinceLast % intervalDays, daysSinceLast % intervalDays - 1, menstrualDays, intervalDays, dateModel);
                 dateModel.menstruationStartTime = lastDate;
             }
             // Only states 1 to 5 set the text. Any other state leaves the text from the previously
