@@ -259,9 +259,9 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
      * The first flag shows or hides the label and the switch together. The second picks the label
      * text.
      */
-    public final void updateHascome(boolean visable,boolean is)
+    public final void updateHascome(boolean visible,boolean askHasCome)
     {
-        if(visable)
+        if(visible)
         {
             hascome.setVisibility(View.VISIBLE);
             switchView.setVisibility(View.VISIBLE);
@@ -270,7 +270,7 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
             hascome.setVisibility(View.GONE);
             switchView.setVisibility(View.GONE);
         }
-        if (is)
+        if (askHasCome)
         {
             hascome.setText(com.deb.jump.R.style.TextAppearance_AppCompat_Title_Inverse);
         }else
