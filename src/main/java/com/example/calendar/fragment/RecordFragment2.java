@@ -663,9 +663,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
 
         // Without a map entry, the distance to the saved start decides. With 5 default days, fewer
         // than 9 days gives 4, otherwise 5.
-        String notifyDate = PrefsUtil.getString(getContext(), "startTime", "");
-        int betwwen = AdAndDateUtil.daysBetweenDates(selectedDate, notifyDate);
-        if (betwwen < 4 + menstrualDays) {
+        String startTime = PrefsUtil.getString(getContext(), "startTime", "");
+        int daysToStart = AdAndDateUtil.daysBetweenDates(selectedDate, startTime);
+        if (daysToStart < 4 + menstrualDays) {
             return 4;
         }
         return 5;
