@@ -240,8 +240,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         //PagerSnapHelper 当滚动停止后 居中显示的Item对齐
-        PagerSnapHelper pageScrollHelper = new PagerSnapHelper();
-        pageScrollHelper.attachToRecyclerView(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         //禁止嵌套滚动 setNestedScrollingEnabled
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(layoutManager);
