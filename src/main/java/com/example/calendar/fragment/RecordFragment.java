@@ -99,7 +99,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
      */
     public int todayYear, todayMonth, todayDay, displayYear, displayMonth;
     /**
-     * Positions are counted from 1970-01-01. todayIndex is today's zero-based offset.
+     * Positions are month pages counted from January 1970. todayIndex is today's month page.
      */
     public int selectedDay, currentPosition, todayIndex;
 
@@ -152,8 +152,8 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
 
         startDate = new LocalDate("1970-01-01");
         LocalDate endDate = new LocalDate("2050-12-31");
-        // The +1 makes the count include the end date.
-        int rowCount = DateRangeUtil.computeRange(startDate, endDate) + 1;
+        // The +1 makes the count include the end month.
+        int monthCount = DateRangeUtil.computeRange(startDate, endDate) + 1;
         LocalDate todayDate = new LocalDate();
         todayIndex = DateRangeUtil.computeRange(startDate, todayDate);
         currentPosition = todayIndex;
@@ -165,8 +165,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
         layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Snaps to one page per fling.
-        PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
-        pagerSnapHelper.attachToRecyclerView(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         // Keeps the horizontal pager from passing its scroll on to the enclosing NestedScrollView.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(layoutManager);
@@ -179,13 +178,13 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
         CalendarModeLiveData.getInstance().observe(this, this);
 
         calendarData = CalendarModeLiveData.getInstance().getValue();
-        adapter = new CalendarMonthAdapter(getContext(), rowCount, selectedDay, menstrualDays, intervalDays, calendarData, this);
+        adapter = new CalendarMonthAdapter(getContext(), monthCount, selectedDay, menstrualDays, intervalDays, calendarData, this);
         recyclerView.setAdapter(adapter);
         // Must follow setAdapter, since there are no positions to scroll to before that.
         recyclerView.scrollToPosition(todayIndex);
         updateMonthTitle();
         // Builds keys such as month 3, day 7 giving "-03-07". These match the dateTime column and
-        // the arrayMap keys.
+        // the predictionMap keys.
         dateFormat = "%1$d-%2$02d-%3$02d";
         recyclerView.addOnScrollListener(new RecordScrollListener(this));
     }
@@ -240,12 +239,12 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
     }
 
     @Override
-    public void onDaySelected(LocalDate date, int y, int m, int d) {
+    public void onDaySelected(LocalDate date, int position, int weekMode, int startOffset) {
         // The record reloads only when the derived day differs from the current selection.
-        if (selectedDay != (y - d) + 1) {
-            selectedDay = (y - d) + 1;
+        if (selectedDay != (position - startOffset) + 1) {
+            selectedDay = (position - startOffset) + 1;
             loadDayRecord();
-            myframelayot.updateMonthState(y, m, d, false);
+            myframelayot.updateMonthState(position, weekMode, startOffset, false);
             adapter.setSelectedDay(selectedDay);
             updateTodayIcon();
         }
@@ -261,8 +260,8 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
         selectedDate = String.format(dateFormat, displayYear, displayMonth + 1, selectedDay);
         long timeInMillis = calendar.getTimeInMillis();
         dayMode = null;
-        if (calendarData.arrayMap.containsKey(selectedDate)) {
-            dayMode = calendarData.arrayMap.get(selectedDate);
+        if (calendarData.predictionMap.containsKey(selectedDate)) {
+            dayMode = calendarData.predictionMap.get(selectedDate);
         }
         // The selected day's midnight is compared with the current time, so today itself counts as
         // past. Only later days show the prediction view instead of the record view.
@@ -272,42 +271,42 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
             future.setVisibility(View.VISIBLE);
             infer.setVisibility(View.VISIBLE);
             // With no prediction data, the inference text is hidden and nothing more is computed.
-            if (calendarData.arrayMap == null || calendarData.arrayMap.size() == 0) {
+            if (calendarData.predictionMap == null || calendarData.predictionMap.size() == 0) {
                 infer.setVisibility(View.GONE);
                 return;
             }
-            // If no last period date is stored, this defaults to the selected day, which makes d
+            // If no last period date is stored, the selected day is used, which makes daysSinceLast
             // equal 0.
             String lastDate = PrefsUtil.getString(getContext(), "last_mentrual_date", selectedDate);
-            int d = AdAndDateUtil.daysBetweenDates(lastDate, selectedDate);
+            int daysSinceLast = AdAndDateUtil.daysBetweenDates(lastDate, selectedDate);
             CalendarDayMode2 dateModel = new CalendarDayMode2();
-            if (calendarData.arrayMap.containsKey(lastDate)) {
-                CalendarDayMode2 values = calendarData.arrayMap.get(lastDate);
-                int _days = menstrualDays;
-                int _c = intervalDays;
+            if (calendarData.predictionMap.containsKey(lastDate)) {
+                CalendarDayMode2 values = calendarData.predictionMap.get(lastDate);
+                int length = menstrualDays;
+                int cycle = intervalDays;
                 if (values != null) {
-                    String str = values.menstruationStartTime;
-                    if (str == null) str = lastDate;
-                    dateModel.menstruationStartTime = str;
-                    str = values.menstruationEndTime;
-                    if (str == null) str = lastDate;
-                    dateModel.menstruationEndTime = str;
+                    String time = values.menstruationStartTime;
+                    if (time == null) time = lastDate;
+                    dateModel.menstruationStartTime = time;
+                    time = values.menstruationEndTime;
+                    if (time == null) time = lastDate;
+                    dateModel.menstruationEndTime = time;
                     int cy = values.menstruationCycle;
-                    // The stored length and cycle apply only while d is within that stored cycle
+                    // The stored length and cycle apply only while daysSinceLast is within that cycle
                     // and timeState is not 4. Otherwise the defaults apply.
-                    if (d > cy || values.timeState == 4) {
-                        _days = menstrualDays;
-                        _c = intervalDays;
+                    if (daysSinceLast > cy || values.timeState == 4) {
+                        length = menstrualDays;
+                        cycle = intervalDays;
                     } else {
-                        _days = values.menstruationLength;
-                        _c = cy;
+                        length = values.menstruationLength;
+                        cycle = cy;
                     }
                 }
-                // d is reduced into one cycle, so intervalDays must be non-zero. Example: d = 30
+                // daysSinceLast is reduced into one cycle, so intervalDays must be non-zero. Example: 30
                 // with a 28-day interval passes 2 and 1.
-                MenstrualCalendarBuilder.setStateForDay(d % intervalDays, d % intervalDays - 1, _days, _c, dateModel);
+                MenstrualCalendarBuilder.setStateForDay(daysSinceLast % intervalDays, daysSinceLast % intervalDays - 1, length, cycle, dateModel);
             } else {
-                MenstrualCalendarBuilder.setStateForDay(d % intervalDays, d % intervalDays - 1, menstrualDays, intervalDays, dateModel);
+                MenstrualCalendarBuilder.setStateForDay(daysSinceLast % intervalDays, daysSinceLast % intervalDays - 1, menstrualDays, intervalDays, dateModel);
                 dateModel.menstruationStartTime = lastDate;
             }
             // Only states 1 to 5 set the text. Any other state leaves the text from the previously
@@ -411,19 +410,19 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
             // The loader fills its own copy of the maps, which reaches calendarData on the UI thread
             // through postCalendarData and onChanged, so the maps the tabs read are not changed here.
             CalendarMode calendarData = new CalendarMode();
-            calendarData.arrayMap = RecordFragment.this.calendarData.arrayMap;
-            calendarData.arrayMapOtherState = new ArrayMap<>(RecordFragment.this.calendarData.arrayMapOtherState);
+            calendarData.predictionMap = RecordFragment.this.calendarData.predictionMap;
+            calendarData.dayRecordMap = new ArrayMap<>(RecordFragment.this.calendarData.dayRecordMap);
             // A boundary change rebuilds the whole prediction map and consumes the flag. Any other
             // change refreshes only the selected date's entry.
             if (reloadNeeded) {
                 reloadNeeded = false;
-                calendarData.arrayMap = CalendarModeBuilder.buildPredictionMap(getContext());
+                calendarData.predictionMap = CalendarModeBuilder.buildPredictionMap(getContext());
             } else {
-                if (calendarData.arrayMapOtherState.containsKey(selectedDate)) {
-                    CalendarDayMode2 dayRecord = calendarData.arrayMapOtherState.get(selectedDate);
+                if (calendarData.dayRecordMap.containsKey(selectedDate)) {
+                    CalendarDayMode2 dayRecord = calendarData.dayRecordMap.get(selectedDate);
                     CalendarModeBuilder.applyDayRecord(getContext(), selectedDate, dayRecord);
                     CalendarModeBuilder.applyDayLogs(getContext(), selectedDate, dayRecord);
-                    calendarData.arrayMapOtherState.put(selectedDate, dayRecord);
+                    calendarData.dayRecordMap.put(selectedDate, dayRecord);
                 } else {
                     // A date not cached yet gets a fresh entry with timeState 2 and state 3.
                     CalendarDayMode2 dayRecord = new CalendarDayMode2();
@@ -432,7 +431,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                     dayRecord.timeState = 2;
                     dayRecord.state = 3;
                     dayRecord.dateTime = selectedDate;
-                    calendarData.arrayMapOtherState.put(selectedDate, dayRecord);
+                    calendarData.dayRecordMap.put(selectedDate, dayRecord);
                 }
             }
             postCalendarData(calendarData);
@@ -472,9 +471,9 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
         flow.setSelect(record.flow);
         dysmenorrhea.setSelect(record.dysmenorrhea);
         mood.setSelect(record.mood);
-        flow.setAnimationViewLister(new RecordFlowListener(this));
-        dysmenorrhea.setAnimationViewLister(new RecordPainListener(this));
-        mood.setAnimationViewLister(new RecordMoodListener(this));
+        flow.setOnSelectListener(new RecordFlowListener(this));
+        dysmenorrhea.setOnSelectListener(new RecordPainListener(this));
+        mood.setOnSelectListener(new RecordMoodListener(this));
     }
 
     public final void updateMakeLoveText() {
@@ -719,9 +718,9 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                     // The selected day is the start of a period. The row is emptied (0 days, stage
                     // 3, state 0) instead of being deleted.
                     case 0:
-                        List<CalendarRecord> list3 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
-                        if (list3.size() > 0) {
-                            CalendarRecord calendarRecord = list3.get(0);
+                        List<CalendarRecord> selectedDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
+                        if (selectedDayRows.size() > 0) {
+                            CalendarRecord calendarRecord = selectedDayRows.get(0);
                             calendarRecord.menstruationLength = 0;
                             calendarRecord.menstruationState = 3;
                             calendarRecord.state = 0;

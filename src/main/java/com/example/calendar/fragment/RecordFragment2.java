@@ -108,7 +108,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
     public int cycleDays;//周期天数
     public int daysInMonth;//当前月的天数
     public int monthOffset;
-    public int monthRows;
+    public int trailingDays;
 
 
     public boolean recordChanged;//数据 有改变 可能需要重新计算Map
@@ -203,9 +203,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         flow.setSelect(dayRecord.flow);
         dysmenorrhea.setSelect(dayRecord.dysmenorrhea);
         mood.setSelect(dayRecord.mood);
-        flow.setAnimationViewLister(new RecordFragment2FlowListener(this));
-        dysmenorrhea.setAnimationViewLister(new RecordFragment2PainListener(this));
-        mood.setAnimationViewLister(new RecordFragment2MoodListener(this));
+        flow.setOnSelectListener(new RecordFragment2FlowListener(this));
+        dysmenorrhea.setOnSelectListener(new RecordFragment2PainListener(this));
+        mood.setOnSelectListener(new RecordFragment2MoodListener(this));
     }
 
 
@@ -222,8 +222,8 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         startDate = new LocalDate("1970-01-01");
         //结束日期
         LocalDate endDate = new LocalDate("2050-12-31");
-        //开始日期到结束日期的天数
-        int dayCount = DateRangeUtil.computeRange(startDate, endDate) + 1;
+        //开始日期到结束日期的月数
+        int monthCount = DateRangeUtil.computeRange(startDate, endDate) + 1;
 
         LocalDate todayDate = new LocalDate();
         todayPosition = DateRangeUtil.computeRange(startDate, todayDate);
@@ -240,8 +240,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         //PagerSnapHelper 当滚动停止后 居中显示的Item对齐
-        PagerSnapHelper pageScrollHelper = new PagerSnapHelper();
-        pageScrollHelper.attachToRecyclerView(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         //禁止嵌套滚动 setNestedScrollingEnabled
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(layoutManager);
@@ -259,7 +258,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         DayRecordLiveData.getInstance().observe(this, this::onChanged);
         dayRecords = DayRecordLiveData.getInstance().getValue();
 
-        adapter = new MonthAdapter(getContext(), dayCount, selectedDay, menstrualDays, cycleDays, dayRecords, this);
+        adapter = new MonthAdapter(getContext(), monthCount, selectedDay, menstrualDays, cycleDays, dayRecords, this);
         recyclerView.setAdapter(adapter);
         recyclerView.scrollToPosition(todayPosition);
         updateMonthHeader();//滚动 标题
@@ -271,17 +270,17 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
     }
 
     /**
-     * The day is taken as row - pos + 1, and reselecting the same day is ignored. The new day is
-     * loaded before the month layout and the adapter are updated.
+     * The day is taken as position - startOffset + 1, and reselecting the same day is ignored.
+     * The new day is loaded before the month layout and the adapter are updated.
      */
     @Override
-    public void onDaySelected(LocalDate calendarDate, int row, int column, int pos) {
-        int selectedDay = row - pos + 1;
+    public void onDaySelected(LocalDate calendarDate, int position, int weekMode, int startOffset) {
+        int selectedDay = position - startOffset + 1;
         if (this.selectedDay != selectedDay) {
             this.selectedDay = selectedDay;
 
             updateSelectedDay();
-            myframelayot.updateMonthState(row, column, pos, false);
+            myframelayot.updateMonthState(position, weekMode, startOffset, false);
 
             adapter.setSelectedDay(this.selectedDay);
             //更新图标
@@ -305,7 +304,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
 
         //获取偏移量
         monthOffset = MonthCalendarUtil.firstDayOffset(currentYear, currentMonth);
-        monthRows = MonthCalendarUtil.lastDayOffset(currentYear, currentMonth);
+        trailingDays = MonthCalendarUtil.lastDayOffset(currentYear, currentMonth);
 
 
         daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);//获取当前月的最后一天
@@ -371,22 +370,22 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
 
             }
             // Without a saved last period date, the selected date itself is used.
-            String todayDate = PrefsUtil.getString(getContext(), "last_mentrual_date", selectedDate);
-            int todayDayCount = AdAndDateUtil.daysBetweenDates(todayDate, selectedDate);
+            String lastDate = PrefsUtil.getString(getContext(), "last_mentrual_date", selectedDate);
+            int daysSinceLast = AdAndDateUtil.daysBetweenDates(lastDate, selectedDate);
 
             CalendarDayMode2 mode = new CalendarDayMode2();
-            if (dayRecords.containsKey(todayDate)) {
-                CalendarDayMode2 dayMode1 = dayRecords.get(todayDate);
+            if (dayRecords.containsKey(lastDate)) {
+                CalendarDayMode2 dayMode1 = dayRecords.get(lastDate);
                 int menstruationLength;
                 int menstruationCycle;
                 if (dayMode1 != null) {
-                    mode.menstruationStartTime = dayMode1.menstruationStartTime == null ? todayDate : dayMode1.menstruationStartTime;
-                    mode.menstruationEndTime = dayMode1.menstruationEndTime == null ? todayDate : dayMode1.menstruationEndTime;
+                    mode.menstruationStartTime = dayMode1.menstruationStartTime == null ? lastDate : dayMode1.menstruationStartTime;
+                    mode.menstruationEndTime = dayMode1.menstruationEndTime == null ? lastDate : dayMode1.menstruationEndTime;
 
                     // The stored length and cycle of that period are used only while the selected
                     // day is still within its cycle and its timeState is not 4; otherwise the
                     // defaults apply.
-                    if (todayDayCount <= dayMode1.menstruationCycle && dayMode1.timeState != 4) {
+                    if (daysSinceLast <= dayMode1.menstruationCycle && dayMode1.timeState != 4) {
                         //仍在上次记录的周期内
                         menstruationLength = dayMode1.menstruationLength;
                         menstruationCycle = dayMode1.menstruationCycle;
@@ -400,10 +399,10 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                 }
                 // The remainder is the place inside a cycle: 30 days after the last period with a
                 // 28-day cycle gives day 2. cycleDays must not be 0, or this throws.
-                MenstrualCalendarBuilder.setStateForDay(todayDayCount % cycleDays, todayDayCount % cycleDays - 1, menstruationLength, menstruationCycle, mode);
+                MenstrualCalendarBuilder.setStateForDay(daysSinceLast % cycleDays, daysSinceLast % cycleDays - 1, menstruationLength, menstruationCycle, mode);
             } else {
-                MenstrualCalendarBuilder.setStateForDay(todayDayCount % cycleDays, todayDayCount % cycleDays - 1, menstrualDays, cycleDays, mode);
-                mode.menstruationStartTime = todayDate;
+                MenstrualCalendarBuilder.setStateForDay(daysSinceLast % cycleDays, daysSinceLast % cycleDays - 1, menstrualDays, cycleDays, mode);
+                mode.menstruationStartTime = lastDate;
             }
             int state = mode.state;
 
@@ -453,9 +452,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
             }
             // -1 means no classification. In that case the flow rows follow the stored state and
             // the switch follows the stored flag.
-            int menstruationState = getMenstrualState();//拿到月经状态
-            if (menstruationState != -1) {
-                switch (menstruationState) {
+            int stage = getMenstrualState();//拿到月经状态
+            if (stage != -1) {
+                switch (stage) {
 
                     case 0://经期第一天
                         updateStatusViews(false, true, true);
@@ -558,8 +557,8 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
      */
     public final void updateMakeLoveView() {
         switchView2.setSwitch(dayRecord.hasMakeLove);
-        makelove_ll.setVisibility(switchView2.isChecked() ? View.VISIBLE : View.GONE);
-        line6.setVisibility(switchView2.isChecked() ? View.VISIBLE : View.GONE);
+        makelove_ll.setVisibility(switchView2.isOn() ? View.VISIBLE : View.GONE);
+        line6.setVisibility(switchView2.isOn() ? View.VISIBLE : View.GONE);
         if (dayRecord.makeLoveRecords.size() > 0) {
             StringBuilder sb = new StringBuilder();
             for (MakeLoveRecord makeLoveRecord : dayRecord.makeLoveRecords) {
@@ -591,7 +590,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
     /**
      * switch_view picks the tip text, view forces the flow and pain rows visible, and b sets the
      * period switch. When view is false the rows follow the switch, so setSwitch has to run before
-     * isChecked is read.
+     * isOn is read.
      */
     public final void updateStatusViews(boolean switch_view, boolean view, boolean b) {
         menstruation_tip.setText(switch_view ? com.deb.jump.R.style.TextAppearance_AppCompat_Menu
@@ -608,14 +607,14 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
             dysmenorrhea.setVisibility(View.VISIBLE);
             line4.setVisibility(View.VISIBLE);
         } else {
-            flow_icon.setVisibility(switchView.isChecked() ? View.VISIBLE : View.GONE);
-            flow_tv.setVisibility(switchView.isChecked() ? View.VISIBLE : View.GONE);
-            flow.setVisibility(switchView.isChecked() ? View.VISIBLE : View.GONE);
-            line3.setVisibility(switchView.isChecked() ? View.VISIBLE : View.GONE);
-            dysmenorrhea_icon.setVisibility(switchView.isChecked() ? View.VISIBLE : View.GONE);
-            dysmenorrhea_tv.setVisibility(switchView.isChecked() ? View.VISIBLE : View.GONE);
-            dysmenorrhea.setVisibility(switchView.isChecked() ? View.VISIBLE : View.GONE);
-            line4.setVisibility(!switchView.isChecked() ? View.GONE : View.VISIBLE);
+            flow_icon.setVisibility(switchView.isOn() ? View.VISIBLE : View.GONE);
+            flow_tv.setVisibility(switchView.isOn() ? View.VISIBLE : View.GONE);
+            flow.setVisibility(switchView.isOn() ? View.VISIBLE : View.GONE);
+            line3.setVisibility(switchView.isOn() ? View.VISIBLE : View.GONE);
+            dysmenorrhea_icon.setVisibility(switchView.isOn() ? View.VISIBLE : View.GONE);
+            dysmenorrhea_tv.setVisibility(switchView.isOn() ? View.VISIBLE : View.GONE);
+            dysmenorrhea.setVisibility(switchView.isOn() ? View.VISIBLE : View.GONE);
+            line4.setVisibility(!switchView.isOn() ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -663,9 +662,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
 
         // Without a map entry, the distance to the saved start decides. With 5 default days, fewer
         // than 9 days gives 4, otherwise 5.
-        String notifyDate = PrefsUtil.getString(getContext(), "startTime", "");
-        int betwwen = AdAndDateUtil.daysBetweenDates(selectedDate, notifyDate);
-        if (betwwen < 4 + menstrualDays) {
+        String startTime = PrefsUtil.getString(getContext(), "startTime", "");
+        int daysToStart = AdAndDateUtil.daysBetweenDates(selectedDate, startTime);
+        if (daysToStart < 4 + menstrualDays) {
             return 4;
         }
         return 5;
@@ -688,7 +687,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
 
                 // Toggling the period switch changes the cycle. recordChanged makes saveRecord
                 // reshape the period rows and makes the loader rebuild the whole map.
-                if (switchView.isChecked()) {
+                if (switchView.isOn()) {
                     dayRecord.hasMenstruation = false;
                     switchView.setSwitch(false);
                 } else {
@@ -704,7 +703,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                 // Turning it off removes the day's records from memory and the database before
                 // saving. Turning it on only opens the picker, and its callback carries on from
                 // there.
-                if (switchView2.isChecked()) {
+                if (switchView2.isOn()) {
                     switchView2.setSwitch(false);
                     dayRecord.hasMakeLove = false;
                     dayRecord.makeLoveRecords.clear();
@@ -833,7 +832,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                         if (startDatas.size() > 0) {
                             CalendarRecord uniqueDayRecord = startDatas.get(0);
                             uniqueDayRecord.menstruationState = 1;
-                            if (switchView.isChecked()) {
+                            if (switchView.isOn()) {
                                 // With the switch on, the length runs from the start through the
                                 // selected day. With it off, the stored length is kept but never
                                 // drops below the default.
@@ -848,7 +847,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                             CalendarRecord uniqueDayRecord = createDayRecord();
                             uniqueDayRecord.menstruationState = 1;
                             uniqueDayRecord.state = 1;
-                            if (switchView.isChecked()) {
+                            if (switchView.isOn()) {
                                 uniqueDayRecord.menstruationLength = AdAndDateUtil.daysBetweenDates(startTime, selectedDate) + 1;
                             } else {
                                 int realCount = uniqueDayRecord.menstruationLength;
@@ -1034,7 +1033,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
     }
 
     /**
-     * Uses the same sentinels as the placeholder in updateSelectedDay. dateMillis is copied from
+     * Uses the same sentinels as the placeholder in updateSelectedDay. dateTimeLong is copied from
      * dayRecord, so dayRecord must belong to selectedDate. The record and symptom lists are left
      * unset.
      */
@@ -1167,8 +1166,8 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         return fragment.monthOffset;
     }
 
-    public static int getMonthRows(RecordFragment2 fragment) {
-        return fragment.monthRows;
+    public static int getTrailingDays(RecordFragment2 fragment) {
+        return fragment.trailingDays;
     }
 
     public static int getDaysInMonth(RecordFragment2 fragment) {

@@ -60,7 +60,7 @@ public class CustomViewsTest {
             frame.onNestedPreScroll(frame.listView, 0, 20, consumed);
         }
         assertEquals(200, frame.scrollState);
-        assertEquals(frame.collapsedHeight + frame.bottomHeight, frame.listView.getTop());
+        assertEquals(frame.collapsedHeight + frame.headerHeight, frame.listView.getTop());
         assertFalse("collapsed, the list flings its own content", frame.onNestedPreFling(frame.listView, 0, 1000));
 
         for (int i = 0; i < 100; i++) {
@@ -92,7 +92,7 @@ public class CustomViewsTest {
         MoodAnimationView mood = new MoodAnimationView(context);
         layOut(mood, 1080, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         int[] selected = {-1};
-        mood.setAnimationViewLister(index -> selected[0] = index);
+        mood.setOnSelectListener(index -> selected[0] = index);
         float x = 2 * (mood.itemWidth + mood.itemSpacing) + mood.itemWidth / 2f;
         mood.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, 1, 0));
         draw(mood);
