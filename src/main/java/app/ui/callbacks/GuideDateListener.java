@@ -23,7 +23,7 @@ public class GuideDateListener implements WheelSelectionCallback {
 
     @Override
     public void onDateSelected(int year, int month, int day) {
-        GuideActivity.setDaysSet(activity, true);
+        GuideActivity.setLastTimeSet(activity, true);
         GuideActivity.setLastTimeYear(activity, year);
         GuideActivity.setLastTimeMonth(activity, month);
         GuideActivity.setLastTimeDay(activity, day);

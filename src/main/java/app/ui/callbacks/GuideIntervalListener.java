@@ -18,7 +18,7 @@ public class GuideIntervalListener implements WheelSelectionCallback {
 
     @Override
     public void onItemSelected(int position) {
-        GuideActivity.setLastTimeSet(activity, true);
+        GuideActivity.setIntervalSet(activity, true);
         GuideActivity.setIntervalDays(activity, position+18);
         activity.interval_tv.setText(String.format(activity.getString(R.style.Base_Widget_AppCompat_ProgressBar), GuideActivity.getIntervalDays(activity)));
         // The last-date picker is chained only outside personal mode and only while its text is

@@ -18,7 +18,7 @@ public class GuideMenstrualDaysListener implements WheelSelectionCallback {
 
     @Override
     public void onItemSelected(int position) {
-        GuideActivity.setStartReady(activity, true);
+        GuideActivity.setMenstrualDaysSet(activity, true);
         GuideActivity.setMenstrualDays(activity, position+4);
         activity.menstrualdays_tv.setText(String.format(activity.getString(R.style.Base_Widget_AppCompat_ProgressBar), GuideActivity.getMenstrualDays(activity)));
         // While the interval still shows the placeholder text, the interval picker opens next.

@@ -39,14 +39,14 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
     public TextView start;
     public ImageView title_left; // back button
     public TextView title_name;
-    public boolean daysSet;
+    public boolean lastTimeSet;
     public int menstrualDays, intervalDays;
     public int lastTimeYear, lastTimeMonth, lastTimeDay;
-    public boolean lastTimeSet;
+    public boolean intervalSet;
     /** current date */
     public Calendar calendar;
     public boolean personal;
-    public boolean startReady;
+    public boolean menstrualDaysSet;
     /** values loaded on start, compared on back to detect changes */
     public int originalMenstrualDays;
     public int originalIntervalDays;
@@ -55,9 +55,9 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
      * Static accessors on the activity's fields; each setter stores the value and returns it
      * unchanged.
      */
-    public static boolean setStartReady(GuideActivity activity, boolean startReady) {
-        activity.startReady = startReady;
-        return startReady;
+    public static boolean setMenstrualDaysSet(GuideActivity activity, boolean menstrualDaysSet) {
+        activity.menstrualDaysSet = menstrualDaysSet;
+        return menstrualDaysSet;
     }
 
     public static int setMenstrualDays(GuideActivity activity, int menstrualDays) {
@@ -71,8 +71,8 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
     }
 
     /**
-     * The start button becomes clickable only once daysSet, startReady and lastTimeSet are all
-     * true.
+     * The start button becomes clickable only once lastTimeSet, menstrualDaysSet and intervalSet
+     * are all true.
      */
     public static void refreshStartButton(GuideActivity activity) {
         activity.updateStartButton();
@@ -113,14 +113,14 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
         return lastTimeMonth;
     }
 
+    public static boolean setIntervalSet(GuideActivity activity, boolean intervalSet) {
+        activity.intervalSet = intervalSet;
+        return intervalSet;
+    }
+
     public static boolean setLastTimeSet(GuideActivity activity, boolean lastTimeSet) {
         activity.lastTimeSet = lastTimeSet;
         return lastTimeSet;
-    }
-
-    public static boolean setDaysSet(GuideActivity activity, boolean daysSet) {
-        activity.daysSet = daysSet;
-        return daysSet;
     }
 
     @Override
@@ -273,7 +273,7 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
      * all values are chosen.
      */
     public final void updateStartButton() {
-        if (daysSet && startReady && lastTimeSet) {
+        if (lastTimeSet && menstrualDaysSet && intervalSet) {
             start.setBackgroundResource(R.drawable.start);
             start.setOnClickListener(this::onClick);
         } else {
