@@ -27,17 +27,17 @@ public class MainAnimationListener implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationCancel(Animator animation) {
-        MainActivity.setAnimating(this.activity, true);
+        MainActivity.setAnimationCancelled(this.activity, true);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         // A normal end chains animateTabIn; after a cancel only the flag is reset, so the next
         // run chains again.
-        if (!MainActivity.isAnimating(this.activity)) {
+        if (!MainActivity.isAnimationCancelled(this.activity)) {
             MainActivity.animateTabIn(this.activity, this.startX, this.startY, this.toTabId);
         } else {
-            MainActivity.setAnimating(this.activity, false);
+            MainActivity.setAnimationCancelled(this.activity, false);
         }
     }
 

@@ -57,7 +57,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
 
     public FragmentManager fragmentManager;
 
-    public boolean animating;
+    public boolean animationCancelled;
 
     public AnimatorSet moveUpAnimator;
     public AnimatorSet scaleDownAnimator;
@@ -76,8 +76,8 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
     /**
      * Static accessors let the callback classes reach this activity's state and methods.
      */
-    public static boolean isAnimating(MainActivity activity) {
-        return activity.animating;
+    public static boolean isAnimationCancelled(MainActivity activity) {
+        return activity.animationCancelled;
     }
 
     public static AnimatorSet getScaleUpAnimator(MainActivity activity) {
@@ -95,9 +95,9 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
     /**
      * Returns the stored value so a caller can set and test it in one expression.
      */
-    public static boolean setAnimating(MainActivity activity, boolean animating) {
-        activity.animating = animating;
-        return animating;
+    public static boolean setAnimationCancelled(MainActivity activity, boolean animationCancelled) {
+        activity.animationCancelled = animationCancelled;
+        return animationCancelled;
     }
 
     public static void animateTabIn(MainActivity activity, int fromY, int toY, int tabId) {
