@@ -100,8 +100,8 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
         return animationCancelled;
     }
 
-    public static void animateTabIn(MainActivity activity, int fromY, int toY, int tabId) {
-        activity.animateTabIn(fromY, toY, tabId);
+    public static void animateTabIn(MainActivity activity, int iconTop, int centredTop, int tabId) {
+        activity.animateTabIn(iconTop, centredTop, tabId);
     }
 
     @Override
@@ -228,13 +228,13 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
         if (currentTabId == tabId) {
             return;
         }
-        int fromX = 0;
+        int iconTop = 0;
         // Vertical gap that centres the icon in its tab. For example, tab height 120 and icon
         // height 60 give 30.
-        int fromY = (homepage.getHeight() - homepage_iv.getHeight()) / 2;
+        int centredTop = (homepage.getHeight() - homepage_iv.getHeight()) / 2;
         // animateTabOut returns true only while a tab animation is still running; the click is
         // then dropped. Otherwise the fragment switches at once while the animation plays.
-        if (!animateTabOut(fromX, fromY, tabId, currentTabId)) {
+        if (!animateTabOut(iconTop, centredTop, tabId, currentTabId)) {
             showFragment(tabId);
         }
     }
@@ -265,11 +265,11 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
     }
 
     /**
-     * fromX is replaced by the old tab's icon top. The icon then slides by fromY - fromX, e.g. top
-     * 10 and fromY 30 move it 20 px. Refuses with true while any of the three animator sets is
-     * running.
+     * iconTop is replaced by the old tab's icon top. The icon then slides by centredTop - iconTop,
+     * e.g. top 10 and centredTop 30 move it 20 px. Refuses with true while any of the three
+     * animator sets is running.
      */
-    public final boolean animateTabOut(int fromX, int fromY, int toTabId, int fromTabId) {
+    public final boolean animateTabOut(int iconTop, int centredTop, int toTabId, int fromTabId) {
         if (moveUpAnimator != null && moveUpAnimator.isRunning()) {
             return true;
         }
@@ -285,27 +285,27 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
         switch (fromTabId) {
             // 首页
             case R.style.TextAppearance_AppCompat_Widget_PopupMenu_Large: {
-                fromX = homepage_iv.getTop();
+                iconTop = homepage_iv.getTop();
                 iconMoveUp = ObjectAnimator.ofFloat(
-                        homepage_iv, "translationY", 0, fromY - fromX);
+                        homepage_iv, "translationY", 0, centredTop - iconTop);
                 textFadeOut = ObjectAnimator.ofFloat(homepage_tv, "alpha", 1, 0);
                 moveUpAnimator.play(iconMoveUp).with(textFadeOut);
                 homepage_iv.setImageResource(R.string.abc_searchview_description_submit);
                 break;
             }
             case game.jiujiuliuliu.yule.R.string.record: {
-                fromX = record_iv.getTop();
+                iconTop = record_iv.getTop();
                 iconMoveUp = ObjectAnimator.ofFloat(
-                        record_iv, "translationY", 0, fromY - fromX);
+                        record_iv, "translationY", 0, centredTop - iconTop);
                 textFadeOut = ObjectAnimator.ofFloat(record_tv, "alpha", 1, 0);
                 moveUpAnimator.play(iconMoveUp).with(textFadeOut);
                 record_iv.setImageResource(game.jiujiuliuliu.yule.R.mipmap.record_not);
                 break;
             }
             case R.style.Widget_AppCompat_ActionBar_Solid: {
-                fromX = me_iv.getTop();
+                iconTop = me_iv.getTop();
                 iconMoveUp = ObjectAnimator.ofFloat(
-                        me_iv, "translationY", 0, fromY - fromX);
+                        me_iv, "translationY", 0, centredTop - iconTop);
                 textFadeOut = ObjectAnimator.ofFloat(me_tv, "alpha", 1, 0);
                 moveUpAnimator.play(iconMoveUp).with(textFadeOut);
                 me_iv.setImageResource(game.jiujiuliuliu.yule.R.mipmap.me_not);
@@ -319,9 +319,9 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
         }
         moveUpAnimator.setDuration(150);
         moveUpAnimator.start();
-        // Carries fromX, fromY and the target tab to the listener, which can pass them on to
+        // Carries iconTop, centredTop and the target tab to the listener, which can pass them on to
         // animateTabIn.
-        moveUpAnimator.addListener(new MainAnimationListener(this, fromX, fromY, toTabId));
+        moveUpAnimator.addListener(new MainAnimationListener(this, iconTop, centredTop, toTabId));
         return false;
     }
 
@@ -330,7 +330,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
      * scaleUpAnimator, which restores scale, slides the icon back and fades the text in, is only
      * built here and is reached through getScaleUpAnimator.
      */
-    public final void animateTabIn(int fromY, int toY, int tabId) {
+    public final void animateTabIn(int iconTop, int centredTop, int tabId) {
         scaleDownAnimator = new AnimatorSet();
         scaleUpAnimator = new AnimatorSet();
 
@@ -350,9 +350,10 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
                         homepage_iv, "scaleX", 0.5f, 1);
                 iconZoomIn = ObjectAnimator.ofFloat(
                         homepage_iv, "scaleY", 0.5f, 1);
-                // The icon starts offset by toY - fromY and returns to its laid-out position.
+                // The icon starts offset by centredTop - iconTop and returns to its laid-out
+                // position.
                 iconMoveDown = ObjectAnimator.ofFloat(
-                        homepage_iv, "translationY", toY - fromY, 0);
+                        homepage_iv, "translationY", centredTop - iconTop, 0);
                 textFadeIn = ObjectAnimator.ofFloat(homepage_tv, "alpha", 0, 1);
                 scaleUpAnimator.play(iconZoomOut).with(iconZoomIn).with(iconMoveDown).with(textFadeIn);
                 break;
@@ -367,7 +368,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
                 iconZoomIn = ObjectAnimator.ofFloat(
                         record_iv, "scaleY", 0.5f, 1);
                 iconMoveDown = ObjectAnimator.ofFloat(
-                        record_iv, "translationY", toY - fromY, 0);
+                        record_iv, "translationY", centredTop - iconTop, 0);
                 textFadeIn = ObjectAnimator.ofFloat(record_tv, "alpha", 0, 1);
                 scaleUpAnimator.play(iconZoomOut).with(iconZoomIn).with(iconMoveDown).with(textFadeIn);
                 break;
@@ -382,7 +383,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
                 iconZoomIn = ObjectAnimator.ofFloat(
                         me_iv, "scaleY", 0.5f, 1);
                 iconMoveDown = ObjectAnimator.ofFloat(
-                        me_iv, "translationY", toY - fromY, 0);
+                        me_iv, "translationY", centredTop - iconTop, 0);
                 textFadeIn = ObjectAnimator.ofFloat(me_tv, "alpha", 0, 1);
                 scaleUpAnimator.play(iconZoomOut).with(iconZoomIn).with(iconMoveDown).with(textFadeIn);
                 break;
