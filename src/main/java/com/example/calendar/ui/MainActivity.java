@@ -334,58 +334,58 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
         scaleDownAnimator = new AnimatorSet();
         scaleUpAnimator = new AnimatorSet();
 
-        ObjectAnimator iconZoomIn = null;
-        ObjectAnimator iconZoomOut = null;
+        ObjectAnimator iconScaleY = null;
+        ObjectAnimator iconScaleX = null;
         ObjectAnimator iconMoveDown = null;
         ObjectAnimator textFadeIn = null;
 
         switch (tabId) {
             // 首页
             case R.style.TextAppearance_AppCompat_Widget_PopupMenu_Large: {
-                iconZoomOut = ObjectAnimator.ofFloat(homepage_iv, "scaleX", 1, 0.5f);
-                iconZoomIn = ObjectAnimator.ofFloat(homepage_iv, "scaleY", 1, 0.5f);
-                scaleDownAnimator.play(iconZoomOut).with(iconZoomIn);
+                iconScaleX = ObjectAnimator.ofFloat(homepage_iv, "scaleX", 1, 0.5f);
+                iconScaleY = ObjectAnimator.ofFloat(homepage_iv, "scaleY", 1, 0.5f);
+                scaleDownAnimator.play(iconScaleX).with(iconScaleY);
                 homepage_iv.setImageResource(R.string.abc_searchview_description_search);
-                iconZoomOut = ObjectAnimator.ofFloat(
+                iconScaleX = ObjectAnimator.ofFloat(
                         homepage_iv, "scaleX", 0.5f, 1);
-                iconZoomIn = ObjectAnimator.ofFloat(
+                iconScaleY = ObjectAnimator.ofFloat(
                         homepage_iv, "scaleY", 0.5f, 1);
                 // The icon starts offset by centredTop - iconTop and returns to its laid-out
                 // position.
                 iconMoveDown = ObjectAnimator.ofFloat(
                         homepage_iv, "translationY", centredTop - iconTop, 0);
                 textFadeIn = ObjectAnimator.ofFloat(homepage_tv, "alpha", 0, 1);
-                scaleUpAnimator.play(iconZoomOut).with(iconZoomIn).with(iconMoveDown).with(textFadeIn);
+                scaleUpAnimator.play(iconScaleX).with(iconScaleY).with(iconMoveDown).with(textFadeIn);
                 break;
             }
             case game.jiujiuliuliu.yule.R.string.record: {
-                iconZoomOut = ObjectAnimator.ofFloat(record_iv, "scaleX", 1, 0.5f);
-                iconZoomIn = ObjectAnimator.ofFloat(record_iv, "scaleY", 1, 0.5f);
-                scaleDownAnimator.play(iconZoomOut).with(iconZoomIn);
+                iconScaleX = ObjectAnimator.ofFloat(record_iv, "scaleX", 1, 0.5f);
+                iconScaleY = ObjectAnimator.ofFloat(record_iv, "scaleY", 1, 0.5f);
+                scaleDownAnimator.play(iconScaleX).with(iconScaleY);
                 record_iv.setImageResource(game.jiujiuliuliu.yule.R.mipmap.record);
-                iconZoomOut = ObjectAnimator.ofFloat(
+                iconScaleX = ObjectAnimator.ofFloat(
                         record_iv, "scaleX", 0.5f, 1);
-                iconZoomIn = ObjectAnimator.ofFloat(
+                iconScaleY = ObjectAnimator.ofFloat(
                         record_iv, "scaleY", 0.5f, 1);
                 iconMoveDown = ObjectAnimator.ofFloat(
                         record_iv, "translationY", centredTop - iconTop, 0);
                 textFadeIn = ObjectAnimator.ofFloat(record_tv, "alpha", 0, 1);
-                scaleUpAnimator.play(iconZoomOut).with(iconZoomIn).with(iconMoveDown).with(textFadeIn);
+                scaleUpAnimator.play(iconScaleX).with(iconScaleY).with(iconMoveDown).with(textFadeIn);
                 break;
             }
             case R.style.Widget_AppCompat_ActionBar_Solid: {
-                iconZoomOut = ObjectAnimator.ofFloat(me_iv, "scaleX", 1, 0.5f);
-                iconZoomIn = ObjectAnimator.ofFloat(me_iv, "scaleY", 1, 0.5f);
-                scaleDownAnimator.play(iconZoomOut).with(iconZoomIn);
+                iconScaleX = ObjectAnimator.ofFloat(me_iv, "scaleX", 1, 0.5f);
+                iconScaleY = ObjectAnimator.ofFloat(me_iv, "scaleY", 1, 0.5f);
+                scaleDownAnimator.play(iconScaleX).with(iconScaleY);
                 me_iv.setImageResource(R.string.status_bar_notification_info_overflow);
-                iconZoomOut = ObjectAnimator.ofFloat(
+                iconScaleX = ObjectAnimator.ofFloat(
                         me_iv, "scaleX", 0.5f, 1);
-                iconZoomIn = ObjectAnimator.ofFloat(
+                iconScaleY = ObjectAnimator.ofFloat(
                         me_iv, "scaleY", 0.5f, 1);
                 iconMoveDown = ObjectAnimator.ofFloat(
                         me_iv, "translationY", centredTop - iconTop, 0);
                 textFadeIn = ObjectAnimator.ofFloat(me_tv, "alpha", 0, 1);
-                scaleUpAnimator.play(iconZoomOut).with(iconZoomIn).with(iconMoveDown).with(textFadeIn);
+                scaleUpAnimator.play(iconScaleX).with(iconScaleY).with(iconMoveDown).with(textFadeIn);
                 break;
             }
             default: {
