@@ -407,13 +407,13 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
 
 
     /**
-     * hourOfDay goes to withState and minute to withMenstruationState; every other field is fixed.
+     * enabled, title, hourOfDay and minute come from the caller; every other field is fixed.
      */
-    public final MenstruationRecord createReminder(boolean menstruation, int hourOfDay, int minute, String memo) {
+    public final MenstruationRecord createReminder(boolean enabled, int hourOfDay, int minute, String title) {
         MenstruationRecordBuilder me_rec_builder = new MenstruationRecordBuilder();
         me_rec_builder.setName(getString(R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth));
-        me_rec_builder.setTitle(memo);
-        me_rec_builder.setEnabled(menstruation);
+        me_rec_builder.setTitle(title);
+        me_rec_builder.setEnabled(enabled);
         me_rec_builder.setHour(hourOfDay);
         me_rec_builder.setMinute(minute);
         me_rec_builder.setRepeat("Customize");
