@@ -410,26 +410,26 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
      * enabled, title, hourOfDay and minute come from the caller; every other field is fixed.
      */
     public final MenstruationRecord createReminder(boolean enabled, int hourOfDay, int minute, String title) {
-        MenstruationRecordBuilder me_rec_builder = new MenstruationRecordBuilder();
-        me_rec_builder.setName(getString(R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth));
-        me_rec_builder.setTitle(title);
-        me_rec_builder.setEnabled(enabled);
-        me_rec_builder.setHour(hourOfDay);
-        me_rec_builder.setMinute(minute);
-        me_rec_builder.setRepeat("Customize");
-        me_rec_builder.setSunday(true);
-        me_rec_builder.setTuesday(true);
-        me_rec_builder.setMonday(true);
-        me_rec_builder.setThursday(true);
-        me_rec_builder.setWednesday(true);
-        me_rec_builder.setFriday(true);
-        me_rec_builder.setSaturday(true);
-        me_rec_builder.setRingPosition(0);
-        me_rec_builder.setRing("Sweet morning");
-        me_rec_builder.setVolume(7);
-        me_rec_builder.setVibrate(true);
-        me_rec_builder.setRemind(3);
-        MenstruationRecord reminder = me_rec_builder.build(0);
+        MenstruationRecordBuilder builder = new MenstruationRecordBuilder();
+        builder.setName(getString(R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth));
+        builder.setTitle(title);
+        builder.setEnabled(enabled);
+        builder.setHour(hourOfDay);
+        builder.setMinute(minute);
+        builder.setRepeat("Customize");
+        builder.setSunday(true);
+        builder.setTuesday(true);
+        builder.setMonday(true);
+        builder.setThursday(true);
+        builder.setWednesday(true);
+        builder.setFriday(true);
+        builder.setSaturday(true);
+        builder.setRingPosition(0);
+        builder.setRing("Sweet morning");
+        builder.setVolume(7);
+        builder.setVibrate(true);
+        builder.setRemind(3);
+        MenstruationRecord reminder = builder.build(0);
         // Set after build because nextAlarmTime reads the built record.
         reminder.nextTime = ReminderAlarmHelper.nextAlarmTime(this,reminder);
         return reminder;
