@@ -25,8 +25,8 @@ public class ChangingRemindHandler extends Handler {
         switch (msg.what) {
             case 0:
                 // A new comparator is set each time, so the pick listener can reuse it.
-                ChangingRemindActivity.setAlarm(activity, new ReminderTimeComparator());
-                Collections.sort(ChangingRemindActivity.getReminders(activity), ChangingRemindActivity.getAlarm(activity));
+                ChangingRemindActivity.setComparator(activity, new ReminderTimeComparator());
+                Collections.sort(ChangingRemindActivity.getReminders(activity), ChangingRemindActivity.getComparator(activity));
                 ChangingRemindActivity.getAdapter(activity).setItems(ChangingRemindActivity.getReminders(activity));
                 break;
         }

@@ -46,9 +46,9 @@ public class ChangingRemindPickListener implements WheelSelectionCallback {
             }
             ChangingRemindActivity.getReminders(activity).add(reminder);
             // The handler may not have created the comparator yet when a time is picked first.
-            if (ChangingRemindActivity.getAlarm(activity)==null)
-                ChangingRemindActivity.setAlarm(activity, new ReminderTimeComparator());
-            Collections.sort(ChangingRemindActivity.getReminders(activity), ChangingRemindActivity.getAlarm(activity));
+            if (ChangingRemindActivity.getComparator(activity)==null)
+                ChangingRemindActivity.setComparator(activity, new ReminderTimeComparator());
+            Collections.sort(ChangingRemindActivity.getReminders(activity), ChangingRemindActivity.getComparator(activity));
             ChangingRemindActivity.getAdapter(activity).setItems(ChangingRemindActivity.getReminders(activity));
         }
     }

@@ -41,7 +41,7 @@ public class ChangingRemindActivity extends MyBaseActivity implements View.OnCli
 	public TextView title_name;
 	public RecyclerView recyclerView;
 	public List<MenstruationRecord> reminders;
-	public ReminderTimeComparator alarm;
+	public ReminderTimeComparator comparator;
 	public RemindAdapter adapter;
 	public Handler handler;
 
@@ -50,8 +50,8 @@ public class ChangingRemindActivity extends MyBaseActivity implements View.OnCli
 	}
 
 	// Accessors used by the callback classes
-	public static ReminderTimeComparator getAlarm(ChangingRemindActivity activity) {
-		return activity.alarm;
+	public static ReminderTimeComparator getComparator(ChangingRemindActivity activity) {
+		return activity.comparator;
 	}
 
 	public static List<MenstruationRecord> getReminders(ChangingRemindActivity activity) {
@@ -69,9 +69,9 @@ public class ChangingRemindActivity extends MyBaseActivity implements View.OnCli
 	/**
 	 * Returns the value it stores, so a callback can assign and use it in one expression.
 	 */
-	public static ReminderTimeComparator setAlarm(ChangingRemindActivity activity, ReminderTimeComparator alarm) {
-		activity.alarm = alarm;
-		return alarm;
+	public static ReminderTimeComparator setComparator(ChangingRemindActivity activity, ReminderTimeComparator comparator) {
+		activity.comparator = comparator;
+		return comparator;
 	}
 
 	public static List<MenstruationRecord> setReminders(ChangingRemindActivity activity, List<MenstruationRecord> reminders) {
