@@ -79,8 +79,8 @@ public class ChangingRemindActivity extends MyBaseActivity implements View.OnCli
 		return reminders;
 	}
 
-	public static MenstruationRecord createReminder(ChangingRemindActivity activity, boolean am, int hour, int minute, String soundPath) {
-		return activity.buildReminder(am, hour, minute, soundPath);
+	public static MenstruationRecord createReminder(ChangingRemindActivity activity, boolean enabled, int hour, int minute, String title) {
+		return activity.buildReminder(enabled, hour, minute, title);
 	}
 
 	@Override
@@ -190,11 +190,11 @@ public class ChangingRemindActivity extends MyBaseActivity implements View.OnCli
 	 * on and a 3 minute snooze. The trigger time is computed from the finished record, so it is
 	 * set after build.
 	 */
-	public final MenstruationRecord buildReminder(boolean am,int hour,int minute,String soundPath){
+	public final MenstruationRecord buildReminder(boolean enabled,int hour,int minute,String title){
 		MenstruationRecordBuilder builder = new MenstruationRecordBuilder();
 		builder.setName(getString(com.deb.jump.R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth));
-		builder.setTitle(soundPath);
-		builder.setEnabled(am);
+		builder.setTitle(title);
+		builder.setEnabled(enabled);
 		builder.setHour(hour);
 		builder.setMinute(minute);
 		builder.setRepeat("Customize");
