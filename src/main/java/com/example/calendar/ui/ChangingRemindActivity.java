@@ -186,7 +186,7 @@ public class ChangingRemindActivity extends MyBaseActivity implements View.OnCli
 	}
 
 	/**
-	 * Builds a reminder that fires every day of the week, with repeat mode 0, volume 7, vibration
+	 * Builds a reminder that fires every day of the week, with ring position 0, volume 7, vibration
 	 * on and a 3 minute snooze. The trigger time is computed from the finished record, so it is
 	 * set after build.
 	 */
