@@ -126,8 +126,8 @@ public class MakeLoveRecordsActivity extends MyBaseActivity implements View.OnCl
                 // records give two pairs here plus the final entry.
                 for (int i = 0; i < records.size() - 1; i++) {
                     CalendarRecord record = records.get(i);
-                    String enddate = record.dateTime;
-                    String[] table1 = enddate.split("-");
+                    String startDate = record.dateTime;
+                    String[] table1 = startDate.split("-");
                     AnalyModes modes = new AnalyModes();
                     modes.length = record.menstruationLength;
                     // Expects record.date as three '-'-separated numbers; any other shape makes
@@ -137,10 +137,10 @@ public class MakeLoveRecordsActivity extends MyBaseActivity implements View.OnCl
                     modes.day = Integer.parseInt(table1[2]);
                     modes.dateTime = record.dateTimeLong;
                     CalendarRecord record1 = records.get(i + 1);
-                    String startdate = record1.dateTime;
-                    number = AdAndDateUtil.daysBetweenDates(enddate, startdate);
+                    String endDate = record1.dateTime;
+                    number = AdAndDateUtil.daysBetweenDates(startDate, endDate);
                     modes.value = number;
-                    String[] table2 = startdate.split("-");
+                    String[] table2 = endDate.split("-");
                     modes.endYear = Integer.parseInt(table2[0]);
                     modes.endMonth = Integer.parseInt(table2[1]);
                     modes.endDay = Integer.parseInt(table2[2]);
@@ -150,11 +150,11 @@ public class MakeLoveRecordsActivity extends MyBaseActivity implements View.OnCl
                 // The newest record is paired with today instead of a following record, and its
                 // end time is now.
                 CalendarRecord record2 = records.get(records.size() - 1);
-                String enddate2 = record2.dateTime;
-                number = AdAndDateUtil.daysBetweenDates(enddate2, date);
+                String lastStartDate = record2.dateTime;
+                number = AdAndDateUtil.daysBetweenDates(lastStartDate, date);
                 AnalyModes modes = new AnalyModes();
                 modes.value = number;
-                String[] table = enddate2.split("-");
+                String[] table = lastStartDate.split("-");
                 modes.length = record2.menstruationLength;
                 modes.year = Integer.parseInt(table[0]);
                 modes.month = Integer.parseInt(table[1]);
