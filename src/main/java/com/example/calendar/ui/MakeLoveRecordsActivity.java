@@ -111,7 +111,7 @@ public class MakeLoveRecordsActivity extends MyBaseActivity implements View.OnCl
             // them.
             int year = calendar.get(Calendar.YEAR);
             // Calendar.MONTH is zero-based. The format zero-pads month and day to match
-            // record.date.
+            // record.dateTime.
             int month = calendar.get(Calendar.MONTH) + 1;
             int day = calendar.get(Calendar.DAY_OF_MONTH);
             String date = String.format("%1$d-%2$02d-%3$02d", year, month, day);
@@ -130,7 +130,7 @@ public class MakeLoveRecordsActivity extends MyBaseActivity implements View.OnCl
                     String[] table1 = startDate.split("-");
                     AnalyModes modes = new AnalyModes();
                     modes.length = record.menstruationLength;
-                    // Expects record.date as three '-'-separated numbers; any other shape makes
+                    // Expects record.dateTime as three '-'-separated numbers; any other shape makes
                     // parseInt or the index throw.
                     modes.year = Integer.parseInt(table1[0]);
                     modes.month = Integer.parseInt(table1[1]);
