@@ -56,8 +56,8 @@ public class AnalysisRefreshTask implements Runnable {
             if (records.size() > 0) {
                 CalendarRecord record = records.get(0);
                 AnalysisActivity.setFlowPosition(activity, record.flow);
-                // The flow value is used directly as an index into the style id array.
-                activity.menstrualflow.setText(AnalysisActivity.getStyleIds(activity)[AnalysisActivity.getFlowPosition(activity)]);
+                // The flow value is used directly as an index into the flow text id array.
+                activity.menstrualflow.setText(AnalysisActivity.getFlowTextIds(activity)[AnalysisActivity.getFlowPosition(activity)]);
             } else {
                 // With no flow recorded in the range, position 2 is used.
                 AnalysisActivity.setFlowPosition(activity, 2);
@@ -68,7 +68,7 @@ public class AnalysisRefreshTask implements Runnable {
             if (recordList.size()>0){
                 CalendarRecord record = recordList.get(0);
                 AnalysisActivity.setDegreePosition(activity, record.dysmenorrhea);
-                activity.degreedysmenorrhea.setText(AnalysisActivity.getResourceIds(activity)[AnalysisActivity.getDegreePosition(activity)]);
+                activity.degreedysmenorrhea.setText(AnalysisActivity.getDegreeTextIds(activity)[AnalysisActivity.getDegreePosition(activity)]);
             }
             else {
                 // With no dysmenorrhea recorded, position 0 is used.

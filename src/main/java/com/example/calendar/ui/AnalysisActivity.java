@@ -62,14 +62,14 @@ public class AnalysisActivity extends MyBaseActivity implements View.OnClickList
      * Both arrays hold five resource ids and are read by the scroll listener and refresh task
      * through the accessors below.
      */
-    public int[] styleIds = new int[]{
+    public int[] flowTextIds = new int[]{
             R.style.Theme_AppCompat_DayNight_DarkActionBar,
             R.style.Theme_AppCompat_DayNight_DarkActionBar,
             R.style.Widget_AppCompat_Light_SearchView,
             R.style.TextAppearance_AppCompat_Body1,
             R.style.TextAppearance_AppCompat_Body1
     };
-    public int[] resourceIds = new int[]{
+    public int[] degreeTextIds = new int[]{
             R.style.Widget_AppCompat_SeekBar,
             R.style.Theme_AppCompat_Light,
             R.style.Widget_AppCompat_EditText,
@@ -119,8 +119,8 @@ public class AnalysisActivity extends MyBaseActivity implements View.OnClickList
         return activity.degreePosition;
     }
 
-    public static int[] getResourceIds(AnalysisActivity activity) {
-        return activity.resourceIds;
+    public static int[] getDegreeTextIds(AnalysisActivity activity) {
+        return activity.degreeTextIds;
     }
 
     public static TabAdapter getChartAdapter(AnalysisActivity activity) {
@@ -151,8 +151,8 @@ public class AnalysisActivity extends MyBaseActivity implements View.OnClickList
         return activity.flowPosition;
     }
 
-    public static int[] getStyleIds(AnalysisActivity activity) {
-        return activity.styleIds;
+    public static int[] getFlowTextIds(AnalysisActivity activity) {
+        return activity.flowTextIds;
     }
 
     /**
