@@ -59,7 +59,7 @@ public class AnalysisActivity extends MyBaseActivity implements View.OnClickList
     public String dateTime;
     public LinearLayoutManager chartLayoutManager;
     /**
-     * Both arrays hold five resource ids and are read by the scroll listener and refresh task
+     * Both arrays hold five resource ids and are read by the refresh task
      * through the accessors below.
      */
     public int[] flowTextIds = new int[]{
