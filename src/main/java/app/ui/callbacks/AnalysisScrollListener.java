@@ -31,8 +31,8 @@ public class AnalysisScrollListener extends RecyclerView.OnScrollListener {
             AnalysisActivity.getCartAdapter(activity).setSelectedPosition(AnalysisActivity.getListSize(activity)-1);
             activity.recyclerViewCart.scrollToPosition(AnalysisActivity.getListSize(activity)-1);
             // 延迟执行自动滚动，避免频繁操作
-            AnalysisActivity.getHandler(activity).removeCallbacks(activity.autoScroller);
-            AnalysisActivity.getHandler(activity).postDelayed(activity.autoScroller, 500);
+            AnalysisActivity.getHandler(activity).removeCallbacks(activity.refreshTask);
+            AnalysisActivity.getHandler(activity).postDelayed(activity.refreshTask, 500);
         }
     }
 }

@@ -80,7 +80,7 @@ public class AnalysisActivity extends MyBaseActivity implements View.OnClickList
     public List<String> symptomNames = new ArrayList<>();
     public Map<String, Set<Integer>> selectedSymptoms = new HashMap<>();
     public TabAdapter chartAdapter;
-    public Runnable autoScroller = new AnalysisRefreshTask(this);
+    public Runnable refreshTask = new AnalysisRefreshTask(this);
     public int degreePosition;
     public int flowPosition;
     /**

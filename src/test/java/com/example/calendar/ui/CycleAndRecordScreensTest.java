@@ -102,7 +102,7 @@ public class CycleAndRecordScreensTest {
 
         // The detail panel shows the second cycle: 6 days, heavy flow, moderate pain.
         activity.listSize = 2;
-        activity.autoScroller.run();
+        activity.refreshTask.run();
         assertEquals(String.format(context.getString(com.deb.jump.R.style.Base_Widget_AppCompat_ProgressBar), 6), activity.menstrualduration.getText().toString());
         assertEquals("2 days late", activity.beginningdate.getText().toString());
         assertEquals("Heavy", activity.menstrualflow.getText().toString());
