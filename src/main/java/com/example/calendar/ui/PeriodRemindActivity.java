@@ -179,12 +179,12 @@ public class PeriodRemindActivity extends MyBaseActivity implements  View.OnClic
 
 
     /**
-     * id1 sets the title and id2 the tip. The time text is formatted from hour and minute.
+     * titleId sets the title and tipId the tip. The time text is formatted from hour and minute.
      */
-    public final void updateTexts( int id1, int hour, int minute,  int id2) {
-        title_name.setText(id1);
+    public final void updateTexts( int titleId, int hour, int minute,  int tipId) {
+        title_name.setText(titleId);
         advance_time.setText(String.format(getString(com.deb.jump.R.style.Base_Theme_AppCompat_Dialog_FixedSize) , hour , minute));
-        period_tip.setText(id2);
+        period_tip.setText(tipId);
     }
 
 
