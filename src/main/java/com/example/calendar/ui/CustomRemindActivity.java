@@ -92,7 +92,7 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
             // A new reminder starts with no repeat days, so it is tagged "Only once" to match
             // updateRepeatText.
             alarmData.setRepeat("Only once");
-            // In mode 2, the setters from setHasSymptoms to setPredicted receive the
+            // In mode 2, the setters from setSunday to setSaturday receive the
             // Sunday-to-Saturday repeat flags. Here each is set to false.
             alarmData.setSunday(false);
             alarmData.setMonday(false);

@@ -329,7 +329,7 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
         lastTimeDay = PrefsUtil.getInt(this, "menstrualLastTimeDay", calendar.get(Calendar.DATE));
     }
 
-    /** Period Length */
+    /** Cycle interval */
     public final void showIntervalPicker() {
         //18~60
         HourPickerDialog lengthDialog = new HourPickerDialog(this, com.deb.jump.R.style.Base_V23_Theme_AppCompat,
