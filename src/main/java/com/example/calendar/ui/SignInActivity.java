@@ -40,8 +40,8 @@ public class SignInActivity extends MyBaseActivity implements View.OnClickListen
     public TwitterLoginButton loginButton;
     public boolean personal;
 
-    public static void requestUserInfo(SignInActivity activity, long userId, String email) {
-        activity.loadUserInfo(userId, email);
+    public static void requestUserInfo(SignInActivity activity, long userId, String screenName) {
+        activity.loadUserInfo(userId, screenName);
     }
 
     public static boolean isPersonal(SignInActivity activity) {
@@ -90,12 +90,12 @@ public class SignInActivity extends MyBaseActivity implements View.OnClickListen
     }
 
     /**
-     * Looks up the Twitter user under the current session. The email is handed to the callback
-     * together with the response.
+     * Looks up the Twitter user under the current session. The screen name is handed to the
+     * callback together with the response.
      */
-    public final void loadUserInfo(long userId, final String email) {
+    public final void loadUserInfo(long userId, final String screenName) {
         TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
-        new MyTwitterApiClient(session).customService().show(userId).enqueue(new TwitterUserCallback(this, email));
+        new MyTwitterApiClient(session).customService().show(userId).enqueue(new TwitterUserCallback(this, screenName));
     }
 
     @Override
