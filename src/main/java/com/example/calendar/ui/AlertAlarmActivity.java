@@ -177,27 +177,27 @@ public class AlertAlarmActivity extends MyBaseActivity {
      * The reminder as ReminderAlarmHelper.buildAlertIntent put it in the extras.
      */
     public static MenstruationRecord readReminder(Intent intent) {
-        MenstruationRecord r = new MenstruationRecord();
-        r.recordId = intent.getIntExtra("id", 0);
-        r.name = intent.getStringExtra("name");
-        r.title = intent.getStringExtra("title");
-        r.enabled = intent.getBooleanExtra("enable", false);
-        r.hour = intent.getIntExtra("hour", 0);
-        r.minute = intent.getIntExtra("minute", 0);
-        r.repeat = intent.getStringExtra("repeat");
-        r.sunday = intent.getBooleanExtra("sunday", false);
-        r.monday = intent.getBooleanExtra("monday", false);
-        r.tuesday = intent.getBooleanExtra("tuesday", false);
-        r.wednesday = intent.getBooleanExtra("wednesday", false);
-        r.thursday = intent.getBooleanExtra("thursday", false);
-        r.friday = intent.getBooleanExtra("friday", false);
-        r.saturday = intent.getBooleanExtra("saturday", false);
-        r.ringPosition = intent.getIntExtra("ringPosition", 0);
-        r.ring = intent.getStringExtra("ring");
-        r.volume = intent.getIntExtra("volume", 0);
-        r.vibrate = intent.getBooleanExtra("vibrate", false);
-        r.remind = intent.getIntExtra("remind", 0);
-        r.nextTime = intent.getLongExtra("nextTime", 0);
-        return r;
+        MenstruationRecord reminder = new MenstruationRecord();
+        reminder.recordId = intent.getIntExtra("id", 0);
+        reminder.name = intent.getStringExtra("name");
+        reminder.title = intent.getStringExtra("title");
+        reminder.enabled = intent.getBooleanExtra("enable", false);
+        reminder.hour = intent.getIntExtra("hour", 0);
+        reminder.minute = intent.getIntExtra("minute", 0);
+        reminder.repeat = intent.getStringExtra("repeat");
+        reminder.sunday = intent.getBooleanExtra("sunday", false);
+        reminder.monday = intent.getBooleanExtra("monday", false);
+        reminder.tuesday = intent.getBooleanExtra("tuesday", false);
+        reminder.wednesday = intent.getBooleanExtra("wednesday", false);
+        reminder.thursday = intent.getBooleanExtra("thursday", false);
+        reminder.friday = intent.getBooleanExtra("friday", false);
+        reminder.saturday = intent.getBooleanExtra("saturday", false);
+        reminder.ringPosition = intent.getIntExtra("ringPosition", 0);
+        reminder.ring = intent.getStringExtra("ring");
+        reminder.volume = intent.getIntExtra("volume", 0);
+        reminder.vibrate = intent.getBooleanExtra("vibrate", false);
+        reminder.remind = intent.getIntExtra("remind", 0);
+        reminder.nextTime = intent.getLongExtra("nextTime", 0);
+        return reminder;
     }
 }
