@@ -125,7 +125,7 @@ public class AlertAlarmActivity extends MyBaseActivity {
 
         ringtone = RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
         if (ringtone != null) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // volume runs from 0 to 7, the steps of the alarm stream
                 ringtone.setVolume(Math.min(1f, reminder.volume / 7f));
             }
@@ -147,7 +147,7 @@ public class AlertAlarmActivity extends MyBaseActivity {
     }
 
     public final void register(BroadcastReceiver receiver, String action) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, new IntentFilter(action));
@@ -156,7 +156,7 @@ public class AlertAlarmActivity extends MyBaseActivity {
 
     public final void showNotification(String time) {
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("remind", getString(R.string.remind_alert_channel), NotificationManager.IMPORTANCE_HIGH));
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "remind")
