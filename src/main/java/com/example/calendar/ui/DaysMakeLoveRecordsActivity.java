@@ -106,8 +106,8 @@ public class DaysMakeLoveRecordsActivity extends MyBaseActivity implements View.
     @Override
     public void onBackPressed() {
         if (this.changed) {
-            // -1 is Activity.RESULT_OK, sent only when a record changed.
-            setResult(-1);
+            // Sent only when a record changed.
+            setResult(RESULT_OK);
         }
         finish();
     }
@@ -119,8 +119,8 @@ public class DaysMakeLoveRecordsActivity extends MyBaseActivity implements View.
                 MakeLoveRecord makeLoveRecord = new MakeLoveRecord();
                 makeLoveRecord.dateTime = this.date;
                 makeLoveRecord.state = 0;
-                // Field 11 is HOUR_OF_DAY. A new record starts at the hour the page opened.
-                makeLoveRecord.hours = this.calendar.get(11);
+                // A new record starts at the hour the page opened.
+                makeLoveRecord.hours = this.calendar.get(Calendar.HOUR_OF_DAY);
                 // A new record uses records.size() as its position, one past the last existing
                 // entry.
                 showRecordTimeDialog(makeLoveRecord, this.records.size());
@@ -146,15 +146,15 @@ public class DaysMakeLoveRecordsActivity extends MyBaseActivity implements View.
     }
 
     public final void showRecordTimeDialog(MakeLoveRecord makeLoveRecord, int i) {
-        // Fields 1, 2 and 5 are year, zero-based month and day of month.
-        int i2 = this.calendar.get(1);
-        int i3 = this.calendar.get(2);
-        int i4 = this.calendar.get(5);
+        // The month is zero-based.
+        int i2 = this.calendar.get(Calendar.YEAR);
+        int i3 = this.calendar.get(Calendar.MONTH);
+        int i4 = this.calendar.get(Calendar.DAY_OF_MONTH);
         int i5 = 23;
         // Builds today's date as year-MM-dd. Month index 2 prints as 03 and day 5 as 05. If the
         // record is for today, the latest hour allowed is the current hour; otherwise it is 23.
         if (TextUtils.equals(String.format("%1$d-%2$02d-%3$02d", Integer.valueOf(i2), Integer.valueOf(i3 + 1), Integer.valueOf(i4)), makeLoveRecord.dateTime)) {
-            i5 = this.calendar.get(11);
+            i5 = this.calendar.get(Calendar.HOUR_OF_DAY);
         }
         int i6 = makeLoveRecord.hours;
         // An hour of 0 is treated as unset and replaced by the latest allowed hour.
