@@ -16,7 +16,7 @@ public class RecordBasalTempListener implements WheelSelectionCallback {
      */
     @Override
     public void onDateSelected(int year, int month, int day) {
-        RecordFragment.getRecord(fragment).weight = (float) month + (float) day / 10;
+        RecordFragment.getRecord(fragment).weight = month + (float) day / 10;
         RecordFragment.invokeUpdateWeight(fragment);
         RecordFragment.saveRecordTask(fragment);
     }

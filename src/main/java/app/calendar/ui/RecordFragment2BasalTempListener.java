@@ -17,7 +17,7 @@ public class RecordFragment2BasalTempListener implements WheelSelectionCallback 
      */
     @Override
     public void onDateSelected(int year, int month, int day) {
-        RecordFragment2.getDayRecord(fragment).weight = (float) month + (float) day / 10;
+        RecordFragment2.getDayRecord(fragment).weight = month + (float) day / 10;
         RecordFragment2.callUpdateWeightView(fragment);
         RecordFragment2.callSaveRecord(fragment);
     }

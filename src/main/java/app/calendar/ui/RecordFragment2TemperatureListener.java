@@ -17,7 +17,7 @@ public class RecordFragment2TemperatureListener implements WheelSelectionCallbac
      */
     @Override
     public void onDateSelected(int year, int month, int day) {
-        RecordFragment2.getDayRecord(fragment).temperature = (float) month + (float) day / 100;
+        RecordFragment2.getDayRecord(fragment).temperature = month + (float) day / 100;
         RecordFragment2.callUpdateTemperatureView(fragment);
         RecordFragment2.callSaveRecord(fragment);
     }

@@ -16,7 +16,7 @@ public class RecordTemperatureListener implements WheelSelectionCallback {
      */
     @Override
     public void onDateSelected(int year, int month, int day) {
-        RecordFragment.getRecord(fragment).temperature = (float) month + (float) day / 100;
+        RecordFragment.getRecord(fragment).temperature = month + (float) day / 100;
         RecordFragment.invokeUpdateTemperature(fragment);
         RecordFragment.saveRecordTask(fragment);
     }

@@ -196,7 +196,7 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
                     ReminderDao.insertReminder(this, alarmData);
                     // The first record returned after the insert is treated as the new reminder,
                     // and the alarm is scheduled from that record rather than from alarmData.
-                    MenstruationRecord menstruationRecord = (MenstruationRecord) ReminderDao.getAllReminders(this).get(0);
+                    MenstruationRecord menstruationRecord = ReminderDao.getAllReminders(this).get(0);
                     if (menstruationRecord.enabled) {
                         ReminderAlarmHelper.scheduleAlarm(getApplicationContext(), menstruationRecord);
                     }
