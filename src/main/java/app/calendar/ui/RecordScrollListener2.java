@@ -20,9 +20,9 @@ public class RecordScrollListener2 extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView,
                                      int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // 0 is RecyclerView.SCROLL_STATE_IDLE, so this runs once when scrolling stops, not on
+        // Only the idle state counts, so this runs once when scrolling stops, not on
         // every frame.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             RecordFragment2 f = fragment;
             // The last visible item, not the first, becomes the position that the header and the
             // selected day follow.
