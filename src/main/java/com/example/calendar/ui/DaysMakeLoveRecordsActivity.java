@@ -147,21 +147,21 @@ public class DaysMakeLoveRecordsActivity extends MyBaseActivity implements View.
 
     public final void showRecordTimeDialog(MakeLoveRecord makeLoveRecord, int i) {
         // The month is zero-based.
-        int i2 = this.calendar.get(Calendar.YEAR);
-        int i3 = this.calendar.get(Calendar.MONTH);
-        int i4 = this.calendar.get(Calendar.DAY_OF_MONTH);
-        int i5 = 23;
+        int year = this.calendar.get(Calendar.YEAR);
+        int month = this.calendar.get(Calendar.MONTH);
+        int day = this.calendar.get(Calendar.DAY_OF_MONTH);
+        int maxHour = 23;
         // Builds today's date as year-MM-dd. Month index 2 prints as 03 and day 5 as 05. If the
         // record is for today, the latest hour allowed is the current hour; otherwise it is 23.
-        if (TextUtils.equals(String.format("%1$d-%2$02d-%3$02d", Integer.valueOf(i2), Integer.valueOf(i3 + 1), Integer.valueOf(i4)), makeLoveRecord.dateTime)) {
-            i5 = this.calendar.get(Calendar.HOUR_OF_DAY);
+        if (TextUtils.equals(String.format("%1$d-%2$02d-%3$02d", Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(day)), makeLoveRecord.dateTime)) {
+            maxHour = this.calendar.get(Calendar.HOUR_OF_DAY);
         }
-        int i6 = makeLoveRecord.hours;
+        int hour = makeLoveRecord.hours;
         // An hour of 0 is treated as unset and replaced by the latest allowed hour.
-        if (i6 == 0) {
-            i6 = i5;
+        if (hour == 0) {
+            hour = maxHour;
         }
-        PairPickerDialog pairPickerDialog = new PairPickerDialog(this, com.deb.jump.R.style.Base_Theme_AppCompat, makeLoveRecord.state, i6, i5);
+        PairPickerDialog pairPickerDialog = new PairPickerDialog(this, com.deb.jump.R.style.Base_Theme_AppCompat, makeLoveRecord.state, hour, maxHour);
         pairPickerDialog.setCallback(new DaysRecordPickListener(this, makeLoveRecord, i));
         pairPickerDialog.show();
     }
