@@ -153,7 +153,7 @@ public class DaysMakeLoveRecordsActivity extends MyBaseActivity implements View.
         int maxHour = 23;
         // Builds today's date as year-MM-dd. Month index 2 prints as 03 and day 5 as 05. If the
         // record is for today, the latest hour allowed is the current hour; otherwise it is 23.
-        if (TextUtils.equals(String.format("%1$d-%2$02d-%3$02d", Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(day)), makeLoveRecord.dateTime)) {
+        if (TextUtils.equals(String.format("%1$d-%2$02d-%3$02d", year, month + 1, day), makeLoveRecord.dateTime)) {
             maxHour = this.calendar.get(Calendar.HOUR_OF_DAY);
         }
         int hour = makeLoveRecord.hours;

@@ -84,7 +84,7 @@ public class PeriodRemindActivity extends MyBaseActivity implements  View.OnClic
         switch (reminderType) {
             case 1:
                 // Only type 1 persists advanceDays.
-                PrefsUtil.put(this, "menstrualStartAdvance", Integer.valueOf(advanceDays));
+                PrefsUtil.put(this, "menstrualStartAdvance", advanceDays);
                 alarmClock.nextTime = ReminderAlarmHelper.nextMenstruationStartTime(this , alarmClock.hour , alarmClock.minute);
                 break;
             case 2:
