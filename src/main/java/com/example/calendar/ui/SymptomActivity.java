@@ -167,9 +167,9 @@ public class SymptomActivity extends MyBaseActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.title_left:
                 // Leaving through the title arrow removes an existing record
-                int s_id = record.id;
-                if (s_id != -1) {
-                    SymptomDao.deleteSymptom(this, s_id);
+                int recordId = record.id;
+                if (recordId != -1) {
+                    SymptomDao.deleteSymptom(this, recordId);
                 }
                 setResult(RESULT_OK);
                 finish();
