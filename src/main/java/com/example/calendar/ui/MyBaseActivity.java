@@ -163,19 +163,19 @@ public class MyBaseActivity extends FragmentActivity {
     public int getStatusBarHeight(Activity activity) {
         final Rect frame = new Rect();
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-        int r = frame.top;
-        if (r == 0) {
+        int height = frame.top;
+        if (height == 0) {
             try {
                 // The field holds a resource id; its string form is parsed back into an int.
-                Class<?> c = Class.forName("com.android.internal.R$dimen");
-                Object obj = c.newInstance();
-                Field field = c.getField("status_bar_height");
-                r = activity.getResources().getDimensionPixelSize(Integer.parseInt(field.get(obj).toString()));
+                Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
+                Object dimens = dimenClass.newInstance();
+                Field field = dimenClass.getField("status_bar_height");
+                height = activity.getResources().getDimensionPixelSize(Integer.parseInt(field.get(dimens).toString()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return r;
+        return height;
     }
 
     /**
