@@ -41,7 +41,7 @@ public class ChangingRemindActivity extends MyBaseActivity implements View.OnCli
 	public TextView title_name;
 	public RecyclerView recyclerView;
 	public List<MenstruationRecord> reminders;
-	public ReminderTimeComparator alarm;
+	public ReminderTimeComparator comparator;
 	public RemindAdapter adapter;
 	public Handler handler;
 
@@ -50,8 +50,8 @@ public class ChangingRemindActivity extends MyBaseActivity implements View.OnCli
 	}
 
 	// Accessors used by the callback classes
-	public static ReminderTimeComparator getAlarm(ChangingRemindActivity activity) {
-		return activity.alarm;
+	public static ReminderTimeComparator getComparator(ChangingRemindActivity activity) {
+		return activity.comparator;
 	}
 
 	public static List<MenstruationRecord> getReminders(ChangingRemindActivity activity) {
@@ -69,9 +69,9 @@ public class ChangingRemindActivity extends MyBaseActivity implements View.OnCli
 	/**
 	 * Returns the value it stores, so a callback can assign and use it in one expression.
 	 */
-	public static ReminderTimeComparator setAlarm(ChangingRemindActivity activity, ReminderTimeComparator alarm) {
-		activity.alarm = alarm;
-		return alarm;
+	public static ReminderTimeComparator setComparator(ChangingRemindActivity activity, ReminderTimeComparator comparator) {
+		activity.comparator = comparator;
+		return comparator;
 	}
 
 	public static List<MenstruationRecord> setReminders(ChangingRemindActivity activity, List<MenstruationRecord> reminders) {
@@ -79,8 +79,8 @@ public class ChangingRemindActivity extends MyBaseActivity implements View.OnCli
 		return reminders;
 	}
 
-	public static MenstruationRecord createReminder(ChangingRemindActivity activity, boolean am, int hour, int minute, String soundPath) {
-		return activity.buildReminder(am, hour, minute, soundPath);
+	public static MenstruationRecord createReminder(ChangingRemindActivity activity, boolean enabled, int hour, int minute, String title) {
+		return activity.buildReminder(enabled, hour, minute, title);
 	}
 
 	@Override
@@ -186,15 +186,15 @@ public class ChangingRemindActivity extends MyBaseActivity implements View.OnCli
 	}
 
 	/**
-	 * Builds a reminder that fires every day of the week, with repeat mode 0, volume 7, vibration
+	 * Builds a reminder that fires every day of the week, with ring position 0, volume 7, vibration
 	 * on and a 3 minute snooze. The trigger time is computed from the finished record, so it is
 	 * set after build.
 	 */
-	public final MenstruationRecord buildReminder(boolean am,int hour,int minute,String soundPath){
+	public final MenstruationRecord buildReminder(boolean enabled,int hour,int minute,String title){
 		MenstruationRecordBuilder builder = new MenstruationRecordBuilder();
 		builder.setName(getString(com.deb.jump.R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth));
-		builder.setTitle(soundPath);
-		builder.setEnabled(am);
+		builder.setTitle(title);
+		builder.setEnabled(enabled);
 		builder.setHour(hour);
 		builder.setMinute(minute);
 		builder.setRepeat("Customize");

@@ -92,7 +92,7 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
             // A new reminder starts with no repeat days, so it is tagged "Only once" to match
             // updateRepeatText.
             alarmData.setRepeat("Only once");
-            // In mode 2, the setters from setHasSymptoms to setPredicted receive the
+            // In mode 2, the setters from setSunday to setSaturday receive the
             // Sunday-to-Saturday repeat flags. Here each is set to false.
             alarmData.setSunday(false);
             alarmData.setMonday(false);
@@ -196,7 +196,7 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
                     ReminderDao.insertReminder(this, alarmData);
                     // The first record returned after the insert is treated as the new reminder,
                     // and the alarm is scheduled from that record rather than from alarmData.
-                    MenstruationRecord menstruationRecord = (MenstruationRecord) ReminderDao.getAllReminders(this).get(0);
+                    MenstruationRecord menstruationRecord = ReminderDao.getAllReminders(this).get(0);
                     if (menstruationRecord.enabled) {
                         ReminderAlarmHelper.scheduleAlarm(getApplicationContext(), menstruationRecord);
                     }

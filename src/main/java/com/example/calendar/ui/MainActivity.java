@@ -57,7 +57,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
 
     public FragmentManager fragmentManager;
 
-    public boolean animating;
+    public boolean animationCancelled;
 
     public AnimatorSet moveUpAnimator;
     public AnimatorSet scaleDownAnimator;
@@ -76,8 +76,8 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
     /**
      * Static accessors let the callback classes reach this activity's state and methods.
      */
-    public static boolean isAnimating(MainActivity activity) {
-        return activity.animating;
+    public static boolean isAnimationCancelled(MainActivity activity) {
+        return activity.animationCancelled;
     }
 
     public static AnimatorSet getScaleUpAnimator(MainActivity activity) {
@@ -95,13 +95,13 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
     /**
      * Returns the stored value so a caller can set and test it in one expression.
      */
-    public static boolean setAnimating(MainActivity activity, boolean animating) {
-        activity.animating = animating;
-        return animating;
+    public static boolean setAnimationCancelled(MainActivity activity, boolean animationCancelled) {
+        activity.animationCancelled = animationCancelled;
+        return animationCancelled;
     }
 
-    public static void animateTabIn(MainActivity activity, int fromY, int toY, int tabId) {
-        activity.animateTabIn(fromY, toY, tabId);
+    public static void animateTabIn(MainActivity activity, int iconTop, int centredTop, int tabId) {
+        activity.animateTabIn(iconTop, centredTop, tabId);
     }
 
     @Override
@@ -228,13 +228,13 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
         if (currentTabId == tabId) {
             return;
         }
-        int fromX = 0;
+        int iconTop = 0;
         // Vertical gap that centres the icon in its tab. For example, tab height 120 and icon
         // height 60 give 30.
-        int fromY = (homepage.getHeight() - homepage_iv.getHeight()) / 2;
+        int centredTop = (homepage.getHeight() - homepage_iv.getHeight()) / 2;
         // animateTabOut returns true only while a tab animation is still running; the click is
         // then dropped. Otherwise the fragment switches at once while the animation plays.
-        if (!animateTabOut(fromX, fromY, tabId, currentTabId)) {
+        if (!animateTabOut(iconTop, centredTop, tabId, currentTabId)) {
             showFragment(tabId);
         }
     }
@@ -265,11 +265,11 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
     }
 
     /**
-     * fromX is replaced by the old tab's icon top. The icon then slides by fromY - fromX, e.g. top
-     * 10 and fromY 30 move it 20 px. Refuses with true while any of the three animator sets is
-     * running.
+     * iconTop is replaced by the old tab's icon top. The icon then slides by centredTop - iconTop,
+     * e.g. top 10 and centredTop 30 move it 20 px. Refuses with true while any of the three
+     * animator sets is running.
      */
-    public final boolean animateTabOut(int fromX, int fromY, int toTabId, int fromTabId) {
+    public final boolean animateTabOut(int iconTop, int centredTop, int toTabId, int fromTabId) {
         if (moveUpAnimator != null && moveUpAnimator.isRunning()) {
             return true;
         }
@@ -285,27 +285,27 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
         switch (fromTabId) {
             // 首页
             case R.style.TextAppearance_AppCompat_Widget_PopupMenu_Large: {
-                fromX = homepage_iv.getTop();
+                iconTop = homepage_iv.getTop();
                 iconMoveUp = ObjectAnimator.ofFloat(
-                        homepage_iv, "translationY", 0, fromY - fromX);
+                        homepage_iv, "translationY", 0, centredTop - iconTop);
                 textFadeOut = ObjectAnimator.ofFloat(homepage_tv, "alpha", 1, 0);
                 moveUpAnimator.play(iconMoveUp).with(textFadeOut);
                 homepage_iv.setImageResource(R.string.abc_searchview_description_submit);
                 break;
             }
             case game.jiujiuliuliu.yule.R.string.record: {
-                fromX = record_iv.getTop();
+                iconTop = record_iv.getTop();
                 iconMoveUp = ObjectAnimator.ofFloat(
-                        record_iv, "translationY", 0, fromY - fromX);
+                        record_iv, "translationY", 0, centredTop - iconTop);
                 textFadeOut = ObjectAnimator.ofFloat(record_tv, "alpha", 1, 0);
                 moveUpAnimator.play(iconMoveUp).with(textFadeOut);
                 record_iv.setImageResource(game.jiujiuliuliu.yule.R.mipmap.record_not);
                 break;
             }
             case R.style.Widget_AppCompat_ActionBar_Solid: {
-                fromX = me_iv.getTop();
+                iconTop = me_iv.getTop();
                 iconMoveUp = ObjectAnimator.ofFloat(
-                        me_iv, "translationY", 0, fromY - fromX);
+                        me_iv, "translationY", 0, centredTop - iconTop);
                 textFadeOut = ObjectAnimator.ofFloat(me_tv, "alpha", 1, 0);
                 moveUpAnimator.play(iconMoveUp).with(textFadeOut);
                 me_iv.setImageResource(game.jiujiuliuliu.yule.R.mipmap.me_not);
@@ -319,9 +319,9 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
         }
         moveUpAnimator.setDuration(150);
         moveUpAnimator.start();
-        // Carries fromX, fromY and the target tab to the listener, which can pass them on to
+        // Carries iconTop, centredTop and the target tab to the listener, which can pass them on to
         // animateTabIn.
-        moveUpAnimator.addListener(new MainAnimationListener(this, fromX, fromY, toTabId));
+        moveUpAnimator.addListener(new MainAnimationListener(this, iconTop, centredTop, toTabId));
         return false;
     }
 
@@ -330,61 +330,62 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
      * scaleUpAnimator, which restores scale, slides the icon back and fades the text in, is only
      * built here and is reached through getScaleUpAnimator.
      */
-    public final void animateTabIn(int fromY, int toY, int tabId) {
+    public final void animateTabIn(int iconTop, int centredTop, int tabId) {
         scaleDownAnimator = new AnimatorSet();
         scaleUpAnimator = new AnimatorSet();
 
-        ObjectAnimator iconZoomIn = null;
-        ObjectAnimator iconZoomOut = null;
+        ObjectAnimator iconScaleY = null;
+        ObjectAnimator iconScaleX = null;
         ObjectAnimator iconMoveDown = null;
         ObjectAnimator textFadeIn = null;
 
         switch (tabId) {
             // 首页
             case R.style.TextAppearance_AppCompat_Widget_PopupMenu_Large: {
-                iconZoomOut = ObjectAnimator.ofFloat(homepage_iv, "scaleX", 1, 0.5f);
-                iconZoomIn = ObjectAnimator.ofFloat(homepage_iv, "scaleY", 1, 0.5f);
-                scaleDownAnimator.play(iconZoomOut).with(iconZoomIn);
+                iconScaleX = ObjectAnimator.ofFloat(homepage_iv, "scaleX", 1, 0.5f);
+                iconScaleY = ObjectAnimator.ofFloat(homepage_iv, "scaleY", 1, 0.5f);
+                scaleDownAnimator.play(iconScaleX).with(iconScaleY);
                 homepage_iv.setImageResource(R.string.abc_searchview_description_search);
-                iconZoomOut = ObjectAnimator.ofFloat(
+                iconScaleX = ObjectAnimator.ofFloat(
                         homepage_iv, "scaleX", 0.5f, 1);
-                iconZoomIn = ObjectAnimator.ofFloat(
+                iconScaleY = ObjectAnimator.ofFloat(
                         homepage_iv, "scaleY", 0.5f, 1);
-                // The icon starts offset by toY - fromY and returns to its laid-out position.
+                // The icon starts offset by centredTop - iconTop and returns to its laid-out
+                // position.
                 iconMoveDown = ObjectAnimator.ofFloat(
-                        homepage_iv, "translationY", toY - fromY, 0);
+                        homepage_iv, "translationY", centredTop - iconTop, 0);
                 textFadeIn = ObjectAnimator.ofFloat(homepage_tv, "alpha", 0, 1);
-                scaleUpAnimator.play(iconZoomOut).with(iconZoomIn).with(iconMoveDown).with(textFadeIn);
+                scaleUpAnimator.play(iconScaleX).with(iconScaleY).with(iconMoveDown).with(textFadeIn);
                 break;
             }
             case game.jiujiuliuliu.yule.R.string.record: {
-                iconZoomOut = ObjectAnimator.ofFloat(record_iv, "scaleX", 1, 0.5f);
-                iconZoomIn = ObjectAnimator.ofFloat(record_iv, "scaleY", 1, 0.5f);
-                scaleDownAnimator.play(iconZoomOut).with(iconZoomIn);
+                iconScaleX = ObjectAnimator.ofFloat(record_iv, "scaleX", 1, 0.5f);
+                iconScaleY = ObjectAnimator.ofFloat(record_iv, "scaleY", 1, 0.5f);
+                scaleDownAnimator.play(iconScaleX).with(iconScaleY);
                 record_iv.setImageResource(game.jiujiuliuliu.yule.R.mipmap.record);
-                iconZoomOut = ObjectAnimator.ofFloat(
+                iconScaleX = ObjectAnimator.ofFloat(
                         record_iv, "scaleX", 0.5f, 1);
-                iconZoomIn = ObjectAnimator.ofFloat(
+                iconScaleY = ObjectAnimator.ofFloat(
                         record_iv, "scaleY", 0.5f, 1);
                 iconMoveDown = ObjectAnimator.ofFloat(
-                        record_iv, "translationY", toY - fromY, 0);
+                        record_iv, "translationY", centredTop - iconTop, 0);
                 textFadeIn = ObjectAnimator.ofFloat(record_tv, "alpha", 0, 1);
-                scaleUpAnimator.play(iconZoomOut).with(iconZoomIn).with(iconMoveDown).with(textFadeIn);
+                scaleUpAnimator.play(iconScaleX).with(iconScaleY).with(iconMoveDown).with(textFadeIn);
                 break;
             }
             case R.style.Widget_AppCompat_ActionBar_Solid: {
-                iconZoomOut = ObjectAnimator.ofFloat(me_iv, "scaleX", 1, 0.5f);
-                iconZoomIn = ObjectAnimator.ofFloat(me_iv, "scaleY", 1, 0.5f);
-                scaleDownAnimator.play(iconZoomOut).with(iconZoomIn);
+                iconScaleX = ObjectAnimator.ofFloat(me_iv, "scaleX", 1, 0.5f);
+                iconScaleY = ObjectAnimator.ofFloat(me_iv, "scaleY", 1, 0.5f);
+                scaleDownAnimator.play(iconScaleX).with(iconScaleY);
                 me_iv.setImageResource(R.string.status_bar_notification_info_overflow);
-                iconZoomOut = ObjectAnimator.ofFloat(
+                iconScaleX = ObjectAnimator.ofFloat(
                         me_iv, "scaleX", 0.5f, 1);
-                iconZoomIn = ObjectAnimator.ofFloat(
+                iconScaleY = ObjectAnimator.ofFloat(
                         me_iv, "scaleY", 0.5f, 1);
                 iconMoveDown = ObjectAnimator.ofFloat(
-                        me_iv, "translationY", toY - fromY, 0);
+                        me_iv, "translationY", centredTop - iconTop, 0);
                 textFadeIn = ObjectAnimator.ofFloat(me_tv, "alpha", 0, 1);
-                scaleUpAnimator.play(iconZoomOut).with(iconZoomIn).with(iconMoveDown).with(textFadeIn);
+                scaleUpAnimator.play(iconScaleX).with(iconScaleY).with(iconMoveDown).with(textFadeIn);
                 break;
             }
             default: {
@@ -406,29 +407,29 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
 
 
     /**
-     * hourOfDay goes to withState and minute to withMenstruationState; every other field is fixed.
+     * enabled, title, hourOfDay and minute come from the caller; every other field is fixed.
      */
-    public final MenstruationRecord createReminder(boolean menstruation, int hourOfDay, int minute, String memo) {
-        MenstruationRecordBuilder me_rec_builder = new MenstruationRecordBuilder();
-        me_rec_builder.setName(getString(R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth));
-        me_rec_builder.setTitle(memo);
-        me_rec_builder.setEnabled(menstruation);
-        me_rec_builder.setHour(hourOfDay);
-        me_rec_builder.setMinute(minute);
-        me_rec_builder.setRepeat("Customize");
-        me_rec_builder.setSunday(true);
-        me_rec_builder.setTuesday(true);
-        me_rec_builder.setMonday(true);
-        me_rec_builder.setThursday(true);
-        me_rec_builder.setWednesday(true);
-        me_rec_builder.setFriday(true);
-        me_rec_builder.setSaturday(true);
-        me_rec_builder.setRingPosition(0);
-        me_rec_builder.setRing("Sweet morning");
-        me_rec_builder.setVolume(7);
-        me_rec_builder.setVibrate(true);
-        me_rec_builder.setRemind(3);
-        MenstruationRecord reminder = me_rec_builder.build(0);
+    public final MenstruationRecord createReminder(boolean enabled, int hourOfDay, int minute, String title) {
+        MenstruationRecordBuilder builder = new MenstruationRecordBuilder();
+        builder.setName(getString(R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth));
+        builder.setTitle(title);
+        builder.setEnabled(enabled);
+        builder.setHour(hourOfDay);
+        builder.setMinute(minute);
+        builder.setRepeat("Customize");
+        builder.setSunday(true);
+        builder.setTuesday(true);
+        builder.setMonday(true);
+        builder.setThursday(true);
+        builder.setWednesday(true);
+        builder.setFriday(true);
+        builder.setSaturday(true);
+        builder.setRingPosition(0);
+        builder.setRing("Sweet morning");
+        builder.setVolume(7);
+        builder.setVibrate(true);
+        builder.setRemind(3);
+        MenstruationRecord reminder = builder.build(0);
         // Set after build because nextAlarmTime reads the built record.
         reminder.nextTime = ReminderAlarmHelper.nextAlarmTime(this,reminder);
         return reminder;
