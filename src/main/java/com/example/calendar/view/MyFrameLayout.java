@@ -35,8 +35,8 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
     public View listView;
 
     //标记
-    public int currentTop;//monthView距顶部的距离
-    public int childTop;//ListView距顶部的距离
+    public int monthTop;//monthView距顶部的距离
+    public int listTop;//ListView距顶部的距离
 
     //动画
     public long animDuration = 240;
@@ -157,10 +157,10 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
      */
     @Override
     public boolean onNestedPreFling(View target, float velocityX, float velocityY) {
-        childTop = listView.getTop();
+        listTop = listView.getTop();
         // A fling is consumed while the list top is still below the collapsed row and the header,
         // so the list only flings its own content once the parent has collapsed.
-        if (childTop > collapsedHeight + headerHeight) {
+        if (listTop > collapsedHeight + headerHeight) {
             return true;
         }
         return false;
@@ -211,26 +211,26 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
      */
     public final void layoutChildren(int width) {
         if (scrollState == 100) {
-            currentTop = monthView.getTop();
+            monthTop = monthView.getTop();
             // A list top of 0 is treated as the first layout and gets the default position.
             // Otherwise the current top is kept so a relayout does not undo a scroll. Unscaled:
             // 132 * 6 + 6 = 798 for six rows, or 666 for fewer.
-            childTop = listView.getTop() == 0 ? (weekMode == 6 ? expandedHeight : expandedHeight - ScreenAdapter.scaleHeight(132)) + ScreenAdapter.scaleHeight(3) * 2 : listView.getTop() - headerHeight;
+            listTop = listView.getTop() == 0 ? (weekMode == 6 ? expandedHeight : expandedHeight - ScreenAdapter.scaleHeight(132)) + ScreenAdapter.scaleHeight(3) * 2 : listView.getTop() - headerHeight;
         } else {
-            currentTop = -getMonthCalendarOffset();
-            childTop = listView.getTop() == 0 ? collapsedHeight : listView.getTop() - headerHeight;
+            monthTop = -getMonthCalendarOffset();
+            listTop = listView.getTop() == 0 ? collapsedHeight : listView.getTop() - headerHeight;
         }
         // MonthCalendarView布局
-        monthView.layout(0, currentTop, width, currentTop + expandedHeight + ScreenAdapter.scaleHeight(3) * 2);
+        monthView.layout(0, monthTop, width, monthTop + expandedHeight + ScreenAdapter.scaleHeight(3) * 2);
 
         // 布局头部布局
-        headerView.layout(0, childTop, width, childTop + headerHeight);
+        headerView.layout(0, listTop, width, listTop + headerHeight);
 
         // 布局ListView
         ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
         Log.e("MyFrameLayout", "==layoutParams.height==" + layoutParams.height);
         // The bottom depends on layoutParams.height, which onLayout sets before calling here.
-        listView.layout(0, childTop + headerHeight, width, childTop + layoutParams.height + headerHeight);
+        listView.layout(0, listTop + headerHeight, width, listTop + layoutParams.height + headerHeight);
     }
 
     /**
@@ -239,13 +239,13 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
     public final void scrollChildren(int dy, boolean offsetChild, int[] consumed) {
         // Both tops are read before any offset. The state checks at the end therefore see the
         // positions from before this scroll step.
-        currentTop = monthView.getTop();
-        childTop = listView.getTop();
+        monthTop = monthView.getTop();
+        listTop = listView.getTop();
 
         // 上滑  若未全部滑动过去
-        if (dy > 0 && Math.abs(currentTop) < monthOffset) {
+        if (dy > 0 && Math.abs(monthTop) < monthOffset) {
             //滚动过Top距离 = min（monthOffset-当前滚动到的Top距离, dy）
-            int deltaY = min(dy, monthOffset - Math.abs(currentTop));
+            int deltaY = min(dy, monthOffset - Math.abs(monthTop));
             //把monthView上滑deltaY（距离不够，实际可以移动的距离小于dy）
             monthView.offsetTopAndBottom(-deltaY);
             //头部布局, listView 也移动deltaY距离
@@ -259,8 +259,8 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
             }
         }
         // 第三或者第四状态
-        else if (dy > 0 && childTop > collapsedHeight + headerHeight) {
-            int deltaY = min(dy, childTop - collapsedHeight - headerHeight);
+        else if (dy > 0 && listTop > collapsedHeight + headerHeight) {
+            int deltaY = min(dy, listTop - collapsedHeight - headerHeight);
             // 第三状态联动
             listView.offsetTopAndBottom(-deltaY);
             // 第三状态联动
@@ -273,8 +273,8 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
 
 
         // 下滑
-        if (dy < 0 && currentTop != 0 && !ViewCompat.canScrollVertically(listView, -1)) {
-            int deltaY = min(Math.abs(dy), Math.abs(currentTop));
+        if (dy < 0 && monthTop != 0 && !ViewCompat.canScrollVertically(listView, -1)) {
+            int deltaY = min(Math.abs(dy), Math.abs(monthTop));
             monthView.offsetTopAndBottom(deltaY);
             listView.offsetTopAndBottom(deltaY);
             headerView.offsetTopAndBottom(deltaY);
@@ -282,8 +282,8 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
             if (offsetChild) {
                 consumed[1] = dy;
             }
-        } else if (dy < 0 && currentTop == 0 && childTop != expandedHeight + headerHeight && !ViewCompat.canScrollVertically(listView, -1)) {
-            int deltaY = min(Math.abs(dy), expandedHeight + headerHeight - childTop);
+        } else if (dy < 0 && monthTop == 0 && listTop != expandedHeight + headerHeight && !ViewCompat.canScrollVertically(listView, -1)) {
+            int deltaY = min(Math.abs(dy), expandedHeight + headerHeight - listTop);
             listView.offsetTopAndBottom(deltaY);
             headerView.offsetTopAndBottom(deltaY);
             if (offsetChild) {
@@ -291,7 +291,7 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
             }
         }
 
-        if (childTop == collapsedHeight + headerHeight) {
+        if (listTop == collapsedHeight + headerHeight) {
             scrollState = 200;
         }
 
@@ -299,7 +299,7 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
             ViewCompat.canScrollVertically(listView, -1);
         }
 
-        if (childTop == expandedHeight + headerHeight) {
+        if (listTop == expandedHeight + headerHeight) {
             scrollState = 100;
         }
     }
@@ -312,36 +312,36 @@ public class MyFrameLayout extends FrameLayout implements NestedScrollingParent,
      * isResetSettle true makes the expanded-state branch always snap back to expanded.
      */
     public final void autoSettle(boolean isResetSettle) {
-        currentTop = monthView.getTop();
-        childTop = listView.getTop();
+        monthTop = monthView.getTop();
+        listTop = listView.getTop();
         // 第一状态，月视图展开
-        if (currentTop == 0 && childTop == expandedHeight && weekMode == 6) {
+        if (monthTop == 0 && listTop == expandedHeight && weekMode == 6) {
             return;
         }
         // 第二状态，月视图收缩
-        if (currentTop == -monthOffset && childTop == collapsedHeight && weekMode == 6) {
+        if (monthTop == -monthOffset && listTop == collapsedHeight && weekMode == 6) {
             return;
         }
 
         if (scrollState == 100) {
             // Collapses once the list has been dragged up by at least collapsedHeight from
             // expandedHeight.
-            if (expandedHeight - childTop >= collapsedHeight && !isResetSettle) {
+            if (expandedHeight - listTop >= collapsedHeight && !isResetSettle) {
                 // 第一-->第二状态
-                startAutoScroll(currentTop, -monthOffset, childTop, collapsedHeight);
+                startAutoScroll(monthTop, -monthOffset, listTop, collapsedHeight);
             } else {
                 // 第二-->第一状态
-                startAutoScroll(currentTop, 0, childTop, (weekMode == 6 ? expandedHeight : expandedHeight - ScreenAdapter.scaleHeight(132)) + ScreenAdapter.scaleHeight(3) * 2);
+                startAutoScroll(monthTop, 0, listTop, (weekMode == 6 ? expandedHeight : expandedHeight - ScreenAdapter.scaleHeight(132)) + ScreenAdapter.scaleHeight(3) * 2);
             }
         } else {
             // When collapsed, the view stays collapsed unless the list top has been pulled below
             // collapsedHeight * 2 + headerHeight.
-            if (childTop < collapsedHeight * 2 + headerHeight) {
+            if (listTop < collapsedHeight * 2 + headerHeight) {
                 // 第一-->第二状态
-                startAutoScroll(currentTop, -monthOffset, childTop, collapsedHeight);
+                startAutoScroll(monthTop, -monthOffset, listTop, collapsedHeight);
             } else {
                 // 第二-->第一状态
-                startAutoScroll(currentTop, 0, childTop, (weekMode == 6 ? expandedHeight : expandedHeight - ScreenAdapter.scaleHeight(132)) + ScreenAdapter.scaleHeight(3) * 2);
+                startAutoScroll(monthTop, 0, listTop, (weekMode == 6 ? expandedHeight : expandedHeight - ScreenAdapter.scaleHeight(132)) + ScreenAdapter.scaleHeight(3) * 2);
             }
         }
     }
