@@ -22,7 +22,7 @@ import com.deb.jump.R;
  */
 public class MyCartView extends View {
 
-    public Paint fillPaint;
+    public Paint axisPaint;
     public Paint textPaint;
     public Paint.FontMetrics fontMetrics;
     public int axisX;
@@ -47,10 +47,10 @@ public class MyCartView extends View {
 
     public MyCartView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setStrokeWidth(ScreenAdapter.scaleWidth(3));
-        fillPaint.setColor(Color.parseColor("#adadad"));
+        axisPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        axisPaint.setStyle(Paint.Style.FILL);
+        axisPaint.setStrokeWidth(ScreenAdapter.scaleWidth(3));
+        axisPaint.setColor(Color.parseColor("#adadad"));
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // The dash stroke and the dash line's start offset past the vertical axis both use this
@@ -88,9 +88,9 @@ public class MyCartView extends View {
         int axisBottomY = getHeight() - axisBottomOffset;
 
         //纵轴
-        canvas.drawLine(axisX, 0, axisX, axisBottomY, fillPaint);
+        canvas.drawLine(axisX, 0, axisX, axisBottomY, axisPaint);
         //横轴
-        canvas.drawLine(axisX, axisBottomY, getWidth(), axisBottomY, fillPaint);
+        canvas.drawLine(axisX, axisBottomY, getWidth(), axisBottomY, axisPaint);
 
         //纵轴标题
         String axisTitle = getContext().getString(R.style.Base_Widget_AppCompat_PopupWindow);
