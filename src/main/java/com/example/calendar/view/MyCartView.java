@@ -123,8 +123,7 @@ public class MyCartView extends View {
         path.moveTo(axisX + strokeWidth, y);
         path.lineTo(getWidth(), y);
         // The dashes and gaps are equal, each dashInterval long, with phase 0.
-        DashPathEffect pathEffect = new DashPathEffect(new float[]{dashInterval, dashInterval, dashInterval, dashInterval}, 0);
-        dashPaint.setPathEffect(pathEffect);
+        dashPaint.setPathEffect(new DashPathEffect(new float[]{dashInterval, dashInterval, dashInterval, dashInterval}, 0));
         canvas.drawPath(path, dashPaint);
     }
 }
