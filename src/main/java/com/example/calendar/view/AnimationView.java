@@ -48,16 +48,16 @@ public class AnimationView extends View implements ValueAnimator.AnimatorUpdateL
     public Matrix scaleMatrix;
 
 
-    public AnimationView (Context mContext) {
-        this(mContext, null);
+    public AnimationView (Context context) {
+        this(context, null);
     }
 
-    public AnimationView (Context mContext, @Nullable AttributeSet attrs) {
-        this(mContext, attrs, 0);
+    public AnimationView (Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public AnimationView (Context mContext, @Nullable AttributeSet attrs, int defStyle) {
-        super(mContext, attrs, defStyle);
+    public AnimationView (Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         init(attrs);
     }
 

@@ -45,16 +45,16 @@ public class MoodAnimationView extends View implements ValueAnimator.AnimatorUpd
     public float scale = 1f;
     public Matrix scaleMatrix;
 
-    public MoodAnimationView (Context mContext) {
-        this(mContext, null);
+    public MoodAnimationView (Context context) {
+        this(context, null);
     }
 
-    public MoodAnimationView (Context mContext, @Nullable AttributeSet attrs) {
-        this(mContext, attrs, 0);
+    public MoodAnimationView (Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public MoodAnimationView (Context mContext, @Nullable AttributeSet attrs, int defStyle) {
-        super(mContext, attrs, defStyle);
+    public MoodAnimationView (Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         init(attrs);
     }
 
