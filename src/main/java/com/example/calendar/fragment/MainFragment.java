@@ -183,37 +183,37 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
                 // length. Without one, the saved last-period date and the configured length are
                 // used.
                 List<CalendarRecord> recordList = MenstruationDao.query(getContext(),"menstruationState=?",new String[]{"1"},"dateTimeLong desc",null);
-                int menstrualDays_ = menstrualDays;//月经持续时间
-                String oldDateTime ;
+                int periodLength = menstrualDays;//月经持续时间
+                String periodStartTime ;
                 CalendarRecord todayRecord = getTodayRecord();
                 if(recordList.size()!=0) {
                     CalendarRecord menstruationRecord = recordList.get(0);
-                    menstrualDays_ = menstruationRecord.menstruationLength;
-                    oldDateTime = menstruationRecord.dateTime;
+                    periodLength = menstruationRecord.menstruationLength;
+                    periodStartTime = menstruationRecord.dateTime;
                 } else {
-                    oldDateTime = String.format(datePattern,lastPeriodYear,lastPeriodMonth,lastPeriodDay);
+                    periodStartTime = String.format(datePattern,lastPeriodYear,lastPeriodMonth,lastPeriodDay);
                 }
                 // Days from period start to today decide what tapping the switch records. With
                 // length 5 and cycle 28: 0 starts a period today. 1..4 extends the current one, so
                 // day 2 gives length 3. 5..9 shows a toast and saves nothing. 10 and later records
                 // a new start.
-                int retentionPeriod = AdAndDateUtil.daysBetweenDates(oldDateTime,todayString);
-                if(retentionPeriod==0) {//今天起始日
+                int daysSinceStart = AdAndDateUtil.daysBetweenDates(periodStartTime,todayString);
+                if(daysSinceStart==0) {//今天起始日
 
 
                     todayRecord.menstruationLength = menstrualDays;
                     todayRecord.state = 1;
                     todayRecord.menstruationState = 1;
-                } else if(retentionPeriod<menstrualDays_) {
-                    todayRecord.menstruationLength = retentionPeriod+1;
+                } else if(daysSinceStart<periodLength) {
+                    todayRecord.menstruationLength = daysSinceStart+1;
                     todayRecord.state = 1;
                     todayRecord.menstruationState = 1;
-                } else if(retentionPeriod<intervalDays) {
+                } else if(daysSinceStart<intervalDays) {
                     // The four days right after the period ends are refused: the method returns
                     // before any write or switch change.
                     int safetyTime = 4;
 
-                    if(retentionPeriod>menstrualDays_+safetyTime) {
+                    if(daysSinceStart>periodLength+safetyTime) {
 
 
 
@@ -288,8 +288,8 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
         calendar.setTimeInMillis(System.currentTimeMillis());
         todayString = String.format(datePattern,calendar.get(Calendar.YEAR),(calendar.get(Calendar.MONTH)+1),calendar.get(Calendar.DAY_OF_MONTH));
         List<CalendarRecord> recordList = MenstruationDao.query(getContext(),"menstruationState=?",new String[]{"1"},"dateTimeLong desc",null);
-        int menstrualDays_ = menstrualDays;//月经持续时间
-        String oldDateTime;
+        int periodLength = menstrualDays;//月经持续时间
+        String periodStartTime;
         if(recordList.size()!=0) {
             CalendarRecord menstruationRecord = recordList.get(0);
 
@@ -302,27 +302,27 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
              if(calendarMode.predictionMap.containsKey(todayString)) {//代表今天一定是生理期
                  CalendarDayMode2 calendarDayMode = calendarMode.predictionMap.get(todayString);
                  int duration = calendarDayMode.menstruationLength;
-                 menstrualDays_ = menstruationRecord.menstruationLength;
+                 periodLength = menstruationRecord.menstruationLength;
                  if(menstruationRecord.menstruationLength!=menstrualDays) {
-                     menstrualDays_ = menstrualDays;
+                     periodLength = menstrualDays;
                  }
              } else if(calendarMode.predictionMap.containsKey(lastMentrualDateTime)) {
                  CalendarDayMode2 calendarDayMode  = calendarMode.predictionMap.get(lastMentrualDateTime);
                  int diff = AdAndDateUtil.daysBetweenDates(lastMentrualDateTime,menstruationRecord.dateTime);
                  if(diff<=calendarDayMode.menstruationCycle && calendarDayMode.timeState!=4) {
-                     menstrualDays_ = menstruationRecord.menstruationLength;
+                     periodLength = menstruationRecord.menstruationLength;
                  } else {
-                     menstrualDays_ = menstruationRecord.menstruationLength;
+                     periodLength = menstruationRecord.menstruationLength;
                  }
              } else {
-                 menstrualDays_ = menstruationRecord.menstruationLength;
+                 periodLength = menstruationRecord.menstruationLength;
              }
-            oldDateTime = menstruationRecord.dateTime;
+            periodStartTime = menstruationRecord.dateTime;
         } else {
-            oldDateTime = String.format(datePattern,lastPeriodYear,lastPeriodMonth,lastPeriodDay);
+            periodStartTime = String.format(datePattern,lastPeriodYear,lastPeriodMonth,lastPeriodDay);
         }
         // Negative or zero handling depends on daysBetweenDates. 0 means the period starts today.
-        int retentionPeriod = AdAndDateUtil.daysBetweenDates(oldDateTime,todayString);
+        int daysSinceStart = AdAndDateUtil.daysBetweenDates(periodStartTime,todayString);
 
 
         // getTodayRecord moved the calendar to midnight, so it is reset to now before forecast
@@ -331,30 +331,30 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
 
 
 
-        if(retentionPeriod<menstrualDays_) {//生理期阶段
+        if(daysSinceStart<periodLength) {//生理期阶段
             flower_tv.setText(com.deb.jump.R.style.Widget_AppCompat_Button_Borderless);
             flower_tv.setTextColor(Color.WHITE);
-            days = retentionPeriod;
+            days = daysSinceStart;
             currentstate.setText(String.format(getString(com.deb.jump.R.style.Widget_AppCompat_Button_Borderless_Colored),days+1));
             // Moves to the last period day. With length 5 and day count 1, it adds 3 days.
-            calendar.add(Calendar.DATE,menstrualDays_-days-1);
+            calendar.add(Calendar.DATE,periodLength-days-1);
             forecastdate.setText(String.format(getString(com.deb.jump.R.style.Widget_AppCompat_CompoundButton_RadioButton),
                     (calendar.get(Calendar.MONTH)+1),calendar.get(Calendar.DATE)));
             // The switch is hidden on the first and last period day. With length 5 it shows only
             // for day counts 1..3.
-            updateHascome((retentionPeriod!=0 && retentionPeriod!=(menstrualDays_-1)),retentionPeriod==0);
+            updateHascome((daysSinceStart!=0 && daysSinceStart!=(periodLength-1)),daysSinceStart==0);
             flower.setImageResource(com.deb.jump.R.string.abc_prepend_shortcut_label);
-        } else if(retentionPeriod>=intervalDays) {//预测大姨妈来的阶段
+        } else if(daysSinceStart>=intervalDays) {//预测大姨妈来的阶段
             flower_tv.setText(R.string.predictingmenstruation);
             flower_tv.setTextColor(Color.parseColor("#de7d1f1f"));
             // A day count equal to the cycle is the predicted start day. Beyond it, days is how
             // late: 30 with cycle 28 gives 2. The calendar is not moved, so the date shown is
             // today.
-            if(retentionPeriod==intervalDays) {//当天来了
+            if(daysSinceStart==intervalDays) {//当天来了
                 currentstate.setText(getString(com.deb.jump.R.style.Base_Theme_AppCompat_Light_DialogWhenLarge));
                 forecastdate.setText(getString(R.string.welcomeaunt));
             } else {
-                days = retentionPeriod-intervalDays;
+                days = daysSinceStart-intervalDays;
                 currentstate.setText(String.format(getString(com.deb.jump.R.style.Base_Widget_AppCompat_RatingBar),days));
                 forecastdate.setText(String.format(getString(com.deb.jump.R.style.Widget_AppCompat_ButtonBar),
                         (calendar.get(Calendar.MONTH)+1),calendar.get(Calendar.DATE)));
@@ -366,20 +366,20 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
             // Here the day count is below the cycle, so the remainder equals it. With cycle 28:
             // under 9 is safe, 9..13 fertile, 14 gets its own label, 15..18 fertile, and 19 or
             // more is safe with the switch shown.
-            if((retentionPeriod % intervalDays)<intervalDays-19) {
+            if((daysSinceStart % intervalDays)<intervalDays-19) {
                 flower_tv.setText(R.string.safetyperiod);
                 flower_tv.setTextColor(Color.parseColor("#23780c"));
                 flower.setImageResource(com.deb.jump.R.string.abc_menu_space_shortcut_label);
-            } else if ((retentionPeriod % intervalDays)<intervalDays-14) {
+            } else if ((daysSinceStart % intervalDays)<intervalDays-14) {
                 flower_tv.setText(R.string.pregnancyproneperiod);
                 flower_tv.setTextColor(Color.parseColor("#5b1890"));
                 flower.setImageResource(com.deb.jump.R.string.abc_menu_sym_shortcut_label);
-            }else if ((retentionPeriod % intervalDays)==intervalDays-14) {
+            }else if ((daysSinceStart % intervalDays)==intervalDays-14) {
                 flower_tv.setText(com.deb.jump.R.style.Widget_AppCompat_RatingBar_Indicator);
                 flower_tv.setTextColor(Color.parseColor("#5b1890"));
                 flower.setImageResource(com.deb.jump.R.string.abc_menu_sym_shortcut_label);
             }
-            else if ((retentionPeriod % intervalDays)<intervalDays-9) {
+            else if ((daysSinceStart % intervalDays)<intervalDays-9) {
                 flower_tv.setText(R.string.pregnancyproneperiod);
                 flower_tv.setTextColor(Color.parseColor("#5b1890"));
                 flower.setImageResource(com.deb.jump.R.string.abc_menu_sym_shortcut_label);
@@ -392,7 +392,7 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
 
             // Days left to the next predicted start. Day 20 of 28 shows 8 and moves the calendar 8
             // days ahead.
-            days = retentionPeriod % intervalDays;
+            days = daysSinceStart % intervalDays;
 
             currentstate.setText(String.format(getString(com.deb.jump.R.style.Platform_ThemeOverlay_AppCompat),intervalDays-days));
             calendar.add(Calendar.DATE,intervalDays-days);
