@@ -295,7 +295,7 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
 
 
             // Falls back to the newest record's date when no value is saved.
-            String lastMentrualDateTime = PrefsUtil.getString(getContext(),"last_mentrual_date",menstruationRecord.dateTime);
+            String lastMenstrualDateTime = PrefsUtil.getString(getContext(),"last_mentrual_date",menstruationRecord.dateTime);
 
              // When today is in the map, the length used always ends up as the configured
              // menstrualDays. Every other branch uses the newest record's length.
@@ -306,9 +306,9 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
                  if(menstruationRecord.menstruationLength!=menstrualDays) {
                      periodLength = menstrualDays;
                  }
-             } else if(calendarMode.predictionMap.containsKey(lastMentrualDateTime)) {
-                 CalendarDayMode2 calendarDayMode  = calendarMode.predictionMap.get(lastMentrualDateTime);
-                 int diff = AdAndDateUtil.daysBetweenDates(lastMentrualDateTime,menstruationRecord.dateTime);
+             } else if(calendarMode.predictionMap.containsKey(lastMenstrualDateTime)) {
+                 CalendarDayMode2 calendarDayMode  = calendarMode.predictionMap.get(lastMenstrualDateTime);
+                 int diff = AdAndDateUtil.daysBetweenDates(lastMenstrualDateTime,menstruationRecord.dateTime);
                  if(diff<=calendarDayMode.menstruationCycle && calendarDayMode.timeState!=4) {
                      periodLength = menstruationRecord.menstruationLength;
                  } else {
