@@ -93,8 +93,7 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
         // thread. Otherwise the page refreshes at once.
         CalendarMode calendarMode = CalendarModeLiveData.getInstance().getValue();
         if(calendarMode==null || calendarMode.predictionMap.size()==0) {
-            ModeLoaderThread thread = new ModeLoaderThread();
-            thread.start();
+            new ModeLoaderThread().start();
         } else {
             refreshState(calendarMode);
         }
@@ -248,8 +247,7 @@ public class MainFragment extends BaseFragment implements Observer<CalendarMode>
                     switchView.setSwitch(true);
                 }
                 // Rebuilds the mode from the updated table so the page reflects the new record.
-                ModeLoaderThread thread = new ModeLoaderThread();
-                thread.start();
+                new ModeLoaderThread().start();
                 break;
         }
     }
