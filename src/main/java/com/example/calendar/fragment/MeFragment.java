@@ -162,23 +162,15 @@ public class MeFragment extends BaseFragment implements OptionAdapter.OnItemClic
             menuItems = new ArrayList<>();
         }
         menuItems.clear();
-        MeGridMode gridMode = new MeGridMode(R.style.Widget_AppCompat_Button_Small,game.jiujiuliuliu.yule.R.mipmap.menstrualsetting);
-        menuItems.add(gridMode);
+        menuItems.add(new MeGridMode(R.style.Widget_AppCompat_Button_Small,game.jiujiuliuliu.yule.R.mipmap.menstrualsetting));
 
-        MeGridMode gridMode3 = new MeGridMode(game.jiujiuliuliu.yule.R.string.remind,game.jiujiuliuliu.yule.R.mipmap.remind);
-        menuItems.add(gridMode3);
-        MeGridMode gridMode00 = new MeGridMode(game.jiujiuliuliu.yule.R.string.record,game.jiujiuliuliu.yule.R.mipmap.me_record);
-        menuItems.add(gridMode00);
-        MeGridMode gridMode01 = new MeGridMode(game.jiujiuliuliu.yule.R.string.privacymodel,game.jiujiuliuliu.yule.R.mipmap.privacymodel);
-        menuItems.add(gridMode01);
-        MeGridMode gridMode4 = new MeGridMode(game.jiujiuliuliu.yule.R.string.praise,game.jiujiuliuliu.yule.R.mipmap.praise);
-        menuItems.add(gridMode4);
-        MeGridMode gridMode5  = new MeGridMode(game.jiujiuliuliu.yule.R.string.share,game.jiujiuliuliu.yule.R.mipmap.share);
-        menuItems.add(gridMode5);
-        MeGridMode gridMode6 = new MeGridMode(R.style.TextAppearance_AppCompat_Display2,R.string.abc_menu_enter_shortcut_label);
-        menuItems.add(gridMode6);
-        MeGridMode gridMode02 = new MeGridMode(game.jiujiuliuliu.yule.R.string.privacypolicy,game.jiujiuliuliu.yule.R.mipmap.privacypolicy);
-        menuItems.add(gridMode02);
+        menuItems.add(new MeGridMode(game.jiujiuliuliu.yule.R.string.remind,game.jiujiuliuliu.yule.R.mipmap.remind));
+        menuItems.add(new MeGridMode(game.jiujiuliuliu.yule.R.string.record,game.jiujiuliuliu.yule.R.mipmap.me_record));
+        menuItems.add(new MeGridMode(game.jiujiuliuliu.yule.R.string.privacymodel,game.jiujiuliuliu.yule.R.mipmap.privacymodel));
+        menuItems.add(new MeGridMode(game.jiujiuliuliu.yule.R.string.praise,game.jiujiuliuliu.yule.R.mipmap.praise));
+        menuItems.add(new MeGridMode(game.jiujiuliuliu.yule.R.string.share,game.jiujiuliuliu.yule.R.mipmap.share));
+        menuItems.add(new MeGridMode(R.style.TextAppearance_AppCompat_Display2,R.string.abc_menu_enter_shortcut_label));
+        menuItems.add(new MeGridMode(game.jiujiuliuliu.yule.R.string.privacypolicy,game.jiujiuliuliu.yule.R.mipmap.privacypolicy));
         OptionAdapter gridModeAdapter = new OptionAdapter(getContext(),menuItems);
         recyclerView.setAdapter(gridModeAdapter);
         gridModeAdapter.setClickListener(this);
