@@ -196,9 +196,9 @@ public class MeFragment extends BaseFragment implements OptionAdapter.OnItemClic
         switch (position){
             case 0:
                 AndroidSdk.track("menstrual_setting_click");
-                Intent   intent00= new Intent(getContext(), GuideActivity.class);
-                intent00.putExtra("personal",true);
-                startActivityForResult(intent00,1020);
+                Intent   guideIntent= new Intent(getContext(), GuideActivity.class);
+                guideIntent.putExtra("personal",true);
+                startActivityForResult(guideIntent,1020);
                 break;
             case 1:
                 AndroidSdk.track("remind_click");
@@ -223,13 +223,13 @@ public class MeFragment extends BaseFragment implements OptionAdapter.OnItemClic
                 AndroidSdk.track("share_click");
                 // Failures while building or starting the share chooser are only logged.
                 try {
-                    Intent intent1 = new Intent (Intent.ACTION_SEND);
-                    intent1.setType("text/plain");
-                    intent1.putExtra(Intent.EXTRA_SUBJECT,getString(R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth));
+                    Intent shareIntent = new Intent (Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT,getString(R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth));
 
                     String share = "姨妈助 is a simple and free app that helps women in menstrual hygiene and fertility. Download now! https://play.google.com/store/apps/details?id="+getContext().getPackageName();
-                    intent1.putExtra(Intent.EXTRA_TEXT, share);
-                    startActivity(Intent.createChooser(intent1, getString(game.jiujiuliuliu.yule.R.string.share)));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, share);
+                    startActivity(Intent.createChooser(shareIntent, getString(game.jiujiuliuliu.yule.R.string.share)));
                 } catch(Throwable e) {
                     e.printStackTrace();
                 }
