@@ -202,18 +202,15 @@ public class MeFragment extends BaseFragment implements OptionAdapter.OnItemClic
                 break;
             case 1:
                 AndroidSdk.track("remind_click");
-                Intent  intent= new Intent(getContext(),AllRemindActivity.class);
-                this.startActivity(intent);
+                this.startActivity(new Intent(getContext(),AllRemindActivity.class));
                 break;
             case 2:
                 AndroidSdk.track("setting_record");
-                Intent  intent2= new Intent(getContext(), AllRecordsActivity.class);
-                this.startActivity(intent2);
+                this.startActivity(new Intent(getContext(), AllRecordsActivity.class));
                 break;
             case 3:
                 AndroidSdk.track("privacy_setting");
-                Intent  intent3= new Intent(getContext(), AppLockActivity.class);
-                this.startActivity(intent3);
+                this.startActivity(new Intent(getContext(), AppLockActivity.class));
                 break;
             case 4:
                 AndroidSdk.track("rating_click");
@@ -242,8 +239,7 @@ public class MeFragment extends BaseFragment implements OptionAdapter.OnItemClic
                 // If no app can open the page, the exception is only logged.
                 try {
                     Uri uri= Uri.parse("http://203.0.113.10/new_file.html");
-                    Intent intent01 = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent01);
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
