@@ -281,25 +281,25 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
             int daysSinceLast = AdAndDateUtil.daysBetweenDates(lastDate, selectedDate);
             CalendarDayMode2 dateModel = new CalendarDayMode2();
             if (calendarData.predictionMap.containsKey(lastDate)) {
-                CalendarDayMode2 values = calendarData.predictionMap.get(lastDate);
+                CalendarDayMode2 lastMode = calendarData.predictionMap.get(lastDate);
                 int length = menstrualDays;
                 int cycle = intervalDays;
-                if (values != null) {
-                    String time = values.menstruationStartTime;
+                if (lastMode != null) {
+                    String time = lastMode.menstruationStartTime;
                     if (time == null) time = lastDate;
                     dateModel.menstruationStartTime = time;
-                    time = values.menstruationEndTime;
+                    time = lastMode.menstruationEndTime;
                     if (time == null) time = lastDate;
                     dateModel.menstruationEndTime = time;
-                    int cy = values.menstruationCycle;
+                    int storedCycle = lastMode.menstruationCycle;
                     // The stored length and cycle apply only while daysSinceLast is within that cycle
                     // and timeState is not 4. Otherwise the defaults apply.
-                    if (daysSinceLast > cy || values.timeState == 4) {
+                    if (daysSinceLast > storedCycle || lastMode.timeState == 4) {
                         length = menstrualDays;
                         cycle = intervalDays;
                     } else {
-                        length = values.menstruationLength;
-                        cycle = cy;
+                        length = lastMode.menstruationLength;
+                        cycle = storedCycle;
                     }
                 }
                 // daysSinceLast is reduced into one cycle, so intervalDays must be non-zero. Example: 30
