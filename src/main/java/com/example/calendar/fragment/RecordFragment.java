@@ -709,10 +709,10 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
             // rewrites the period row it touches. All queries pass the limit "0,1", so only the
             // first matching row is changed.
             if (dayMode != null) {
-                String startDate = dayMode.menstruationStartTime;
-                String endDate = dayMode.menstruationEndTime;
-                int daysBetweenStart = AdAndDateUtil.daysBetweenDates(startDate, selectedDate);
-                int daysBetweenEnd = AdAndDateUtil.daysBetweenDates(selectedDate, endDate);
+                String startTime = dayMode.menstruationStartTime;
+                String endTime = dayMode.menstruationEndTime;
+                int daysBetweenStart = AdAndDateUtil.daysBetweenDates(startTime, selectedDate);
+                int daysBetweenEnd = AdAndDateUtil.daysBetweenDates(selectedDate, endTime);
                 int stage = computeMenstrualStage();
                 switch (stage) {
                     // The selected day is the start of a period. The row is emptied (0 days, stage
@@ -731,7 +731,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                     // Otherwise the stage leaves the database unchanged.
                     case 1:
                         if (isToday) {
-                            List<CalendarRecord> list = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startDate}, null, "0,1");
+                            List<CalendarRecord> list = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");
                             if (list.size() > 0) {
                                 CalendarRecord calendarRecord = list.get(0);
                                 calendarRecord.menstruationState = 1;
@@ -741,7 +741,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                                 // days. With the switch off, the stored length is kept but raised
                                 // to at least menstrualDays.
                                 if (switchView.isOn()) {
-                                    _days = AdAndDateUtil.daysBetweenDates(startDate, selectedDate) + 1;
+                                    _days = AdAndDateUtil.daysBetweenDates(startTime, selectedDate) + 1;
                                 } else {
                                     _days = calendarRecord.menstruationLength;
                                     if (_days < menstrualDays) _days = menstrualDays;
@@ -755,7 +755,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                                 calendarRecord.state = 1;
                                 int _days;
                                 if (switchView.isOn()) {
-                                    _days = AdAndDateUtil.daysBetweenDates(startDate, selectedDate) + 1;
+                                    _days = AdAndDateUtil.daysBetweenDates(startTime, selectedDate) + 1;
                                 } else {
                                     _days = calendarRecord.menstruationLength;
                                     if (_days < menstrualDays) _days = menstrualDays;
@@ -769,7 +769,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                     // ends on the selected day. An offset of 2 gives 3 days.
                     case 2:
                     case 3:
-                        List<CalendarRecord> list2 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startDate}, null, "0,1");
+                        List<CalendarRecord> list2 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");
                         if (list2.size() > 0) {
                             CalendarRecord calendarRecord = list2.get(0);
                             calendarRecord.menstruationLength = daysBetweenStart + 1;
@@ -799,7 +799,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                             // (stage 3) and a new period starts on the selected day. Its length is
                             // daysBetweenEnd plus the closed row's days, or the default length
                             // when there was no such row or it had 0 days.
-                            List<CalendarRecord> listMap1 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{endDate}, null, "0,1");
+                            List<CalendarRecord> listMap1 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{endTime}, null, "0,1");
                             int _startDays;
                             if (listMap1.size() > 0) {
                                 CalendarRecord calendarRecord = listMap1.get(0);
@@ -864,12 +864,12 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                 // Without a map entry, the period is anchored on the saved "startTime" date. Stage
                 // 4 only acts when a row exists for that date. That row is closed, and the new
                 // length is the offset plus its days, or plus menstrualDays when it had 0 days.
-                String startDate = PrefsUtil.getString(getContext(), "startTime", "");
+                String startTime = PrefsUtil.getString(getContext(), "startTime", "");
                 int stage = computeMenstrualStage();
                 switch (stage) {
                     case 4:
-                        List<CalendarRecord> list2 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startDate}, null, "0,1");
-                        int daysBetweenStart = AdAndDateUtil.daysBetweenDates(selectedDate, startDate);
+                        List<CalendarRecord> list2 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");
+                        int daysBetweenStart = AdAndDateUtil.daysBetweenDates(selectedDate, startTime);
                         if (list2.size() > 0) {
                             CalendarRecord calendarRecord2 = list2.get(0);
                             calendarRecord2.menstruationState = 3;
