@@ -731,9 +731,9 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                     // Otherwise the stage leaves the database unchanged.
                     case 1:
                         if (isToday) {
-                            List<CalendarRecord> list = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");
-                            if (list.size() > 0) {
-                                CalendarRecord calendarRecord = list.get(0);
+                            List<CalendarRecord> startDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");
+                            if (startDayRows.size() > 0) {
+                                CalendarRecord calendarRecord = startDayRows.get(0);
                                 calendarRecord.menstruationState = 1;
                                 int _days;
                                 // With the switch on, the period is stretched to end on the
@@ -769,9 +769,9 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                     // ends on the selected day. An offset of 2 gives 3 days.
                     case 2:
                     case 3:
-                        List<CalendarRecord> list2 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");
-                        if (list2.size() > 0) {
-                            CalendarRecord calendarRecord = list2.get(0);
+                        List<CalendarRecord> startDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");
+                        if (startDayRows.size() > 0) {
+                            CalendarRecord calendarRecord = startDayRows.get(0);
                             calendarRecord.menstruationLength = daysBetweenStart + 1;
                             MenstruationDao.update(getContext(), calendarRecord);
                         }
@@ -780,9 +780,9 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                     // here.
                     case 4:
                         if (isToday) {
-                            List<CalendarRecord> listMap = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
-                            if (listMap.size() > 0) {
-                                CalendarRecord calendarRecord = listMap.get(0);
+                            List<CalendarRecord> todayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
+                            if (todayRows.size() > 0) {
+                                CalendarRecord calendarRecord = todayRows.get(0);
                                 calendarRecord.menstruationState = 1;
                                 calendarRecord.menstruationLength = menstrualDays;
                                 calendarRecord.state = 1;
@@ -799,18 +799,18 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                             // (stage 3) and a new period starts on the selected day. Its length is
                             // daysBetweenEnd plus the closed row's days, or the default length
                             // when there was no such row or it had 0 days.
-                            List<CalendarRecord> listMap1 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{endTime}, null, "0,1");
+                            List<CalendarRecord> endDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{endTime}, null, "0,1");
                             int _startDays;
-                            if (listMap1.size() > 0) {
-                                CalendarRecord calendarRecord = listMap1.get(0);
+                            if (endDayRows.size() > 0) {
+                                CalendarRecord calendarRecord = endDayRows.get(0);
                                 calendarRecord.menstruationState = 3;
                                 _startDays = calendarRecord.menstruationLength;
                                 MenstruationDao.update(getContext(), calendarRecord);
                             } else _startDays = 0;
 
-                            List<CalendarRecord> listMap3 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
-                            if (listMap3.size() > 0) {
-                                CalendarRecord calendarRecord = listMap3.get(0);
+                            List<CalendarRecord> newStartRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
+                            if (newStartRows.size() > 0) {
+                                CalendarRecord calendarRecord = newStartRows.get(0);
                                 calendarRecord.menstruationState = 1;
                                 if (_startDays == 0) calendarRecord.menstruationLength = menstrualDays;
                                 else calendarRecord.menstruationLength = daysBetweenEnd + _startDays;
@@ -846,9 +846,9 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                     // Stage 5 always sets a default-length period starting on the selected day,
                     // updating or inserting as needed.
                     case 5:
-                        List<CalendarRecord> listMap2 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
-                        if (listMap2.size() > 0) {
-                            CalendarRecord calendarRecord = listMap2.get(0);
+                        List<CalendarRecord> newStartRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
+                        if (newStartRows.size() > 0) {
+                            CalendarRecord calendarRecord = newStartRows.get(0);
                             calendarRecord.menstruationState = 1;
                             calendarRecord.menstruationLength = menstrualDays;
                             MenstruationDao.update(getContext(), calendarRecord);
@@ -868,16 +868,16 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                 int stage = computeMenstrualStage();
                 switch (stage) {
                     case 4:
-                        List<CalendarRecord> list2 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");
+                        List<CalendarRecord> startDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");
                         int daysBetweenStart = AdAndDateUtil.daysBetweenDates(selectedDate, startTime);
-                        if (list2.size() > 0) {
-                            CalendarRecord calendarRecord2 = list2.get(0);
+                        if (startDayRows.size() > 0) {
+                            CalendarRecord calendarRecord2 = startDayRows.get(0);
                             calendarRecord2.menstruationState = 3;
                             MenstruationDao.update(getContext(), calendarRecord2);
 
-                            List<CalendarRecord> listMap3 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
-                            if (listMap3.size() > 0) {
-                                CalendarRecord calendarRecord = listMap3.get(0);
+                            List<CalendarRecord> newStartRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
+                            if (newStartRows.size() > 0) {
+                                CalendarRecord calendarRecord = newStartRows.get(0);
                                 calendarRecord.menstruationState = 1;
                                 int _startDays = calendarRecord2.menstruationLength;
                                 if (_startDays == 0) _startDays = menstrualDays;
@@ -895,9 +895,9 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                         }
                         break;
                     case 5:
-                        List<CalendarRecord> listMap2 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
-                        if (listMap2.size() > 0) {
-                            CalendarRecord calendarRecord = listMap2.get(0);
+                        List<CalendarRecord> newStartRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
+                        if (newStartRows.size() > 0) {
+                            CalendarRecord calendarRecord = newStartRows.get(0);
                             calendarRecord.menstruationState = 1;
                             calendarRecord.menstruationLength = menstrualDays;
                             MenstruationDao.update(getContext(), calendarRecord);
