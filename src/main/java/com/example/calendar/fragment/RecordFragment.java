@@ -735,32 +735,32 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                             if (startDayRows.size() > 0) {
                                 CalendarRecord calendarRecord = startDayRows.get(0);
                                 calendarRecord.menstruationState = 1;
-                                int _days;
+                                int length;
                                 // With the switch on, the period is stretched to end on the
                                 // selected day. Example: a start 4 days earlier gives 4 + 1 = 5
                                 // days. With the switch off, the stored length is kept but raised
                                 // to at least menstrualDays.
                                 if (switchView.isOn()) {
-                                    _days = AdAndDateUtil.daysBetweenDates(startTime, selectedDate) + 1;
+                                    length = AdAndDateUtil.daysBetweenDates(startTime, selectedDate) + 1;
                                 } else {
-                                    _days = calendarRecord.menstruationLength;
-                                    if (_days < menstrualDays) _days = menstrualDays;
+                                    length = calendarRecord.menstruationLength;
+                                    if (length < menstrualDays) length = menstrualDays;
                                 }
-                                calendarRecord.menstruationLength = _days;
+                                calendarRecord.menstruationLength = length;
                                 calendarRecord.state = 1;
                                 MenstruationDao.update(getContext(), calendarRecord);
                             } else {
                                 CalendarRecord calendarRecord = createNewRecord();
                                 calendarRecord.menstruationState = 1;
                                 calendarRecord.state = 1;
-                                int _days;
+                                int length;
                                 if (switchView.isOn()) {
-                                    _days = AdAndDateUtil.daysBetweenDates(startTime, selectedDate) + 1;
+                                    length = AdAndDateUtil.daysBetweenDates(startTime, selectedDate) + 1;
                                 } else {
-                                    _days = calendarRecord.menstruationLength;
-                                    if (_days < menstrualDays) _days = menstrualDays;
+                                    length = calendarRecord.menstruationLength;
+                                    if (length < menstrualDays) length = menstrualDays;
                                 }
-                                calendarRecord.menstruationLength = _days;
+                                calendarRecord.menstruationLength = length;
                                 MenstruationDao.insert(getContext(), calendarRecord);
                             }
                         }
@@ -800,42 +800,42 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                             // daysBetweenEnd plus the closed row's days, or the default length
                             // when there was no such row or it had 0 days.
                             List<CalendarRecord> endDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{endTime}, null, "0,1");
-                            int _startDays;
+                            int closedLength;
                             if (endDayRows.size() > 0) {
                                 CalendarRecord calendarRecord = endDayRows.get(0);
                                 calendarRecord.menstruationState = 3;
-                                _startDays = calendarRecord.menstruationLength;
+                                closedLength = calendarRecord.menstruationLength;
                                 MenstruationDao.update(getContext(), calendarRecord);
-                            } else _startDays = 0;
+                            } else closedLength = 0;
 
                             List<CalendarRecord> newStartRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
                             if (newStartRows.size() > 0) {
                                 CalendarRecord calendarRecord = newStartRows.get(0);
                                 calendarRecord.menstruationState = 1;
-                                if (_startDays == 0) calendarRecord.menstruationLength = menstrualDays;
-                                else calendarRecord.menstruationLength = daysBetweenEnd + _startDays;
+                                if (closedLength == 0) calendarRecord.menstruationLength = menstrualDays;
+                                else calendarRecord.menstruationLength = daysBetweenEnd + closedLength;
 
                                 calendar.setTimeInMillis(calendarRecord.dateTimeLong);
                                 // Example of the cap below: a length of 9 with 2 days elapsed
                                 // gives 9 > 3, and 3 is below a default of 5, so the length
                                 // becomes 5.
-                                int _curDays = AdAndDateUtil.daysBetweenMillis(System.currentTimeMillis(), calendarRecord.dateTimeLong);
+                                int elapsedDays = AdAndDateUtil.daysBetweenMillis(System.currentTimeMillis(), calendarRecord.dateTimeLong);
                                 // A length running past the elapsed days falls back to the default length
-                                if (calendarRecord.menstruationLength > _curDays + 1) {
-                                    if (_curDays + 1 < menstrualDays)
+                                if (calendarRecord.menstruationLength > elapsedDays + 1) {
+                                    if (elapsedDays + 1 < menstrualDays)
                                         calendarRecord.menstruationLength = menstrualDays;
                                 }
                                 MenstruationDao.update(getContext(), calendarRecord);
                             } else {
                                 CalendarRecord calendarRecord = createNewRecord();
                                 calendarRecord.menstruationState = 1;
-                                if (_startDays == 0) calendarRecord.menstruationLength = menstrualDays;
-                                else calendarRecord.menstruationLength = daysBetweenEnd + _startDays;
+                                if (closedLength == 0) calendarRecord.menstruationLength = menstrualDays;
+                                else calendarRecord.menstruationLength = daysBetweenEnd + closedLength;
 
                                 calendar.setTimeInMillis(calendarRecord.dateTimeLong);
-                                int _curDays = AdAndDateUtil.daysBetweenMillis(System.currentTimeMillis(), calendarRecord.dateTimeLong);
-                                if (calendarRecord.menstruationLength > _curDays + 1) {
-                                    if (_curDays + 1 < menstrualDays)
+                                int elapsedDays = AdAndDateUtil.daysBetweenMillis(System.currentTimeMillis(), calendarRecord.dateTimeLong);
+                                if (calendarRecord.menstruationLength > elapsedDays + 1) {
+                                    if (elapsedDays + 1 < menstrualDays)
                                         calendarRecord.menstruationLength = menstrualDays;
                                 }
                                 MenstruationDao.insert(getContext(), calendarRecord);
@@ -871,25 +871,25 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                         List<CalendarRecord> startDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");
                         int daysBetweenStart = AdAndDateUtil.daysBetweenDates(selectedDate, startTime);
                         if (startDayRows.size() > 0) {
-                            CalendarRecord calendarRecord2 = startDayRows.get(0);
-                            calendarRecord2.menstruationState = 3;
-                            MenstruationDao.update(getContext(), calendarRecord2);
+                            CalendarRecord originalStartRecord = startDayRows.get(0);
+                            originalStartRecord.menstruationState = 3;
+                            MenstruationDao.update(getContext(), originalStartRecord);
 
                             List<CalendarRecord> newStartRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
                             if (newStartRows.size() > 0) {
                                 CalendarRecord calendarRecord = newStartRows.get(0);
                                 calendarRecord.menstruationState = 1;
-                                int _startDays = calendarRecord2.menstruationLength;
-                                if (_startDays == 0) _startDays = menstrualDays;
-                                calendarRecord.menstruationLength = daysBetweenStart + _startDays;
+                                int closedLength = originalStartRecord.menstruationLength;
+                                if (closedLength == 0) closedLength = menstrualDays;
+                                calendarRecord.menstruationLength = daysBetweenStart + closedLength;
                                 MenstruationDao.update(getContext(), calendarRecord);
 
                             } else {
                                 CalendarRecord calendarRecord = createNewRecord();
                                 calendarRecord.menstruationState = 1;
-                                int _startDays = calendarRecord2.menstruationLength;
-                                if (_startDays == 0) _startDays = menstrualDays;
-                                calendarRecord.menstruationLength = daysBetweenStart + _startDays;
+                                int closedLength = originalStartRecord.menstruationLength;
+                                if (closedLength == 0) closedLength = menstrualDays;
+                                calendarRecord.menstruationLength = daysBetweenStart + closedLength;
                                 MenstruationDao.insert(getContext(), calendarRecord);
                             }
                         }
