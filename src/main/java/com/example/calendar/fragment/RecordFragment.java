@@ -976,16 +976,16 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
             int length = dayMode.menstruationLength;
             // Offset of the selected day from the cycle start (used as positive after the start),
             // and from the selected day to the cycle end.
-            int _startDays = AdAndDateUtil.daysBetweenDates(startTime, selectedDate);
-            int _endDays = AdAndDateUtil.daysBetweenDates(selectedDate, endTime);
+            int daysFromStart = AdAndDateUtil.daysBetweenDates(startTime, selectedDate);
+            int daysToEnd = AdAndDateUtil.daysBetweenDates(selectedDate, endTime);
             // Example with length 5: offset 0 gives stage 0, offset 4 gives stage 1, offsets 1 to
-            // 3 give stage 2, and offsets 5 to 9 give stage 3 when menstrualDays + _endDays > 5.
-            if (_startDays == 0) stage = 0;
-            else if (_startDays == length - 1) stage = 1;
-            else if (_startDays > 0 && _startDays < length - 1) stage = 2;
-            else if (_startDays > 0 && _startDays < length + 5 && menstrualDays + _endDays > 5) {
+            // 3 give stage 2, and offsets 5 to 9 give stage 3 when menstrualDays + daysToEnd > 5.
+            if (daysFromStart == 0) stage = 0;
+            else if (daysFromStart == length - 1) stage = 1;
+            else if (daysFromStart > 0 && daysFromStart < length - 1) stage = 2;
+            else if (daysFromStart > 0 && daysFromStart < length + 5 && menstrualDays + daysToEnd > 5) {
                 stage = 3;
-            } else if (_startDays < length + 5 && _startDays >= 0 || _endDays - menstrualDays > 4) {
+            } else if (daysFromStart < length + 5 && daysFromStart >= 0 || daysToEnd - menstrualDays > 4) {
                 stage = 5;
             } else stage = 4;
         } else {
@@ -994,8 +994,8 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
             // it is stage 4, otherwise stage 5. For example, with 5 default days, offsets under 9
             // give stage 4.
             String startTime = PrefsUtil.getString(getContext(), "startTime", "");
-            int _startDays = AdAndDateUtil.daysBetweenDates(selectedDate, startTime);
-            if (_startDays < menstrualDays + 4) stage = 4;
+            int daysToStart = AdAndDateUtil.daysBetweenDates(selectedDate, startTime);
+            if (daysToStart < menstrualDays + 4) stage = 4;
             else stage = 5;
         }
         return stage;
