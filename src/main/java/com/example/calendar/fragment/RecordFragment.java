@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -143,7 +143,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
 
     @Override
     public void initViews() {
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) recyclerView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
         // Room for six rows plus top and bottom padding. For example, with unscaled values this is
         // 132 * 6 + 3 * 2 = 798.
         layoutParams.height = ScreenAdapter.scaleHeight(132) * 6 + ScreenAdapter.scaleHeight(3) * 2;

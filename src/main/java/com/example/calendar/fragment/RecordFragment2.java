@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -211,7 +211,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
 
     @Override
     public void initViews() {
-        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) recyclerView.getLayoutParams();
+        ViewGroup.LayoutParams lp = recyclerView.getLayoutParams();
         //月视图的Item高度
         lp.height = ScreenAdapter.scaleHeight(132) * 6 + ScreenAdapter.scaleHeight(3) * 2;
         //设置内边距 好处 列之间有间隙
