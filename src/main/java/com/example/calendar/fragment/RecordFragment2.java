@@ -107,7 +107,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
     public int menstrualDays;//月经天数
     public int cycleDays;//周期天数
     public int daysInMonth;//当前月的天数
-    public int monthOffset;
+    public int leadingDays;
     public int trailingDays;
 
 
@@ -303,7 +303,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         currentMonth = calendar.get(Calendar.MONTH);
 
         //获取偏移量
-        monthOffset = MonthCalendarUtil.firstDayOffset(currentYear, currentMonth);
+        leadingDays = MonthCalendarUtil.firstDayOffset(currentYear, currentMonth);
         trailingDays = MonthCalendarUtil.lastDayOffset(currentYear, currentMonth);
 
 
@@ -1162,8 +1162,8 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         return fragment.selectedDay;
     }
 
-    public static int getMonthOffset(RecordFragment2 fragment) {
-        return fragment.monthOffset;
+    public static int getLeadingDays(RecordFragment2 fragment) {
+        return fragment.leadingDays;
     }
 
     public static int getTrailingDays(RecordFragment2 fragment) {
