@@ -375,20 +375,20 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
 
             CalendarDayMode2 mode = new CalendarDayMode2();
             if (dayRecords.containsKey(lastDate)) {
-                CalendarDayMode2 dayMode1 = dayRecords.get(lastDate);
+                CalendarDayMode2 lastMode = dayRecords.get(lastDate);
                 int menstruationLength;
                 int menstruationCycle;
-                if (dayMode1 != null) {
-                    mode.menstruationStartTime = dayMode1.menstruationStartTime == null ? lastDate : dayMode1.menstruationStartTime;
-                    mode.menstruationEndTime = dayMode1.menstruationEndTime == null ? lastDate : dayMode1.menstruationEndTime;
+                if (lastMode != null) {
+                    mode.menstruationStartTime = lastMode.menstruationStartTime == null ? lastDate : lastMode.menstruationStartTime;
+                    mode.menstruationEndTime = lastMode.menstruationEndTime == null ? lastDate : lastMode.menstruationEndTime;
 
                     // The stored length and cycle of that period are used only while the selected
                     // day is still within its cycle and its timeState is not 4; otherwise the
                     // defaults apply.
-                    if (daysSinceLast <= dayMode1.menstruationCycle && dayMode1.timeState != 4) {
+                    if (daysSinceLast <= lastMode.menstruationCycle && lastMode.timeState != 4) {
                         //仍在上次记录的周期内
-                        menstruationLength = dayMode1.menstruationLength;
-                        menstruationCycle = dayMode1.menstruationCycle;
+                        menstruationLength = lastMode.menstruationLength;
+                        menstruationCycle = lastMode.menstruationCycle;
                     } else {
                         menstruationLength = menstrualDays;
                         menstruationCycle = cycleDays;
