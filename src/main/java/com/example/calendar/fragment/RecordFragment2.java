@@ -712,9 +712,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                     saveRecord();
                 } else {
                     switchView2.setSwitch(true);
-                    SinglePickerDialog thinkDialog = new SinglePickerDialog(getContext(), com.deb.jump.R.style.ThemeOverlay_AppCompat_Light);
-                    thinkDialog.setCallback(new RecordSwitchHandler(this));
-                    thinkDialog.show();
+                    SinglePickerDialog singlePickerDialog = new SinglePickerDialog(getContext(), com.deb.jump.R.style.ThemeOverlay_AppCompat_Light);
+                    singlePickerDialog.setCallback(new RecordSwitchHandler(this));
+                    singlePickerDialog.show();
                 }
                 break;
             case R.id.makelove_ll:
@@ -724,9 +724,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                 break;
             case R.id.temperature_ll:
                 AndroidSdk.track("temperature_click");// 经期日记输入界面体温
-                TemperatureDialog thinkDialog = new TemperatureDialog(getContext(), R.string.temperature2, "%1$02d", "%1$02d", dayRecord.temperature);
-                thinkDialog.setCallback(new RecordFragment2TemperatureListener(this));
-                thinkDialog.show();
+                TemperatureDialog temperaturePickerDialog = new TemperatureDialog(getContext(), R.string.temperature2, "%1$02d", "%1$02d", dayRecord.temperature);
+                temperaturePickerDialog.setCallback(new RecordFragment2TemperatureListener(this));
+                temperaturePickerDialog.show();
                 break;
             case R.id.weight_ll:
                 AndroidSdk.track("weight_click");
@@ -771,9 +771,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
     }
 
     public final void showYearMonthPicker() {
-        DateWheelDialog thinkDialog = new DateWheelDialog( getContext(), com.deb.jump.R.style.Theme_AppCompat_DayNight, getString(R.string.year), getString(com.deb.jump.R.style.Widget_AppCompat_Light_ActionBar_Solid), currentYear, currentMonth + 1);
-        thinkDialog.setCallback(new RecordFragment2DateListener(this));
-        thinkDialog.show();
+        DateWheelDialog dateWheelDialog = new DateWheelDialog( getContext(), com.deb.jump.R.style.Theme_AppCompat_DayNight, getString(R.string.year), getString(com.deb.jump.R.style.Widget_AppCompat_Light_ActionBar_Solid), currentYear, currentMonth + 1);
+        dateWheelDialog.setCallback(new RecordFragment2DateListener(this));
+        dateWheelDialog.show();
     }
 
     @Override
