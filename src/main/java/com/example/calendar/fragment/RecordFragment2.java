@@ -588,16 +588,16 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
 
 
     /**
-     * switch_view picks the tip text, view forces the flow and pain rows visible, and b sets the
-     * period switch. When view is false the rows follow the switch, so setSwitch has to run before
-     * isOn is read.
+     * showTipOn picks the tip text, showFlowAndPain forces the flow and pain rows visible, and
+     * switchOn sets the period switch. When showFlowAndPain is false the rows follow the switch, so
+     * setSwitch has to run before isOn is read.
      */
-    public final void updateStatusViews(boolean switch_view, boolean view, boolean b) {
-        menstruation_tip.setText(switch_view ? com.deb.jump.R.style.TextAppearance_AppCompat_Menu
+    public final void updateStatusViews(boolean showTipOn, boolean showFlowAndPain, boolean switchOn) {
+        menstruation_tip.setText(showTipOn ? com.deb.jump.R.style.TextAppearance_AppCompat_Menu
                 : com.deb.jump.R.style.TextAppearance_AppCompat_Tooltip);
-        switchView.setSwitch(b);
+        switchView.setSwitch(switchOn);
 
-        if (view) {
+        if (showFlowAndPain) {
             flow_icon.setVisibility(View.VISIBLE);
             flow_tv.setVisibility(View.VISIBLE);
             flow.setVisibility(View.VISIBLE);
