@@ -625,34 +625,34 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
      */
     public final int getMenstrualState() {
         if (selectedMode != null) {//有该月经记录对象
-            String mStartDate = selectedMode.menstruationStartTime;
-            String mEndDate = selectedMode.menstruationEndTime;
-            int mDayCount = selectedMode.menstruationLength;
+            String startTime = selectedMode.menstruationStartTime;
+            String endTime = selectedMode.menstruationEndTime;
+            int length = selectedMode.menstruationLength;
 
-            int startDateDays = AdAndDateUtil.daysBetweenDates(mStartDate, selectedDate);//拿到开始天数
-            int endDateDays = AdAndDateUtil.daysBetweenDates(selectedDate, mEndDate);
+            int startDateDays = AdAndDateUtil.daysBetweenDates(startTime, selectedDate);//拿到开始天数
+            int endDateDays = AdAndDateUtil.daysBetweenDates(selectedDate, endTime);
             if (startDateDays == 0) {
                 return 0;
             }
 
             //开始日期距离选择的日期 ==  最后一天
-            if (startDateDays == mDayCount - 1) {
+            if (startDateDays == length - 1) {
                 return 1;
             }
 
 
-            if (startDateDays > 0 && startDateDays < mDayCount - 1) {
+            if (startDateDays > 0 && startDateDays < length - 1) {
                 return 2;
             }
 
             if (startDateDays > 0
-                    && startDateDays < mDayCount + 5
+                    && startDateDays < length + 5
                     && menstrualDays + endDateDays > 5) {
                 return 3;
             }
             // A day within length+5 days of the start, or one whose endDateDays exceeds
             // menstrualDays by more than 4, is 5; everything else is 4.
-            if ((startDateDays < mDayCount + 5 && startDateDays >= 0) || endDateDays - menstrualDays > 4) {
+            if ((startDateDays < length + 5 && startDateDays >= 0) || endDateDays - menstrualDays > 4) {
                 return 5;
             }
 
