@@ -816,9 +816,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                 if (currentState == 0) {//选择的日期是经期第一天
                     // The limit "0,1" reads at most the first matching row, so one row per date is
                     // assumed throughout.
-                    List<CalendarRecord> todayDatas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
-                    if (todayDatas.size() > 0) {
-                        CalendarRecord uniqueDayRecord = todayDatas.get(0);
+                    List<CalendarRecord> selectedDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
+                    if (selectedDayRows.size() > 0) {
+                        CalendarRecord uniqueDayRecord = selectedDayRows.get(0);
                         uniqueDayRecord.menstruationLength = 0;
                         uniqueDayRecord.menstruationState = 3;
                         uniqueDayRecord.state = 0;
@@ -860,9 +860,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                         || currentState == 2) {
 
 
-                    List<CalendarRecord> datas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");// from database
-                    if (datas.size() > 0) {
-                        CalendarRecord uniqueDayRecord = datas.get(0);
+                    List<CalendarRecord> startDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");// from database
+                    if (startDayRows.size() > 0) {
+                        CalendarRecord uniqueDayRecord = startDayRows.get(0);
                         // The period is counted from its start through the selected day: 3 days
                         // after the start gives a length of 4.
                         uniqueDayRecord.menstruationLength = startDays + 1;
@@ -870,9 +870,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                     }
                 } else if (currentState == 4) {
                     if (isToday) {
-                        List<CalendarRecord> todayDatas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");// from database
-                        if (todayDatas.size() > 0) {
-                            CalendarRecord uniqueDayRecord = todayDatas.get(0);
+                        List<CalendarRecord> todayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");// from database
+                        if (todayRows.size() > 0) {
+                            CalendarRecord uniqueDayRecord = todayRows.get(0);
                             uniqueDayRecord.menstruationState = 1;
                             uniqueDayRecord.menstruationLength = menstrualDays;
                             uniqueDayRecord.state = 1;
@@ -885,10 +885,10 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                             MenstruationDao.insert(getContext(), uniqueDayRecord);
                         }
                     } else {
-                        List<CalendarRecord> endDays = MenstruationDao.query(getContext(), "dateTime=?", new String[]{endTime}, null, "0,1");// from database
+                        List<CalendarRecord> endDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{endTime}, null, "0,1");// from database
                         int dayCount = 0;
-                        if (endDays.size() > 0) {
-                            CalendarRecord orignalEndRecord = endDays.get(0);
+                        if (endDayRows.size() > 0) {
+                            CalendarRecord orignalEndRecord = endDayRows.get(0);
                             // The row at the old end date is set to type 3 and the selected day's
                             // row to type 1. Its length is dayCountBetween plus the old row's
                             // count, e.g. 2 + 5 = 7. With no old row it falls back to the default
@@ -954,16 +954,16 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                 String startTime = PrefsUtil.getString(getContext(), "startTime", "");
                 int currentState = getMenstrualState();
                 if (currentState == 4) {
-                    List<CalendarRecord> startDays = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");// from database
+                    List<CalendarRecord> startDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");// from database
                     int mBetween = AdAndDateUtil.daysBetweenDates(selectedDate, startTime);
-                    if (startDays.size() > 0) {
-                        CalendarRecord orignalStartRecord = startDays.get(0);
+                    if (startDayRows.size() > 0) {
+                        CalendarRecord orignalStartRecord = startDayRows.get(0);
                         orignalStartRecord.menstruationState = 3;
                         MenstruationDao.update(getContext(), orignalStartRecord);
 
-                        List<CalendarRecord> todayDatas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
-                        if (todayDatas.size() > 0) {
-                            CalendarRecord uniqueDayRecord = todayDatas.get(0);
+                        List<CalendarRecord> newStartRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
+                        if (newStartRows.size() > 0) {
+                            CalendarRecord uniqueDayRecord = newStartRows.get(0);
                             uniqueDayRecord.menstruationState = 1;
                             // Days from the selected day to the saved start are added to the old
                             // length, where a stored 0 means the default. 3 days with a stored 0
