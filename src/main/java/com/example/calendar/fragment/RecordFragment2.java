@@ -828,9 +828,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                     // Marking the last day acts only when the selected day is today; on any other
                     // day, state 1 writes nothing here.
                     if (isToday) {
-                        List<CalendarRecord> startDatas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");// from database
-                        if (startDatas.size() > 0) {
-                            CalendarRecord uniqueDayRecord = startDatas.get(0);
+                        List<CalendarRecord> startDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");// from database
+                        if (startDayRows.size() > 0) {
+                            CalendarRecord uniqueDayRecord = startDayRows.get(0);
                             uniqueDayRecord.menstruationState = 1;
                             if (switchView.isOn()) {
                                 // With the switch on, the length runs from the start through the
@@ -898,9 +898,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                             MenstruationDao.update(getContext(), orignalEndRecord);
                         }
 
-                        List<CalendarRecord> selectedDatas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");// from database
-                        if (selectedDatas.size() > 0) {
-                            CalendarRecord uniqueDayRecord = selectedDatas.get(0);
+                        List<CalendarRecord> newStartRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");// from database
+                        if (newStartRows.size() > 0) {
+                            CalendarRecord uniqueDayRecord = newStartRows.get(0);
                             uniqueDayRecord.menstruationState = 1;
                             if (dayCount == 0) {
                                 uniqueDayRecord.menstruationLength = menstrualDays;
@@ -935,9 +935,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                         }
                     }
                 } else if (currentState == 5) {
-                    List<CalendarRecord> uniqueDatas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");// from database
-                    if (uniqueDatas.size() > 0) {
-                        CalendarRecord uniqueDayRecord = uniqueDatas.get(0);
+                    List<CalendarRecord> newStartRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");// from database
+                    if (newStartRows.size() > 0) {
+                        CalendarRecord uniqueDayRecord = newStartRows.get(0);
                         uniqueDayRecord.menstruationState = 1;
                         uniqueDayRecord.menstruationLength = menstrualDays;
                         MenstruationDao.update(getContext(), uniqueDayRecord);
@@ -978,9 +978,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                         }
                     }
                 } else if (currentState == 5) {
-                    List<CalendarRecord> uniqueDatas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");// from database
-                    if (uniqueDatas.size() > 0) {
-                        CalendarRecord uniqueDayRecord = uniqueDatas.get(0);
+                    List<CalendarRecord> newStartRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");// from database
+                    if (newStartRows.size() > 0) {
+                        CalendarRecord uniqueDayRecord = newStartRows.get(0);
                         uniqueDayRecord.menstruationState = 1;
                         uniqueDayRecord.menstruationLength = menstrualDays;
                         MenstruationDao.update(getContext(), uniqueDayRecord);
