@@ -955,7 +955,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                 int currentState = getMenstrualState();
                 if (currentState == 4) {
                     List<CalendarRecord> startDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");// from database
-                    int mBetween = AdAndDateUtil.daysBetweenDates(selectedDate, startTime);
+                    int daysBetweenStart = AdAndDateUtil.daysBetweenDates(selectedDate, startTime);
                     if (startDayRows.size() > 0) {
                         CalendarRecord orignalStartRecord = startDayRows.get(0);
                         orignalStartRecord.menstruationState = 3;
@@ -968,12 +968,12 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                             // Days from the selected day to the saved start are added to the old
                             // length, where a stored 0 means the default. 3 days with a stored 0
                             // and 5 default days gives 8.
-                            uniqueDayRecord.menstruationLength = mBetween + (orignalStartRecord.menstruationLength == 0 ? menstrualDays : orignalStartRecord.menstruationLength);
+                            uniqueDayRecord.menstruationLength = daysBetweenStart + (orignalStartRecord.menstruationLength == 0 ? menstrualDays : orignalStartRecord.menstruationLength);
                             MenstruationDao.update(getContext(), uniqueDayRecord);
                         } else {
                             CalendarRecord uniqueDayRecord = createDayRecord();
                             uniqueDayRecord.menstruationState = 1;
-                            uniqueDayRecord.menstruationLength = mBetween + (orignalStartRecord.menstruationLength == 0 ? menstrualDays : orignalStartRecord.menstruationLength);
+                            uniqueDayRecord.menstruationLength = daysBetweenStart + (orignalStartRecord.menstruationLength == 0 ? menstrualDays : orignalStartRecord.menstruationLength);
                             MenstruationDao.insert(getContext(), uniqueDayRecord);
                         }
                     }
