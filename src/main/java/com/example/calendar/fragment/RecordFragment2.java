@@ -888,14 +888,14 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                         List<CalendarRecord> endDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{endTime}, null, "0,1");// from database
                         int dayCount = 0;
                         if (endDayRows.size() > 0) {
-                            CalendarRecord orignalEndRecord = endDayRows.get(0);
+                            CalendarRecord originalEndRecord = endDayRows.get(0);
                             // The row at the old end date is set to type 3 and the selected day's
                             // row to type 1. Its length is dayCountBetween plus the old row's
                             // count, e.g. 2 + 5 = 7. With no old row it falls back to the default
                             // length.
-                            orignalEndRecord.menstruationState = 3;
-                            dayCount = orignalEndRecord.menstruationLength;
-                            MenstruationDao.update(getContext(), orignalEndRecord);
+                            originalEndRecord.menstruationState = 3;
+                            dayCount = originalEndRecord.menstruationLength;
+                            MenstruationDao.update(getContext(), originalEndRecord);
                         }
 
                         List<CalendarRecord> newStartRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");// from database
@@ -957,9 +957,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                     List<CalendarRecord> startDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");// from database
                     int daysBetweenStart = AdAndDateUtil.daysBetweenDates(selectedDate, startTime);
                     if (startDayRows.size() > 0) {
-                        CalendarRecord orignalStartRecord = startDayRows.get(0);
-                        orignalStartRecord.menstruationState = 3;
-                        MenstruationDao.update(getContext(), orignalStartRecord);
+                        CalendarRecord originalStartRecord = startDayRows.get(0);
+                        originalStartRecord.menstruationState = 3;
+                        MenstruationDao.update(getContext(), originalStartRecord);
 
                         List<CalendarRecord> newStartRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
                         if (newStartRows.size() > 0) {
@@ -968,12 +968,12 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                             // Days from the selected day to the saved start are added to the old
                             // length, where a stored 0 means the default. 3 days with a stored 0
                             // and 5 default days gives 8.
-                            uniqueDayRecord.menstruationLength = daysBetweenStart + (orignalStartRecord.menstruationLength == 0 ? menstrualDays : orignalStartRecord.menstruationLength);
+                            uniqueDayRecord.menstruationLength = daysBetweenStart + (originalStartRecord.menstruationLength == 0 ? menstrualDays : originalStartRecord.menstruationLength);
                             MenstruationDao.update(getContext(), uniqueDayRecord);
                         } else {
                             CalendarRecord uniqueDayRecord = createDayRecord();
                             uniqueDayRecord.menstruationState = 1;
-                            uniqueDayRecord.menstruationLength = daysBetweenStart + (orignalStartRecord.menstruationLength == 0 ? menstrualDays : orignalStartRecord.menstruationLength);
+                            uniqueDayRecord.menstruationLength = daysBetweenStart + (originalStartRecord.menstruationLength == 0 ? menstrualDays : originalStartRecord.menstruationLength);
                             MenstruationDao.insert(getContext(), uniqueDayRecord);
                         }
                     }
