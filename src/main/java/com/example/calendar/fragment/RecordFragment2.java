@@ -1092,8 +1092,8 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         getActivity().runOnUiThread(new RecordFragment2MapRunnable(this,dayRecords));
     }
 
-    public final void showToast(int string) {
-        Toast.makeText(getContext(), string, Toast.LENGTH_SHORT).show();
+    public final void showToast(int text) {
+        Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
     }
 
     class DayModeLoader extends Thread {
