@@ -162,23 +162,15 @@ public class MeFragment extends BaseFragment implements OptionAdapter.OnItemClic
             menuItems = new ArrayList<>();
         }
         menuItems.clear();
-        MeGridMode gridMode = new MeGridMode(R.style.Widget_AppCompat_Button_Small,game.jiujiuliuliu.yule.R.mipmap.menstrualsetting);
-        menuItems.add(gridMode);
+        menuItems.add(new MeGridMode(R.style.Widget_AppCompat_Button_Small,game.jiujiuliuliu.yule.R.mipmap.menstrualsetting));
 
-        MeGridMode gridMode3 = new MeGridMode(game.jiujiuliuliu.yule.R.string.remind,game.jiujiuliuliu.yule.R.mipmap.remind);
-        menuItems.add(gridMode3);
-        MeGridMode gridMode00 = new MeGridMode(game.jiujiuliuliu.yule.R.string.record,game.jiujiuliuliu.yule.R.mipmap.me_record);
-        menuItems.add(gridMode00);
-        MeGridMode gridMode01 = new MeGridMode(game.jiujiuliuliu.yule.R.string.privacymodel,game.jiujiuliuliu.yule.R.mipmap.privacymodel);
-        menuItems.add(gridMode01);
-        MeGridMode gridMode4 = new MeGridMode(game.jiujiuliuliu.yule.R.string.praise,game.jiujiuliuliu.yule.R.mipmap.praise);
-        menuItems.add(gridMode4);
-        MeGridMode gridMode5  = new MeGridMode(game.jiujiuliuliu.yule.R.string.share,game.jiujiuliuliu.yule.R.mipmap.share);
-        menuItems.add(gridMode5);
-        MeGridMode gridMode6 = new MeGridMode(R.style.TextAppearance_AppCompat_Display2,R.string.abc_menu_enter_shortcut_label);
-        menuItems.add(gridMode6);
-        MeGridMode gridMode02 = new MeGridMode(game.jiujiuliuliu.yule.R.string.privacypolicy,game.jiujiuliuliu.yule.R.mipmap.privacypolicy);
-        menuItems.add(gridMode02);
+        menuItems.add(new MeGridMode(game.jiujiuliuliu.yule.R.string.remind,game.jiujiuliuliu.yule.R.mipmap.remind));
+        menuItems.add(new MeGridMode(game.jiujiuliuliu.yule.R.string.record,game.jiujiuliuliu.yule.R.mipmap.me_record));
+        menuItems.add(new MeGridMode(game.jiujiuliuliu.yule.R.string.privacymodel,game.jiujiuliuliu.yule.R.mipmap.privacymodel));
+        menuItems.add(new MeGridMode(game.jiujiuliuliu.yule.R.string.praise,game.jiujiuliuliu.yule.R.mipmap.praise));
+        menuItems.add(new MeGridMode(game.jiujiuliuliu.yule.R.string.share,game.jiujiuliuliu.yule.R.mipmap.share));
+        menuItems.add(new MeGridMode(R.style.TextAppearance_AppCompat_Display2,R.string.abc_menu_enter_shortcut_label));
+        menuItems.add(new MeGridMode(game.jiujiuliuliu.yule.R.string.privacypolicy,game.jiujiuliuliu.yule.R.mipmap.privacypolicy));
         OptionAdapter gridModeAdapter = new OptionAdapter(getContext(),menuItems);
         recyclerView.setAdapter(gridModeAdapter);
         gridModeAdapter.setClickListener(this);
@@ -204,24 +196,21 @@ public class MeFragment extends BaseFragment implements OptionAdapter.OnItemClic
         switch (position){
             case 0:
                 AndroidSdk.track("menstrual_setting_click");
-                Intent   intent00= new Intent(getContext(), GuideActivity.class);
-                intent00.putExtra("personal",true);
-                startActivityForResult(intent00,1020);
+                Intent   guideIntent= new Intent(getContext(), GuideActivity.class);
+                guideIntent.putExtra("personal",true);
+                startActivityForResult(guideIntent,1020);
                 break;
             case 1:
                 AndroidSdk.track("remind_click");
-                Intent  intent= new Intent(getContext(),AllRemindActivity.class);
-                this.startActivity(intent);
+                this.startActivity(new Intent(getContext(),AllRemindActivity.class));
                 break;
             case 2:
                 AndroidSdk.track("setting_record");
-                Intent  intent2= new Intent(getContext(), AllRecordsActivity.class);
-                this.startActivity(intent2);
+                this.startActivity(new Intent(getContext(), AllRecordsActivity.class));
                 break;
             case 3:
                 AndroidSdk.track("privacy_setting");
-                Intent  intent3= new Intent(getContext(), AppLockActivity.class);
-                this.startActivity(intent3);
+                this.startActivity(new Intent(getContext(), AppLockActivity.class));
                 break;
             case 4:
                 AndroidSdk.track("rating_click");
@@ -231,13 +220,13 @@ public class MeFragment extends BaseFragment implements OptionAdapter.OnItemClic
                 AndroidSdk.track("share_click");
                 // Failures while building or starting the share chooser are only logged.
                 try {
-                    Intent intent1 = new Intent (Intent.ACTION_SEND);
-                    intent1.setType("text/plain");
-                    intent1.putExtra(Intent.EXTRA_SUBJECT,getString(R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth));
+                    Intent shareIntent = new Intent (Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT,getString(R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth));
 
                     String share = "姨妈助 is a simple and free app that helps women in menstrual hygiene and fertility. Download now! https://play.google.com/store/apps/details?id="+getContext().getPackageName();
-                    intent1.putExtra(Intent.EXTRA_TEXT, share);
-                    startActivity(Intent.createChooser(intent1, getString(game.jiujiuliuliu.yule.R.string.share)));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, share);
+                    startActivity(Intent.createChooser(shareIntent, getString(game.jiujiuliuliu.yule.R.string.share)));
                 } catch(Throwable e) {
                     e.printStackTrace();
                 }
@@ -250,8 +239,7 @@ public class MeFragment extends BaseFragment implements OptionAdapter.OnItemClic
                 // If no app can open the page, the exception is only logged.
                 try {
                     Uri uri= Uri.parse("http://203.0.113.10/new_file.html");
-                    Intent intent01 = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent01);
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -143,7 +143,7 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
 
     @Override
     public void initViews() {
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) recyclerView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
         // Room for six rows plus top and bottom padding. For example, with unscaled values this is
         // 132 * 6 + 3 * 2 = 798.
         layoutParams.height = ScreenAdapter.scaleHeight(132) * 6 + ScreenAdapter.scaleHeight(3) * 2;
@@ -281,25 +281,25 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
             int daysSinceLast = AdAndDateUtil.daysBetweenDates(lastDate, selectedDate);
             CalendarDayMode2 dateModel = new CalendarDayMode2();
             if (calendarData.predictionMap.containsKey(lastDate)) {
-                CalendarDayMode2 values = calendarData.predictionMap.get(lastDate);
+                CalendarDayMode2 lastMode = calendarData.predictionMap.get(lastDate);
                 int length = menstrualDays;
                 int cycle = intervalDays;
-                if (values != null) {
-                    String time = values.menstruationStartTime;
+                if (lastMode != null) {
+                    String time = lastMode.menstruationStartTime;
                     if (time == null) time = lastDate;
                     dateModel.menstruationStartTime = time;
-                    time = values.menstruationEndTime;
+                    time = lastMode.menstruationEndTime;
                     if (time == null) time = lastDate;
                     dateModel.menstruationEndTime = time;
-                    int cy = values.menstruationCycle;
+                    int storedCycle = lastMode.menstruationCycle;
                     // The stored length and cycle apply only while daysSinceLast is within that cycle
                     // and timeState is not 4. Otherwise the defaults apply.
-                    if (daysSinceLast > cy || values.timeState == 4) {
+                    if (daysSinceLast > storedCycle || lastMode.timeState == 4) {
                         length = menstrualDays;
                         cycle = intervalDays;
                     } else {
-                        length = values.menstruationLength;
-                        cycle = cy;
+                        length = lastMode.menstruationLength;
+                        cycle = storedCycle;
                     }
                 }
                 // daysSinceLast is reduced into one cycle, so intervalDays must be non-zero. Example: 30
@@ -709,10 +709,10 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
             // rewrites the period row it touches. All queries pass the limit "0,1", so only the
             // first matching row is changed.
             if (dayMode != null) {
-                String startDate = dayMode.menstruationStartTime;
-                String endDate = dayMode.menstruationEndTime;
-                int daysBetweenStart = AdAndDateUtil.daysBetweenDates(startDate, selectedDate);
-                int daysBetweenEnd = AdAndDateUtil.daysBetweenDates(selectedDate, endDate);
+                String startTime = dayMode.menstruationStartTime;
+                String endTime = dayMode.menstruationEndTime;
+                int daysBetweenStart = AdAndDateUtil.daysBetweenDates(startTime, selectedDate);
+                int daysBetweenEnd = AdAndDateUtil.daysBetweenDates(selectedDate, endTime);
                 int stage = computeMenstrualStage();
                 switch (stage) {
                     // The selected day is the start of a period. The row is emptied (0 days, stage
@@ -731,36 +731,36 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                     // Otherwise the stage leaves the database unchanged.
                     case 1:
                         if (isToday) {
-                            List<CalendarRecord> list = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startDate}, null, "0,1");
-                            if (list.size() > 0) {
-                                CalendarRecord calendarRecord = list.get(0);
+                            List<CalendarRecord> startDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");
+                            if (startDayRows.size() > 0) {
+                                CalendarRecord calendarRecord = startDayRows.get(0);
                                 calendarRecord.menstruationState = 1;
-                                int _days;
+                                int length;
                                 // With the switch on, the period is stretched to end on the
                                 // selected day. Example: a start 4 days earlier gives 4 + 1 = 5
                                 // days. With the switch off, the stored length is kept but raised
                                 // to at least menstrualDays.
                                 if (switchView.isOn()) {
-                                    _days = AdAndDateUtil.daysBetweenDates(startDate, selectedDate) + 1;
+                                    length = AdAndDateUtil.daysBetweenDates(startTime, selectedDate) + 1;
                                 } else {
-                                    _days = calendarRecord.menstruationLength;
-                                    if (_days < menstrualDays) _days = menstrualDays;
+                                    length = calendarRecord.menstruationLength;
+                                    if (length < menstrualDays) length = menstrualDays;
                                 }
-                                calendarRecord.menstruationLength = _days;
+                                calendarRecord.menstruationLength = length;
                                 calendarRecord.state = 1;
                                 MenstruationDao.update(getContext(), calendarRecord);
                             } else {
                                 CalendarRecord calendarRecord = createNewRecord();
                                 calendarRecord.menstruationState = 1;
                                 calendarRecord.state = 1;
-                                int _days;
+                                int length;
                                 if (switchView.isOn()) {
-                                    _days = AdAndDateUtil.daysBetweenDates(startDate, selectedDate) + 1;
+                                    length = AdAndDateUtil.daysBetweenDates(startTime, selectedDate) + 1;
                                 } else {
-                                    _days = calendarRecord.menstruationLength;
-                                    if (_days < menstrualDays) _days = menstrualDays;
+                                    length = calendarRecord.menstruationLength;
+                                    if (length < menstrualDays) length = menstrualDays;
                                 }
-                                calendarRecord.menstruationLength = _days;
+                                calendarRecord.menstruationLength = length;
                                 MenstruationDao.insert(getContext(), calendarRecord);
                             }
                         }
@@ -769,9 +769,9 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                     // ends on the selected day. An offset of 2 gives 3 days.
                     case 2:
                     case 3:
-                        List<CalendarRecord> list2 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startDate}, null, "0,1");
-                        if (list2.size() > 0) {
-                            CalendarRecord calendarRecord = list2.get(0);
+                        List<CalendarRecord> startDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");
+                        if (startDayRows.size() > 0) {
+                            CalendarRecord calendarRecord = startDayRows.get(0);
                             calendarRecord.menstruationLength = daysBetweenStart + 1;
                             MenstruationDao.update(getContext(), calendarRecord);
                         }
@@ -780,9 +780,9 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                     // here.
                     case 4:
                         if (isToday) {
-                            List<CalendarRecord> listMap = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
-                            if (listMap.size() > 0) {
-                                CalendarRecord calendarRecord = listMap.get(0);
+                            List<CalendarRecord> todayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
+                            if (todayRows.size() > 0) {
+                                CalendarRecord calendarRecord = todayRows.get(0);
                                 calendarRecord.menstruationState = 1;
                                 calendarRecord.menstruationLength = menstrualDays;
                                 calendarRecord.state = 1;
@@ -799,43 +799,43 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                             // (stage 3) and a new period starts on the selected day. Its length is
                             // daysBetweenEnd plus the closed row's days, or the default length
                             // when there was no such row or it had 0 days.
-                            List<CalendarRecord> listMap1 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{endDate}, null, "0,1");
-                            int _startDays;
-                            if (listMap1.size() > 0) {
-                                CalendarRecord calendarRecord = listMap1.get(0);
+                            List<CalendarRecord> endDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{endTime}, null, "0,1");
+                            int closedLength;
+                            if (endDayRows.size() > 0) {
+                                CalendarRecord calendarRecord = endDayRows.get(0);
                                 calendarRecord.menstruationState = 3;
-                                _startDays = calendarRecord.menstruationLength;
+                                closedLength = calendarRecord.menstruationLength;
                                 MenstruationDao.update(getContext(), calendarRecord);
-                            } else _startDays = 0;
+                            } else closedLength = 0;
 
-                            List<CalendarRecord> listMap3 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
-                            if (listMap3.size() > 0) {
-                                CalendarRecord calendarRecord = listMap3.get(0);
+                            List<CalendarRecord> newStartRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
+                            if (newStartRows.size() > 0) {
+                                CalendarRecord calendarRecord = newStartRows.get(0);
                                 calendarRecord.menstruationState = 1;
-                                if (_startDays == 0) calendarRecord.menstruationLength = menstrualDays;
-                                else calendarRecord.menstruationLength = daysBetweenEnd + _startDays;
+                                if (closedLength == 0) calendarRecord.menstruationLength = menstrualDays;
+                                else calendarRecord.menstruationLength = daysBetweenEnd + closedLength;
 
                                 calendar.setTimeInMillis(calendarRecord.dateTimeLong);
                                 // Example of the cap below: a length of 9 with 2 days elapsed
                                 // gives 9 > 3, and 3 is below a default of 5, so the length
                                 // becomes 5.
-                                int _curDays = AdAndDateUtil.daysBetweenMillis(System.currentTimeMillis(), calendarRecord.dateTimeLong);
+                                int elapsedDays = AdAndDateUtil.daysBetweenMillis(System.currentTimeMillis(), calendarRecord.dateTimeLong);
                                 // A length running past the elapsed days falls back to the default length
-                                if (calendarRecord.menstruationLength > _curDays + 1) {
-                                    if (_curDays + 1 < menstrualDays)
+                                if (calendarRecord.menstruationLength > elapsedDays + 1) {
+                                    if (elapsedDays + 1 < menstrualDays)
                                         calendarRecord.menstruationLength = menstrualDays;
                                 }
                                 MenstruationDao.update(getContext(), calendarRecord);
                             } else {
                                 CalendarRecord calendarRecord = createNewRecord();
                                 calendarRecord.menstruationState = 1;
-                                if (_startDays == 0) calendarRecord.menstruationLength = menstrualDays;
-                                else calendarRecord.menstruationLength = daysBetweenEnd + _startDays;
+                                if (closedLength == 0) calendarRecord.menstruationLength = menstrualDays;
+                                else calendarRecord.menstruationLength = daysBetweenEnd + closedLength;
 
                                 calendar.setTimeInMillis(calendarRecord.dateTimeLong);
-                                int _curDays = AdAndDateUtil.daysBetweenMillis(System.currentTimeMillis(), calendarRecord.dateTimeLong);
-                                if (calendarRecord.menstruationLength > _curDays + 1) {
-                                    if (_curDays + 1 < menstrualDays)
+                                int elapsedDays = AdAndDateUtil.daysBetweenMillis(System.currentTimeMillis(), calendarRecord.dateTimeLong);
+                                if (calendarRecord.menstruationLength > elapsedDays + 1) {
+                                    if (elapsedDays + 1 < menstrualDays)
                                         calendarRecord.menstruationLength = menstrualDays;
                                 }
                                 MenstruationDao.insert(getContext(), calendarRecord);
@@ -846,9 +846,9 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                     // Stage 5 always sets a default-length period starting on the selected day,
                     // updating or inserting as needed.
                     case 5:
-                        List<CalendarRecord> listMap2 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
-                        if (listMap2.size() > 0) {
-                            CalendarRecord calendarRecord = listMap2.get(0);
+                        List<CalendarRecord> newStartRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
+                        if (newStartRows.size() > 0) {
+                            CalendarRecord calendarRecord = newStartRows.get(0);
                             calendarRecord.menstruationState = 1;
                             calendarRecord.menstruationLength = menstrualDays;
                             MenstruationDao.update(getContext(), calendarRecord);
@@ -864,40 +864,40 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
                 // Without a map entry, the period is anchored on the saved "startTime" date. Stage
                 // 4 only acts when a row exists for that date. That row is closed, and the new
                 // length is the offset plus its days, or plus menstrualDays when it had 0 days.
-                String startDate = PrefsUtil.getString(getContext(), "startTime", "");
+                String startTime = PrefsUtil.getString(getContext(), "startTime", "");
                 int stage = computeMenstrualStage();
                 switch (stage) {
                     case 4:
-                        List<CalendarRecord> list2 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startDate}, null, "0,1");
-                        int daysBetweenStart = AdAndDateUtil.daysBetweenDates(selectedDate, startDate);
-                        if (list2.size() > 0) {
-                            CalendarRecord calendarRecord2 = list2.get(0);
-                            calendarRecord2.menstruationState = 3;
-                            MenstruationDao.update(getContext(), calendarRecord2);
+                        List<CalendarRecord> startDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");
+                        int daysBetweenStart = AdAndDateUtil.daysBetweenDates(selectedDate, startTime);
+                        if (startDayRows.size() > 0) {
+                            CalendarRecord originalStartRecord = startDayRows.get(0);
+                            originalStartRecord.menstruationState = 3;
+                            MenstruationDao.update(getContext(), originalStartRecord);
 
-                            List<CalendarRecord> listMap3 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
-                            if (listMap3.size() > 0) {
-                                CalendarRecord calendarRecord = listMap3.get(0);
+                            List<CalendarRecord> newStartRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
+                            if (newStartRows.size() > 0) {
+                                CalendarRecord calendarRecord = newStartRows.get(0);
                                 calendarRecord.menstruationState = 1;
-                                int _startDays = calendarRecord2.menstruationLength;
-                                if (_startDays == 0) _startDays = menstrualDays;
-                                calendarRecord.menstruationLength = daysBetweenStart + _startDays;
+                                int closedLength = originalStartRecord.menstruationLength;
+                                if (closedLength == 0) closedLength = menstrualDays;
+                                calendarRecord.menstruationLength = daysBetweenStart + closedLength;
                                 MenstruationDao.update(getContext(), calendarRecord);
 
                             } else {
                                 CalendarRecord calendarRecord = createNewRecord();
                                 calendarRecord.menstruationState = 1;
-                                int _startDays = calendarRecord2.menstruationLength;
-                                if (_startDays == 0) _startDays = menstrualDays;
-                                calendarRecord.menstruationLength = daysBetweenStart + _startDays;
+                                int closedLength = originalStartRecord.menstruationLength;
+                                if (closedLength == 0) closedLength = menstrualDays;
+                                calendarRecord.menstruationLength = daysBetweenStart + closedLength;
                                 MenstruationDao.insert(getContext(), calendarRecord);
                             }
                         }
                         break;
                     case 5:
-                        List<CalendarRecord> listMap2 = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
-                        if (listMap2.size() > 0) {
-                            CalendarRecord calendarRecord = listMap2.get(0);
+                        List<CalendarRecord> newStartRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
+                        if (newStartRows.size() > 0) {
+                            CalendarRecord calendarRecord = newStartRows.get(0);
                             calendarRecord.menstruationState = 1;
                             calendarRecord.menstruationLength = menstrualDays;
                             MenstruationDao.update(getContext(), calendarRecord);
@@ -976,16 +976,16 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
             int length = dayMode.menstruationLength;
             // Offset of the selected day from the cycle start (used as positive after the start),
             // and from the selected day to the cycle end.
-            int _startDays = AdAndDateUtil.daysBetweenDates(startTime, selectedDate);
-            int _endDays = AdAndDateUtil.daysBetweenDates(selectedDate, endTime);
+            int daysFromStart = AdAndDateUtil.daysBetweenDates(startTime, selectedDate);
+            int daysToEnd = AdAndDateUtil.daysBetweenDates(selectedDate, endTime);
             // Example with length 5: offset 0 gives stage 0, offset 4 gives stage 1, offsets 1 to
-            // 3 give stage 2, and offsets 5 to 9 give stage 3 when menstrualDays + _endDays > 5.
-            if (_startDays == 0) stage = 0;
-            else if (_startDays == length - 1) stage = 1;
-            else if (_startDays > 0 && _startDays < length - 1) stage = 2;
-            else if (_startDays > 0 && _startDays < length + 5 && menstrualDays + _endDays > 5) {
+            // 3 give stage 2, and offsets 5 to 9 give stage 3 when menstrualDays + daysToEnd > 5.
+            if (daysFromStart == 0) stage = 0;
+            else if (daysFromStart == length - 1) stage = 1;
+            else if (daysFromStart > 0 && daysFromStart < length - 1) stage = 2;
+            else if (daysFromStart > 0 && daysFromStart < length + 5 && menstrualDays + daysToEnd > 5) {
                 stage = 3;
-            } else if (_startDays < length + 5 && _startDays >= 0 || _endDays - menstrualDays > 4) {
+            } else if (daysFromStart < length + 5 && daysFromStart >= 0 || daysToEnd - menstrualDays > 4) {
                 stage = 5;
             } else stage = 4;
         } else {
@@ -994,8 +994,8 @@ public class RecordFragment extends BaseFragment implements CalendarAdapter.OnDa
             // it is stage 4, otherwise stage 5. For example, with 5 default days, offsets under 9
             // give stage 4.
             String startTime = PrefsUtil.getString(getContext(), "startTime", "");
-            int _startDays = AdAndDateUtil.daysBetweenDates(selectedDate, startTime);
-            if (_startDays < menstrualDays + 4) stage = 4;
+            int daysToStart = AdAndDateUtil.daysBetweenDates(selectedDate, startTime);
+            if (daysToStart < menstrualDays + 4) stage = 4;
             else stage = 5;
         }
         return stage;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -107,7 +107,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
     public int menstrualDays;//月经天数
     public int cycleDays;//周期天数
     public int daysInMonth;//当前月的天数
-    public int monthOffset;
+    public int leadingDays;
     public int trailingDays;
 
 
@@ -211,7 +211,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
 
     @Override
     public void initViews() {
-        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) recyclerView.getLayoutParams();
+        ViewGroup.LayoutParams lp = recyclerView.getLayoutParams();
         //月视图的Item高度
         lp.height = ScreenAdapter.scaleHeight(132) * 6 + ScreenAdapter.scaleHeight(3) * 2;
         //设置内边距 好处 列之间有间隙
@@ -303,7 +303,7 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         currentMonth = calendar.get(Calendar.MONTH);
 
         //获取偏移量
-        monthOffset = MonthCalendarUtil.firstDayOffset(currentYear, currentMonth);
+        leadingDays = MonthCalendarUtil.firstDayOffset(currentYear, currentMonth);
         trailingDays = MonthCalendarUtil.lastDayOffset(currentYear, currentMonth);
 
 
@@ -375,20 +375,20 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
 
             CalendarDayMode2 mode = new CalendarDayMode2();
             if (dayRecords.containsKey(lastDate)) {
-                CalendarDayMode2 dayMode1 = dayRecords.get(lastDate);
+                CalendarDayMode2 lastMode = dayRecords.get(lastDate);
                 int menstruationLength;
                 int menstruationCycle;
-                if (dayMode1 != null) {
-                    mode.menstruationStartTime = dayMode1.menstruationStartTime == null ? lastDate : dayMode1.menstruationStartTime;
-                    mode.menstruationEndTime = dayMode1.menstruationEndTime == null ? lastDate : dayMode1.menstruationEndTime;
+                if (lastMode != null) {
+                    mode.menstruationStartTime = lastMode.menstruationStartTime == null ? lastDate : lastMode.menstruationStartTime;
+                    mode.menstruationEndTime = lastMode.menstruationEndTime == null ? lastDate : lastMode.menstruationEndTime;
 
                     // The stored length and cycle of that period are used only while the selected
                     // day is still within its cycle and its timeState is not 4; otherwise the
                     // defaults apply.
-                    if (daysSinceLast <= dayMode1.menstruationCycle && dayMode1.timeState != 4) {
+                    if (daysSinceLast <= lastMode.menstruationCycle && lastMode.timeState != 4) {
                         //仍在上次记录的周期内
-                        menstruationLength = dayMode1.menstruationLength;
-                        menstruationCycle = dayMode1.menstruationCycle;
+                        menstruationLength = lastMode.menstruationLength;
+                        menstruationCycle = lastMode.menstruationCycle;
                     } else {
                         menstruationLength = menstrualDays;
                         menstruationCycle = cycleDays;
@@ -588,16 +588,16 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
 
 
     /**
-     * switch_view picks the tip text, view forces the flow and pain rows visible, and b sets the
-     * period switch. When view is false the rows follow the switch, so setSwitch has to run before
-     * isOn is read.
+     * showTipOn picks the tip text, showFlowAndPain forces the flow and pain rows visible, and
+     * switchOn sets the period switch. When showFlowAndPain is false the rows follow the switch, so
+     * setSwitch has to run before isOn is read.
      */
-    public final void updateStatusViews(boolean switch_view, boolean view, boolean b) {
-        menstruation_tip.setText(switch_view ? com.deb.jump.R.style.TextAppearance_AppCompat_Menu
+    public final void updateStatusViews(boolean showTipOn, boolean showFlowAndPain, boolean switchOn) {
+        menstruation_tip.setText(showTipOn ? com.deb.jump.R.style.TextAppearance_AppCompat_Menu
                 : com.deb.jump.R.style.TextAppearance_AppCompat_Tooltip);
-        switchView.setSwitch(b);
+        switchView.setSwitch(switchOn);
 
-        if (view) {
+        if (showFlowAndPain) {
             flow_icon.setVisibility(View.VISIBLE);
             flow_tv.setVisibility(View.VISIBLE);
             flow.setVisibility(View.VISIBLE);
@@ -625,34 +625,34 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
      */
     public final int getMenstrualState() {
         if (selectedMode != null) {//有该月经记录对象
-            String mStartDate = selectedMode.menstruationStartTime;
-            String mEndDate = selectedMode.menstruationEndTime;
-            int mDayCount = selectedMode.menstruationLength;
+            String startTime = selectedMode.menstruationStartTime;
+            String endTime = selectedMode.menstruationEndTime;
+            int length = selectedMode.menstruationLength;
 
-            int startDateDays = AdAndDateUtil.daysBetweenDates(mStartDate, selectedDate);//拿到开始天数
-            int endDateDays = AdAndDateUtil.daysBetweenDates(selectedDate, mEndDate);
+            int startDateDays = AdAndDateUtil.daysBetweenDates(startTime, selectedDate);//拿到开始天数
+            int endDateDays = AdAndDateUtil.daysBetweenDates(selectedDate, endTime);
             if (startDateDays == 0) {
                 return 0;
             }
 
             //开始日期距离选择的日期 ==  最后一天
-            if (startDateDays == mDayCount - 1) {
+            if (startDateDays == length - 1) {
                 return 1;
             }
 
 
-            if (startDateDays > 0 && startDateDays < mDayCount - 1) {
+            if (startDateDays > 0 && startDateDays < length - 1) {
                 return 2;
             }
 
             if (startDateDays > 0
-                    && startDateDays < mDayCount + 5
+                    && startDateDays < length + 5
                     && menstrualDays + endDateDays > 5) {
                 return 3;
             }
             // A day within length+5 days of the start, or one whose endDateDays exceeds
             // menstrualDays by more than 4, is 5; everything else is 4.
-            if ((startDateDays < mDayCount + 5 && startDateDays >= 0) || endDateDays - menstrualDays > 4) {
+            if ((startDateDays < length + 5 && startDateDays >= 0) || endDateDays - menstrualDays > 4) {
                 return 5;
             }
 
@@ -712,9 +712,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                     saveRecord();
                 } else {
                     switchView2.setSwitch(true);
-                    SinglePickerDialog thinkDialog = new SinglePickerDialog(getContext(), com.deb.jump.R.style.ThemeOverlay_AppCompat_Light);
-                    thinkDialog.setCallback(new RecordSwitchHandler(this));
-                    thinkDialog.show();
+                    SinglePickerDialog singlePickerDialog = new SinglePickerDialog(getContext(), com.deb.jump.R.style.ThemeOverlay_AppCompat_Light);
+                    singlePickerDialog.setCallback(new RecordSwitchHandler(this));
+                    singlePickerDialog.show();
                 }
                 break;
             case R.id.makelove_ll:
@@ -724,9 +724,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                 break;
             case R.id.temperature_ll:
                 AndroidSdk.track("temperature_click");// 经期日记输入界面体温
-                TemperatureDialog thinkDialog = new TemperatureDialog(getContext(), R.string.temperature2, "%1$02d", "%1$02d", dayRecord.temperature);
-                thinkDialog.setCallback(new RecordFragment2TemperatureListener(this));
-                thinkDialog.show();
+                TemperatureDialog temperaturePickerDialog = new TemperatureDialog(getContext(), R.string.temperature2, "%1$02d", "%1$02d", dayRecord.temperature);
+                temperaturePickerDialog.setCallback(new RecordFragment2TemperatureListener(this));
+                temperaturePickerDialog.show();
                 break;
             case R.id.weight_ll:
                 AndroidSdk.track("weight_click");
@@ -771,9 +771,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
     }
 
     public final void showYearMonthPicker() {
-        DateWheelDialog thinkDialog = new DateWheelDialog( getContext(), com.deb.jump.R.style.Theme_AppCompat_DayNight, getString(R.string.year), getString(com.deb.jump.R.style.Widget_AppCompat_Light_ActionBar_Solid), currentYear, currentMonth + 1);
-        thinkDialog.setCallback(new RecordFragment2DateListener(this));
-        thinkDialog.show();
+        DateWheelDialog dateWheelDialog = new DateWheelDialog( getContext(), com.deb.jump.R.style.Theme_AppCompat_DayNight, getString(R.string.year), getString(com.deb.jump.R.style.Widget_AppCompat_Light_ActionBar_Solid), currentYear, currentMonth + 1);
+        dateWheelDialog.setCallback(new RecordFragment2DateListener(this));
+        dateWheelDialog.show();
     }
 
     @Override
@@ -816,9 +816,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                 if (currentState == 0) {//选择的日期是经期第一天
                     // The limit "0,1" reads at most the first matching row, so one row per date is
                     // assumed throughout.
-                    List<CalendarRecord> todayDatas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
-                    if (todayDatas.size() > 0) {
-                        CalendarRecord uniqueDayRecord = todayDatas.get(0);
+                    List<CalendarRecord> selectedDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
+                    if (selectedDayRows.size() > 0) {
+                        CalendarRecord uniqueDayRecord = selectedDayRows.get(0);
                         uniqueDayRecord.menstruationLength = 0;
                         uniqueDayRecord.menstruationState = 3;
                         uniqueDayRecord.state = 0;
@@ -828,9 +828,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                     // Marking the last day acts only when the selected day is today; on any other
                     // day, state 1 writes nothing here.
                     if (isToday) {
-                        List<CalendarRecord> startDatas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");// from database
-                        if (startDatas.size() > 0) {
-                            CalendarRecord uniqueDayRecord = startDatas.get(0);
+                        List<CalendarRecord> startDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");// from database
+                        if (startDayRows.size() > 0) {
+                            CalendarRecord uniqueDayRecord = startDayRows.get(0);
                             uniqueDayRecord.menstruationState = 1;
                             if (switchView.isOn()) {
                                 // With the switch on, the length runs from the start through the
@@ -860,9 +860,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                         || currentState == 2) {
 
 
-                    List<CalendarRecord> datas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");// from database
-                    if (datas.size() > 0) {
-                        CalendarRecord uniqueDayRecord = datas.get(0);
+                    List<CalendarRecord> startDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");// from database
+                    if (startDayRows.size() > 0) {
+                        CalendarRecord uniqueDayRecord = startDayRows.get(0);
                         // The period is counted from its start through the selected day: 3 days
                         // after the start gives a length of 4.
                         uniqueDayRecord.menstruationLength = startDays + 1;
@@ -870,9 +870,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                     }
                 } else if (currentState == 4) {
                     if (isToday) {
-                        List<CalendarRecord> todayDatas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");// from database
-                        if (todayDatas.size() > 0) {
-                            CalendarRecord uniqueDayRecord = todayDatas.get(0);
+                        List<CalendarRecord> todayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");// from database
+                        if (todayRows.size() > 0) {
+                            CalendarRecord uniqueDayRecord = todayRows.get(0);
                             uniqueDayRecord.menstruationState = 1;
                             uniqueDayRecord.menstruationLength = menstrualDays;
                             uniqueDayRecord.state = 1;
@@ -885,22 +885,22 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                             MenstruationDao.insert(getContext(), uniqueDayRecord);
                         }
                     } else {
-                        List<CalendarRecord> endDays = MenstruationDao.query(getContext(), "dateTime=?", new String[]{endTime}, null, "0,1");// from database
+                        List<CalendarRecord> endDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{endTime}, null, "0,1");// from database
                         int dayCount = 0;
-                        if (endDays.size() > 0) {
-                            CalendarRecord orignalEndRecord = endDays.get(0);
+                        if (endDayRows.size() > 0) {
+                            CalendarRecord originalEndRecord = endDayRows.get(0);
                             // The row at the old end date is set to type 3 and the selected day's
                             // row to type 1. Its length is dayCountBetween plus the old row's
                             // count, e.g. 2 + 5 = 7. With no old row it falls back to the default
                             // length.
-                            orignalEndRecord.menstruationState = 3;
-                            dayCount = orignalEndRecord.menstruationLength;
-                            MenstruationDao.update(getContext(), orignalEndRecord);
+                            originalEndRecord.menstruationState = 3;
+                            dayCount = originalEndRecord.menstruationLength;
+                            MenstruationDao.update(getContext(), originalEndRecord);
                         }
 
-                        List<CalendarRecord> selectedDatas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");// from database
-                        if (selectedDatas.size() > 0) {
-                            CalendarRecord uniqueDayRecord = selectedDatas.get(0);
+                        List<CalendarRecord> newStartRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");// from database
+                        if (newStartRows.size() > 0) {
+                            CalendarRecord uniqueDayRecord = newStartRows.get(0);
                             uniqueDayRecord.menstruationState = 1;
                             if (dayCount == 0) {
                                 uniqueDayRecord.menstruationLength = menstrualDays;
@@ -935,9 +935,9 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                         }
                     }
                 } else if (currentState == 5) {
-                    List<CalendarRecord> uniqueDatas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");// from database
-                    if (uniqueDatas.size() > 0) {
-                        CalendarRecord uniqueDayRecord = uniqueDatas.get(0);
+                    List<CalendarRecord> newStartRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");// from database
+                    if (newStartRows.size() > 0) {
+                        CalendarRecord uniqueDayRecord = newStartRows.get(0);
                         uniqueDayRecord.menstruationState = 1;
                         uniqueDayRecord.menstruationLength = menstrualDays;
                         MenstruationDao.update(getContext(), uniqueDayRecord);
@@ -954,33 +954,33 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
                 String startTime = PrefsUtil.getString(getContext(), "startTime", "");
                 int currentState = getMenstrualState();
                 if (currentState == 4) {
-                    List<CalendarRecord> startDays = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");// from database
-                    int mBetween = AdAndDateUtil.daysBetweenDates(selectedDate, startTime);
-                    if (startDays.size() > 0) {
-                        CalendarRecord orignalStartRecord = startDays.get(0);
-                        orignalStartRecord.menstruationState = 3;
-                        MenstruationDao.update(getContext(), orignalStartRecord);
+                    List<CalendarRecord> startDayRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{startTime}, null, "0,1");// from database
+                    int daysBetweenStart = AdAndDateUtil.daysBetweenDates(selectedDate, startTime);
+                    if (startDayRows.size() > 0) {
+                        CalendarRecord originalStartRecord = startDayRows.get(0);
+                        originalStartRecord.menstruationState = 3;
+                        MenstruationDao.update(getContext(), originalStartRecord);
 
-                        List<CalendarRecord> todayDatas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
-                        if (todayDatas.size() > 0) {
-                            CalendarRecord uniqueDayRecord = todayDatas.get(0);
+                        List<CalendarRecord> newStartRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");
+                        if (newStartRows.size() > 0) {
+                            CalendarRecord uniqueDayRecord = newStartRows.get(0);
                             uniqueDayRecord.menstruationState = 1;
                             // Days from the selected day to the saved start are added to the old
                             // length, where a stored 0 means the default. 3 days with a stored 0
                             // and 5 default days gives 8.
-                            uniqueDayRecord.menstruationLength = mBetween + (orignalStartRecord.menstruationLength == 0 ? menstrualDays : orignalStartRecord.menstruationLength);
+                            uniqueDayRecord.menstruationLength = daysBetweenStart + (originalStartRecord.menstruationLength == 0 ? menstrualDays : originalStartRecord.menstruationLength);
                             MenstruationDao.update(getContext(), uniqueDayRecord);
                         } else {
                             CalendarRecord uniqueDayRecord = createDayRecord();
                             uniqueDayRecord.menstruationState = 1;
-                            uniqueDayRecord.menstruationLength = mBetween + (orignalStartRecord.menstruationLength == 0 ? menstrualDays : orignalStartRecord.menstruationLength);
+                            uniqueDayRecord.menstruationLength = daysBetweenStart + (originalStartRecord.menstruationLength == 0 ? menstrualDays : originalStartRecord.menstruationLength);
                             MenstruationDao.insert(getContext(), uniqueDayRecord);
                         }
                     }
                 } else if (currentState == 5) {
-                    List<CalendarRecord> uniqueDatas = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");// from database
-                    if (uniqueDatas.size() > 0) {
-                        CalendarRecord uniqueDayRecord = uniqueDatas.get(0);
+                    List<CalendarRecord> newStartRows = MenstruationDao.query(getContext(), "dateTime=?", new String[]{selectedDate}, null, "0,1");// from database
+                    if (newStartRows.size() > 0) {
+                        CalendarRecord uniqueDayRecord = newStartRows.get(0);
                         uniqueDayRecord.menstruationState = 1;
                         uniqueDayRecord.menstruationLength = menstrualDays;
                         MenstruationDao.update(getContext(), uniqueDayRecord);
@@ -1092,8 +1092,8 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         getActivity().runOnUiThread(new RecordFragment2MapRunnable(this,dayRecords));
     }
 
-    public final void showToast(int string) {
-        Toast.makeText(getContext(), string, Toast.LENGTH_SHORT).show();
+    public final void showToast(int text) {
+        Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
     }
 
     class DayModeLoader extends Thread {
@@ -1162,8 +1162,8 @@ public class RecordFragment2 extends BaseFragment implements CalendarAdapter.OnD
         return fragment.selectedDay;
     }
 
-    public static int getMonthOffset(RecordFragment2 fragment) {
-        return fragment.monthOffset;
+    public static int getLeadingDays(RecordFragment2 fragment) {
+        return fragment.leadingDays;
     }
 
     public static int getTrailingDays(RecordFragment2 fragment) {
