@@ -112,12 +112,12 @@ public class Application extends App implements android.app.Application.Activity
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		}
-		String discGooString = AndroidSdk.getExtraData();
+		String extraData = AndroidSdk.getExtraData();
 		// If the server "version" is higher than the installed code, isAppUpdate is set to true,
 		// otherwise false. Malformed JSON or a missing key leaves the flag unchanged.
 		try {
-			JSONObject obj = new JSONObject(discGooString);
-			int srvVersionCode = obj.getInt("version");
+			JSONObject extraJson = new JSONObject(extraData);
+			int srvVersionCode = extraJson.getInt("version");
 			if (getVersionCode() < srvVersionCode) {
 				PrefsUtil.put(this, "isAppUpdate", true);
 			} else {
