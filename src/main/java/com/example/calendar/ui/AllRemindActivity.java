@@ -40,10 +40,10 @@ public class AllRemindActivity extends MyBaseActivity implements View.OnClickLis
     public TextView title_name;
     public RecyclerView recyclerView;
     public List<MenstruationRecord> reminders;
-    public List<MenstruationRecord> sanitary_reminders;
+    public List<MenstruationRecord> sanitaryReminders;
     public ReminderAdapter adapter;
     public Handler handler;
-    public TimeTickReceiver receiver2;
+    public TimeTickReceiver timeTickReceiver;
 
     // Accessors used by the handler and loader classes.
     public static List<MenstruationRecord> getReminders(AllRemindActivity activity) {
@@ -107,10 +107,10 @@ public class AllRemindActivity extends MyBaseActivity implements View.OnClickLis
         intentFilter.addAction(Intent.ACTION_TIME_TICK);
         intentFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         intentFilter.addAction(Intent.ACTION_TIME_CHANGED);
-        receiver2 = new TimeTickReceiver();
+        timeTickReceiver = new TimeTickReceiver();
         // Registered here and unregistered in onDestroy; keep the two paired, or the receiver
         // outlives the activity.
-        registerReceiver(receiver2, intentFilter);
+        registerReceiver(timeTickReceiver, intentFilter);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class AllRemindActivity extends MyBaseActivity implements View.OnClickLis
         super.onDestroy();
         // Unregistering a receiver that was never registered throws, so this relies on
         // initRecyclerView having run in onCreate.
-        unregisterReceiver(receiver2);
+        unregisterReceiver(timeTickReceiver);
     }
 
     class TimeTickReceiver extends BroadcastReceiver {
@@ -169,38 +169,38 @@ public class AllRemindActivity extends MyBaseActivity implements View.OnClickLis
     public void onReminderClicked(int position) {
         // position must be a valid index into reminders as the adapter currently shows them.
         MenstruationRecord reminder = reminders.get(position);
-        String note = reminder.title;
-        // The reminder kind is chosen by exact match of note against fixed strings. Each kind has
-        // its own type argument and request code, and any unmatched note is opened as a custom
+        String title = reminder.title;
+        // The reminder kind is chosen by exact match of title against fixed strings. Each kind has
+        // its own type argument and request code, and any unmatched title is opened as a custom
         // reminder in mode 2.
-        if (TextUtils.equals(note, "\u7ecf\u671f\u5f00\u59cb\u63d0\u9192")) {
+        if (TextUtils.equals(title, "\u7ecf\u671f\u5f00\u59cb\u63d0\u9192")) {
             AndroidSdk.track("menstruation_start");
-            Intent intent = PeriodRemindActivity.newIntent(this, 1, note, reminder);
+            Intent intent = PeriodRemindActivity.newIntent(this, 1, title, reminder);
             startActivityForResult(intent, 1000);
         }
-        else if (TextUtils.equals(note, "\u7ecf\u671f\u7ed3\u675f\u63d0\u9192")) {
+        else if (TextUtils.equals(title, "\u7ecf\u671f\u7ed3\u675f\u63d0\u9192")) {
             AndroidSdk.track("menstruation_finish");
-            Intent intent = PeriodRemindActivity.newIntent(this, 2, note, reminder);
+            Intent intent = PeriodRemindActivity.newIntent(this, 2, title, reminder);
             startActivityForResult(intent, 1010);
         }
-        else if (TextUtils.equals(note, "\u6362\u536b\u751f\u5dfe\u63d0\u9192")) {
+        else if (TextUtils.equals(title, "\u6362\u536b\u751f\u5dfe\u63d0\u9192")) {
             AndroidSdk.track("sanitary_napkin");
             Intent intent = ChangingRemindActivity.newIntent(this);
             startActivityForResult(intent, 3000);
         }
-        else if (TextUtils.equals(note, "\u6613\u5b55\u671f\u63d0\u9192")) {
+        else if (TextUtils.equals(title, "\u6613\u5b55\u671f\u63d0\u9192")) {
             AndroidSdk.track("pregnancy_prone_period");
-            Intent intent = PeriodRemindActivity.newIntent(this, 3, note, reminder);
+            Intent intent = PeriodRemindActivity.newIntent(this, 3, title, reminder);
             startActivityForResult(intent, 1020);
         }
-        else if (TextUtils.equals(note, "\u5b89\u5168\u671f\u63d0\u9192")) {
+        else if (TextUtils.equals(title, "\u5b89\u5168\u671f\u63d0\u9192")) {
             AndroidSdk.track("safe_period");
-            Intent intent = PeriodRemindActivity.newIntent(this, 4, note, reminder);
+            Intent intent = PeriodRemindActivity.newIntent(this, 4, title, reminder);
             startActivityForResult(intent, 1030);
         }
-        else if (TextUtils.equals(note, "\u6392\u5375\u65e5\u63d0\u9192")) {
+        else if (TextUtils.equals(title, "\u6392\u5375\u65e5\u63d0\u9192")) {
             AndroidSdk.track("ovulation_day");
-            Intent intent = PeriodRemindActivity.newIntent(this, 5, note, reminder);
+            Intent intent = PeriodRemindActivity.newIntent(this, 5, title, reminder);
             startActivityForResult(intent, 1040);
         }
         else {
@@ -212,33 +212,33 @@ public class AllRemindActivity extends MyBaseActivity implements View.OnClickLis
     @Override
     public void onSwitchToggled(int position) {
         MenstruationRecord reminder = reminders.get(position);
-        String note = reminder.title;
+        String title = reminder.title;
         // This row stands for every stored record with the same title. Toggling it flips the flag,
         // storage and alarm of all of them.
-        if (TextUtils.equals(note, "\u6362\u536b\u751f\u5dfe\u63d0\u9192")) {
-            if (sanitary_reminders == null) {
+        if (TextUtils.equals(title, "\u6362\u536b\u751f\u5dfe\u63d0\u9192")) {
+            if (sanitaryReminders == null) {
                 // Both branches re-query, so the toggle always acts on the records as currently
                 // stored, never on a stale copy.
-                sanitary_reminders = ReminderDao.queryReminders(this, "title=?", new String[]{"\u6362\u536b\u751f\u5dfe\u63d0\u9192"}, null, null);
+                sanitaryReminders = ReminderDao.queryReminders(this, "title=?", new String[]{"\u6362\u536b\u751f\u5dfe\u63d0\u9192"}, null, null);
             } else {
-                sanitary_reminders.clear();
-                sanitary_reminders = ReminderDao.queryReminders(this, "title=?", new String[]{"\u6362\u536b\u751f\u5dfe\u63d0\u9192"}, null, null);
+                sanitaryReminders.clear();
+                sanitaryReminders = ReminderDao.queryReminders(this, "title=?", new String[]{"\u6362\u536b\u751f\u5dfe\u63d0\u9192"}, null, null);
             }
             // The row's own object only changes in memory here. It is written back only if it is
             // one of the queried records.
             if (reminder.enabled) {
                 reminder.enabled = false;
-                for (MenstruationRecord menstruationRecord : sanitary_reminders) {
-                    menstruationRecord.enabled = false;
-                    ReminderDao.updateReminder(this, menstruationRecord);
-                    ReminderAlarmHelper.cancelAlarm(this, menstruationRecord.recordId);
+                for (MenstruationRecord sanitaryReminder : sanitaryReminders) {
+                    sanitaryReminder.enabled = false;
+                    ReminderDao.updateReminder(this, sanitaryReminder);
+                    ReminderAlarmHelper.cancelAlarm(this, sanitaryReminder.recordId);
                 }
             } else {
                 reminder.enabled = true;
-                for (MenstruationRecord menstruationRecord : sanitary_reminders) {
-                    menstruationRecord.enabled = true;
-                    ReminderDao.updateReminder(this, menstruationRecord);
-                    ReminderAlarmHelper.scheduleAlarm(this, menstruationRecord);
+                for (MenstruationRecord sanitaryReminder : sanitaryReminders) {
+                    sanitaryReminder.enabled = true;
+                    ReminderDao.updateReminder(this, sanitaryReminder);
+                    ReminderAlarmHelper.scheduleAlarm(this, sanitaryReminder);
                 }
             }
         } else {
