@@ -89,8 +89,7 @@ public class AllRemindActivity extends MyBaseActivity implements View.OnClickLis
         // The handler must exist before the thread starts, because the loader reports back through
         // it. Each call replaces the handler and starts a fresh loader thread.
         handler = new AllRemindHandler(this);
-        Thread thread = new Thread(new AllRemindLoader(this));
-        thread.start();
+        new Thread(new AllRemindLoader(this)).start();
     }
 
     public final void initRecyclerView() {

@@ -136,8 +136,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
             if (isComment > 0 && isComment <= 3 && !isHaveComment) {
                 isComment++;
                 PrefsUtil.put(this, "isComment", isComment);
-                RotateDialog rotateDialog = new RotateDialog(this);
-                rotateDialog.show();
+                new RotateDialog(this).show();
             } else if (isComment < 5) {
                 isComment++;
                 PrefsUtil.put(this, "isComment", isComment);
@@ -151,8 +150,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
      * starts another.
      */
     public final void startWorker() {
-        AlarmAlertThread workerThread = new AlarmAlertThread(this);
-        workerThread.start();
+        new AlarmAlertThread(this).start();
     }
 
     @Override
@@ -401,8 +399,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
 
     @Override
     public void onChanged(@Nullable CalendarMode mode) {
-        Thread thread = new Thread(new MainStartupTask(this));
-        thread.start();
+        new Thread(new MainStartupTask(this)).start();
     }
 
 
