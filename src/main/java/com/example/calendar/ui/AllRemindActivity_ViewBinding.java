@@ -16,13 +16,13 @@ import game.jiujiuliuliu.yule.R;
  * here at bind time.
  */
 public class AllRemindActivity_ViewBinding extends MyBaseActivity_ViewBinding {
-    public AllRemindActivity target3;
+    public AllRemindActivity target;
 
     @UiThread
     public AllRemindActivity_ViewBinding(AllRemindActivity target, View source) {
         super(target, source);
         // The target is kept so the binding can refer back to the activity it filled.
-        this.target3 = target;
+        this.target = target;
 
         target.title_left = Utils.findRequiredViewAsType(source, R.id.title_left, "field 'title_left'", ImageView.class);
         target.title_right = Utils.findRequiredViewAsType(source, R.id.title_right, "field 'title_right'", ImageView.class);

@@ -17,13 +17,13 @@ import game.jiujiuliuliu.yule.R;
  * these ids fails when the binding is created rather than on first use.
  */
 public class AnalysisActivity_ViewBinding extends MyBaseActivity_ViewBinding {
-    public AnalysisActivity target4;
+    public AnalysisActivity target;
 
     @UiThread
     public AnalysisActivity_ViewBinding(AnalysisActivity target, View source) {
         super(target, source);
         // Kept so the binding can refer back to the activity whose fields it filled.
-        this.target4 = target;
+        this.target = target;
 
         target.title_name = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
         target.title_left = Utils.findRequiredViewAsType(source, R.id.title_left, "field 'title_left'", ImageView.class);

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import game.jiujiuliuliu.yule.R;
 
 public class SymptomActivity_ViewBinding extends MyBaseActivity_ViewBinding {
-  public SymptomActivity target14;
+  public SymptomActivity target;
 
   @UiThread
   public SymptomActivity_ViewBinding(SymptomActivity target, View source) {
     // The base binding runs first, so base-class views are bound before this activity's own
     // fields.
     super(target, source);
-    this.target14 = target;
+    this.target = target;
 
     // Binds the title bar and list from source. The layout must contain each id with the given
     // view type.

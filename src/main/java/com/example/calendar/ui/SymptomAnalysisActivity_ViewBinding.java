@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import game.jiujiuliuliu.yule.R;
 
 public class SymptomAnalysisActivity_ViewBinding extends MyBaseActivity_ViewBinding {
-  public SymptomAnalysisActivity target15;
+  public SymptomAnalysisActivity target;
 
   @UiThread
   public SymptomAnalysisActivity_ViewBinding(SymptomAnalysisActivity target, View source) {
     // The base binding is applied before this activity's fields.
     super(target, source);
-    this.target15 = target;
+    this.target = target;
 
     // All nine view fields of SymptomAnalysisActivity are assigned here. The layout must provide
     // every id with the matching type, or binding fails before initViews uses them.
