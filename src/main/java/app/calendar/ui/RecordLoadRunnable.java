@@ -19,20 +19,19 @@ public class RecordLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        RecordFragment2 f = fragment;
-        RecordFragment2.callUpdateSelectedDay(f);
+        RecordFragment2.callUpdateSelectedDay(fragment);
         // Until the adapter exists, only the selected day is refreshed, and the prefs are not
         // read.
-        if (RecordFragment2.getAdapter(f) != null) {
-            Log.e("chfq", "==arrayMap==" + RecordFragment2.getDayRecords(f).size());
+        if (RecordFragment2.getAdapter(fragment) != null) {
+            Log.e("chfq", "==arrayMap==" + RecordFragment2.getDayRecords(fragment).size());
             // A missing pref falls back to 5 menstrual days and a 28 day cycle.
-            RecordFragment2.setMenstrualDays(f, PrefsUtil.getInt(f.getContext(), "menstrualDays", 5));
-            RecordFragment2.setCycleDays(f, PrefsUtil.getInt(f.getContext(), "intervalDays", 28));
+            RecordFragment2.setMenstrualDays(fragment, PrefsUtil.getInt(fragment.getContext(), "menstrualDays", 5));
+            RecordFragment2.setCycleDays(fragment, PrefsUtil.getInt(fragment.getContext(), "intervalDays", 28));
             // The selected day is refreshed again after the new lengths are stored and before they
             // reach the adapter.
-            RecordFragment2.callUpdateSelectedDay(f);
-            RecordFragment2.getAdapter(f).setMonthData(RecordFragment2.getDayRecords(f),
-                    RecordFragment2.getMenstrualDays(f), RecordFragment2.getCycleDays(f));
+            RecordFragment2.callUpdateSelectedDay(fragment);
+            RecordFragment2.getAdapter(fragment).setMonthData(RecordFragment2.getDayRecords(fragment),
+                    RecordFragment2.getMenstrualDays(fragment), RecordFragment2.getCycleDays(fragment));
         }
     }
 }

@@ -23,12 +23,11 @@ public class RecordScrollListener2 extends RecyclerView.OnScrollListener {
         // Only the idle state counts, so this runs once when scrolling stops, not on
         // every frame.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            RecordFragment2 f = fragment;
             // The last visible item, not the first, becomes the position that the header and the
             // selected day follow.
-            RecordFragment2.setCurrentPosition(f, RecordFragment2.getLayoutManager(f).findLastVisibleItemPosition());
-            RecordFragment2.callUpdateMonthHeader(f);
-            RecordFragment2.callUpdateSelectedDay(f);
+            RecordFragment2.setCurrentPosition(fragment, RecordFragment2.getLayoutManager(fragment).findLastVisibleItemPosition());
+            RecordFragment2.callUpdateMonthHeader(fragment);
+            RecordFragment2.callUpdateSelectedDay(fragment);
         }
     }
 }

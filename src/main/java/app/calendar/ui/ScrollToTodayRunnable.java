@@ -12,13 +12,12 @@ public class ScrollToTodayRunnable implements Runnable {
 
     @Override
     public void run() {
-        RecordFragment2 f = fragment;
         // The cell index is zero based: day 1 with an offset of 3 gives cell 3. The second value
         // uses integer division, for example (30+2+3)/7 = 5.
-        f.myframelayot.updateMonthState(
-            RecordFragment2.getSelectedDay(f) + RecordFragment2.getMonthOffset(f) - 1,
-            (RecordFragment2.getDaysInMonth(f) + RecordFragment2.getMonthOffset(f) + RecordFragment2.getTrailingDays(f)) / 7,
-            RecordFragment2.getMonthOffset(f),
+        fragment.myframelayot.updateMonthState(
+            RecordFragment2.getSelectedDay(fragment) + RecordFragment2.getMonthOffset(fragment) - 1,
+            (RecordFragment2.getDaysInMonth(fragment) + RecordFragment2.getMonthOffset(fragment) + RecordFragment2.getTrailingDays(fragment)) / 7,
+            RecordFragment2.getMonthOffset(fragment),
             true
         );
     }
