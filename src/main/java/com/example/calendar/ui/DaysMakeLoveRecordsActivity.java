@@ -134,18 +134,18 @@ public class DaysMakeLoveRecordsActivity extends MyBaseActivity implements View.
     }
 
     @Override
-    public void onItemClick(int i) {
-        showRecordTimeDialog(this.records.get(i), i);
+    public void onItemClick(int position) {
+        showRecordTimeDialog(this.records.get(position), position);
     }
 
     @Override
-    public void onItemLongClick(int i) {
+    public void onItemLongClick(int position) {
         ExitConfirmDialog exitConfirmDialog = new ExitConfirmDialog(this, R.string.tip, com.deb.jump.R.style.Base_Widget_AppCompat_SearchView_ActionBar);
-        exitConfirmDialog.setCallback(new DaysRecordDeleteAction(this, i));
+        exitConfirmDialog.setCallback(new DaysRecordDeleteAction(this, position));
         exitConfirmDialog.show();
     }
 
-    public final void showRecordTimeDialog(MakeLoveRecord makeLoveRecord, int i) {
+    public final void showRecordTimeDialog(MakeLoveRecord makeLoveRecord, int position) {
         // The month is zero-based.
         int year = this.calendar.get(Calendar.YEAR);
         int month = this.calendar.get(Calendar.MONTH);
@@ -162,13 +162,13 @@ public class DaysMakeLoveRecordsActivity extends MyBaseActivity implements View.
             hour = maxHour;
         }
         PairPickerDialog pairPickerDialog = new PairPickerDialog(this, com.deb.jump.R.style.Base_Theme_AppCompat, makeLoveRecord.state, hour, maxHour);
-        pairPickerDialog.setCallback(new DaysRecordPickListener(this, makeLoveRecord, i));
+        pairPickerDialog.setCallback(new DaysRecordPickListener(this, makeLoveRecord, position));
         pairPickerDialog.show();
     }
 
-    public static Intent newIntent(Context context, String str) {
+    public static Intent newIntent(Context context, String dateTime) {
         Intent intent = new Intent(context, DaysMakeLoveRecordsActivity.class);
-        intent.putExtra("dateTime", str);
+        intent.putExtra("dateTime", dateTime);
         return intent;
     }
 }
