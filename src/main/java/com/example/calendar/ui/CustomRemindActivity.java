@@ -292,11 +292,11 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only results from the repeat page with data are used.
-        if (i == 1000 && intent != null) {
-            boolean[] selected = intent.getBooleanArrayExtra("weeks");
+        if (requestCode == 1000 && data != null) {
+            boolean[] selected = data.getBooleanArrayExtra("weeks");
             // Arrays of any other length are ignored, and the repeat days stay as they were.
             if (selected.length == 7) {
                 alarmData.sunday = selected[0];
