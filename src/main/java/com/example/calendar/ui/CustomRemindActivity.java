@@ -111,32 +111,32 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
             title_right.setVisibility(View.VISIBLE);
             title_right.setImageResource(R.mipmap.title_delete);
             title_right.setOnClickListener(this::onClick);
-            MenstruationRecord menstruationRecord = (MenstruationRecord) getIntent().getSerializableExtra("alarm_clock");
+            MenstruationRecord reminder = (MenstruationRecord) getIntent().getSerializableExtra("alarm_clock");
             alarmData = new MenstruationRecordBuilder().buildShared(0);
-            alarmData.setRecordId(menstruationRecord.recordId);
-            alarmData.setName(menstruationRecord.name);
-            alarmData.setTitle(menstruationRecord.title);
-            alarmData.setEnabled(menstruationRecord.enabled);
-            alarmData.setHour(menstruationRecord.hour);
-            alarmData.setMinute(menstruationRecord.minute);
-            alarmData.setRepeat(menstruationRecord.repeat);
-            alarmData.setSunday(menstruationRecord.sunday);
-            alarmData.setMonday(menstruationRecord.monday);
-            alarmData.setTuesday(menstruationRecord.tuesday);
-            alarmData.setWednesday(menstruationRecord.wednesday);
-            alarmData.setThursday(menstruationRecord.thursday);
-            alarmData.setFriday(menstruationRecord.friday);
-            alarmData.setSaturday(menstruationRecord.saturday);
-            alarmData.setRingPosition(menstruationRecord.ringPosition);
-            alarmData.setRing(menstruationRecord.ring);
-            alarmData.setVolume(menstruationRecord.volume);
-            alarmData.setVibrate(menstruationRecord.vibrate);
-            alarmData.setRemind(menstruationRecord.remind);
+            alarmData.setRecordId(reminder.recordId);
+            alarmData.setName(reminder.name);
+            alarmData.setTitle(reminder.title);
+            alarmData.setEnabled(reminder.enabled);
+            alarmData.setHour(reminder.hour);
+            alarmData.setMinute(reminder.minute);
+            alarmData.setRepeat(reminder.repeat);
+            alarmData.setSunday(reminder.sunday);
+            alarmData.setMonday(reminder.monday);
+            alarmData.setTuesday(reminder.tuesday);
+            alarmData.setWednesday(reminder.wednesday);
+            alarmData.setThursday(reminder.thursday);
+            alarmData.setFriday(reminder.friday);
+            alarmData.setSaturday(reminder.saturday);
+            alarmData.setRingPosition(reminder.ringPosition);
+            alarmData.setRing(reminder.ring);
+            alarmData.setVolume(reminder.volume);
+            alarmData.setVibrate(reminder.vibrate);
+            alarmData.setRemind(reminder.remind);
             // The format gets the hour first and the minute second.
             time.setText(String.format(getString(com.deb.jump.R.style.Base_Theme_AppCompat_Dialog_FixedSize), alarmData.hour, alarmData.minute));
-            editText.setText(menstruationRecord.title);
+            editText.setText(reminder.title);
             // Puts the cursor at the end of the loaded title.
-            editText.setSelection(menstruationRecord.title.length());
+            editText.setSelection(reminder.title.length());
             // Copy taken after all fields are filled, so isChanged compares edits against the
             // loaded values.
             originalAlarm = MenstruationRecord.copy(alarmData);
@@ -196,9 +196,9 @@ public class CustomRemindActivity extends MyBaseActivity implements View.OnClick
                     ReminderDao.insertReminder(this, alarmData);
                     // The first record returned after the insert is treated as the new reminder,
                     // and the alarm is scheduled from that record rather than from alarmData.
-                    MenstruationRecord menstruationRecord = ReminderDao.getAllReminders(this).get(0);
-                    if (menstruationRecord.enabled) {
-                        ReminderAlarmHelper.scheduleAlarm(getApplicationContext(), menstruationRecord);
+                    MenstruationRecord reminder = ReminderDao.getAllReminders(this).get(0);
+                    if (reminder.enabled) {
+                        ReminderAlarmHelper.scheduleAlarm(getApplicationContext(), reminder);
                     }
                 } else if (mode == 2) {
                     alarmData.nextTime = ReminderAlarmHelper.nextAlarmTime(this, alarmData);
