@@ -121,30 +121,30 @@ public class PeriodRemindActivity extends MyBaseActivity implements  View.OnClic
         reminderType = getIntent().getIntExtra("type" , 0);
         MenstruationRecord reminder = (MenstruationRecord) getIntent().getSerializableExtra("alarm_clock");
 
-        SharedMenstruationRecord bean = new MenstruationRecordBuilder().buildShared(0);
+        SharedMenstruationRecord copy = new MenstruationRecordBuilder().buildShared(0);
 
-        bean.setRecordId(reminder.recordId);
-        bean.setName(reminder.name);
-        bean.setTitle(reminder.title);
-        bean.setEnabled(reminder.enabled);
-        bean.setHour(reminder.hour);
-        bean.setMinute(reminder.minute);
-        bean.setRepeat(reminder.repeat);
+        copy.setRecordId(reminder.recordId);
+        copy.setName(reminder.name);
+        copy.setTitle(reminder.title);
+        copy.setEnabled(reminder.enabled);
+        copy.setHour(reminder.hour);
+        copy.setMinute(reminder.minute);
+        copy.setRepeat(reminder.repeat);
 
-        bean.setSunday(reminder.sunday);
-        bean.setMonday(reminder.monday);
-        bean.setTuesday(reminder.tuesday);
-        bean.setWednesday(reminder.wednesday);
-        bean.setThursday(reminder.thursday);
-        bean.setFriday(reminder.friday);
-        bean.setSaturday(reminder.saturday);
-        bean.setRingPosition(reminder.ringPosition);
-        bean.setRing(reminder.ring);
-        bean.setVolume(reminder.volume);
-        bean.setVibrate(reminder.vibrate);
-        bean.setRemind(reminder.remind);
+        copy.setSunday(reminder.sunday);
+        copy.setMonday(reminder.monday);
+        copy.setTuesday(reminder.tuesday);
+        copy.setWednesday(reminder.wednesday);
+        copy.setThursday(reminder.thursday);
+        copy.setFriday(reminder.friday);
+        copy.setSaturday(reminder.saturday);
+        copy.setRingPosition(reminder.ringPosition);
+        copy.setRing(reminder.ring);
+        copy.setVolume(reminder.volume);
+        copy.setVibrate(reminder.vibrate);
+        copy.setRemind(reminder.remind);
 
-        alarmClock = bean;
+        alarmClock = copy;
     }
 
     public final void setupByType() {
