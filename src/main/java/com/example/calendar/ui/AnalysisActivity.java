@@ -324,28 +324,28 @@ public class AnalysisActivity extends MyBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onTabSelected(int mPosition) {
-        Log.e("chfq", "==mPosition=1=" + mPosition);
-        // A chart index maps back to card index mPosition - 1.
-        chartAdapter.setSelectedIndex(mPosition);
-        scrollToItem(recyclerView, mPosition);
-        cartAdapter.setSelectedPosition(mPosition - 1);
-        recyclerViewCart.scrollToPosition(mPosition - 1);
+    public void onTabSelected(int position) {
+        Log.e("chfq", "==mPosition=1=" + position);
+        // A chart index maps back to card index position - 1.
+        chartAdapter.setSelectedIndex(position);
+        scrollToItem(recyclerView, position);
+        cartAdapter.setSelectedPosition(position - 1);
+        recyclerViewCart.scrollToPosition(position - 1);
     }
 
     @Override
-    public void onItemClick(int mPosition) {
+    public void onItemClick(int position) {
         scrolledByUser = true;
-        Log.e("chfq", "==mPosition==" + mPosition);
-        cartAdapter.setSelectedPosition(mPosition);
-        chartAdapter.setSelectedIndex(mPosition + 1);
-        if (mPosition == 0) {
+        Log.e("chfq", "==mPosition==" + position);
+        cartAdapter.setSelectedPosition(position);
+        chartAdapter.setSelectedIndex(position + 1);
+        if (position == 0) {
             scrollToItem(recyclerView, 0);
         } else {
             int itemWidth = ScreenAdapter.scaleWidth(360);
             // The distance is counted from the newest card at one scaled width of 360 per item.
             // With listSize 5, tapping card 2 scrolls by -2 widths.
-            recyclerView.scrollBy(itemWidth * (mPosition - listSize + 1), 0);
+            recyclerView.scrollBy(itemWidth * (position - listSize + 1), 0);
         }
     }
 
