@@ -228,7 +228,7 @@ public class AnalysisActivity extends MyBaseActivity implements View.OnClickList
         intervalDays = PrefsUtil.getInt(this, "intervalDays", 28);
         // Month and day are zero-padded so this string has the same y-M-d form as record dates
         // split below.
-        String currentTime = String.format("%1$d-%2$02d-%3$02d", currentYear, currentMonth, currentDay);
+        String today = String.format("%1$d-%2$02d-%3$02d", currentYear, currentMonth, currentDay);
         // Each part of the last period date defaults to today when not stored.
         lastYear = PrefsUtil.getInt(this, "menstrualLastTimeYear", calendar.get(Calendar.YEAR));
         lastMonth = PrefsUtil.getInt(this, "menstrualLastTimeMonth", calendar.get(Calendar.MONTH) + 1);
@@ -244,51 +244,51 @@ public class AnalysisActivity extends MyBaseActivity implements View.OnClickList
             // Stops one short, because record i needs record i + 1. The newest record is handled
             // below as the still-open cycle.
             for (int i = 0; i < menstruationRecords.size() - 1; i++) {
-                CalendarRecord calendarRecord = menstruationRecords.get(i);
+                CalendarRecord record = menstruationRecords.get(i);
                 // Each date must split into three numeric parts, or the indexing and parseInt
                 // calls throw.
-                String[] splitBean = calendarRecord.dateTime.split("-");
-                AnalyModes analyModes = new AnalyModes();
-                analyModes.year = Integer.parseInt(splitBean[0]);
-                analyModes.month = Integer.parseInt(splitBean[1]);
-                analyModes.day = Integer.parseInt(splitBean[2]);
-                analyModes.dateTime = calendarRecord.dateTimeLong;
+                String[] dateParts = record.dateTime.split("-");
+                AnalyModes cycle = new AnalyModes();
+                cycle.year = Integer.parseInt(dateParts[0]);
+                cycle.month = Integer.parseInt(dateParts[1]);
+                cycle.day = Integer.parseInt(dateParts[2]);
+                cycle.dateTime = record.dateTimeLong;
                 // A cycle ends the day before the next period starts.
-                CalendarRecord calendarRecord2 = menstruationRecords.get(i + 1);
+                CalendarRecord nextRecord = menstruationRecords.get(i + 1);
                 // Cycle length is the days between consecutive starts; starts 28 days apart give
                 // value 28.
-                int interv2 = AdAndDateUtil.daysBetweenDates(calendarRecord.dateTime, calendarRecord2.dateTime);
-                analyModes.value = interv2;
-                calendar.setTimeInMillis(calendarRecord2.dateTimeLong);
+                int interv2 = AdAndDateUtil.daysBetweenDates(record.dateTime, nextRecord.dateTime);
+                cycle.value = interv2;
+                calendar.setTimeInMillis(nextRecord.dateTimeLong);
                 calendar.add(Calendar.DAY_OF_MONTH, -1);
-                analyModes.endYear = calendar.get(Calendar.YEAR);
-                analyModes.endMonth = calendar.get(Calendar.MONTH) + 1;
-                analyModes.endDay = calendar.get(Calendar.DAY_OF_MONTH);
+                cycle.endYear = calendar.get(Calendar.YEAR);
+                cycle.endMonth = calendar.get(Calendar.MONTH) + 1;
+                cycle.endDay = calendar.get(Calendar.DAY_OF_MONTH);
                 // The shown end day is one day before the next start, but endDateTime keeps the
                 // next start's own millis.
-                analyModes.endDateTime = calendarRecord2.dateTimeLong;
-                this.analyModes.add(analyModes);
+                cycle.endDateTime = nextRecord.dateTimeLong;
+                this.analyModes.add(cycle);
             }
-            CalendarRecord allMenstruationbean = menstruationRecords.get(menstruationRecords.size() - 1);
-            int interv = AdAndDateUtil.daysBetweenDates(allMenstruationbean.dateTime, currentTime);
-            AnalyModes analyMode5 = new AnalyModes();
+            CalendarRecord lastRecord = menstruationRecords.get(menstruationRecords.size() - 1);
+            int daysSinceLastStart = AdAndDateUtil.daysBetweenDates(lastRecord.dateTime, today);
+            AnalyModes openCycle = new AnalyModes();
             // The open cycle shows at least intervalDays: 10 days since the last start with a
             // 28-day setting gives 28, while 35 days gives 35.
-            if (interv > intervalDays) {
-                analyMode5.value = interv;
+            if (daysSinceLastStart > intervalDays) {
+                openCycle.value = daysSinceLastStart;
             } else {
-                analyMode5.value = intervalDays;
+                openCycle.value = intervalDays;
             }
-            String[] splitBean5 = allMenstruationbean.dateTime.split("-");
-            analyMode5.year = Integer.parseInt(splitBean5[0]);
-            analyMode5.month = Integer.parseInt(splitBean5[1]);
-            analyMode5.day = Integer.parseInt(splitBean5[2]);
-            analyMode5.dateTime = allMenstruationbean.dateTimeLong;
-            analyMode5.endYear = currentYear;
-            analyMode5.endMonth = currentMonth;
-            analyMode5.endDay = currentDay;
-            analyMode5.endDateTime = System.currentTimeMillis();
-            analyModes.add(analyMode5);
+            String[] lastDateParts = lastRecord.dateTime.split("-");
+            openCycle.year = Integer.parseInt(lastDateParts[0]);
+            openCycle.month = Integer.parseInt(lastDateParts[1]);
+            openCycle.day = Integer.parseInt(lastDateParts[2]);
+            openCycle.dateTime = lastRecord.dateTimeLong;
+            openCycle.endYear = currentYear;
+            openCycle.endMonth = currentMonth;
+            openCycle.endDay = currentDay;
+            openCycle.endDateTime = System.currentTimeMillis();
+            analyModes.add(openCycle);
             initChart();
         } else {
             // With no records the chart is hidden and initChart never runs, so chartAdapter and
