@@ -257,8 +257,7 @@ public class AnalysisActivity extends MyBaseActivity implements View.OnClickList
                 CalendarRecord nextRecord = menstruationRecords.get(i + 1);
                 // Cycle length is the days between consecutive starts; starts 28 days apart give
                 // value 28.
-                int interv2 = AdAndDateUtil.daysBetweenDates(record.dateTime, nextRecord.dateTime);
-                cycle.value = interv2;
+                cycle.value = AdAndDateUtil.daysBetweenDates(record.dateTime, nextRecord.dateTime);
                 calendar.setTimeInMillis(nextRecord.dateTimeLong);
                 calendar.add(Calendar.DAY_OF_MONTH, -1);
                 cycle.endYear = calendar.get(Calendar.YEAR);
