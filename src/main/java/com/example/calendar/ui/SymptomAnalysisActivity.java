@@ -108,65 +108,65 @@ public class SymptomAnalysisActivity extends MyBaseActivity implements View.OnCl
             //1.获取症状列表，
             Calendar calendar = Calendar.getInstance();
             //从最近记录日期到今天
-            List<Symptom> symptom = SymptomDao.querySymptoms(SymptomAnalysisActivity.this, "dateTime>=? and dateTime<=?", new String[]{String.valueOf(latestRecord.dateTime),
+            List<Symptom> symptoms = SymptomDao.querySymptoms(SymptomAnalysisActivity.this, "dateTime>=? and dateTime<=?", new String[]{String.valueOf(latestRecord.dateTime),
                     String.format("%1$d-%2$02d-%3$02d",
                             calendar.get(Calendar.YEAR),
                             (calendar.get(Calendar.MONTH) + 1),
                             calendar.get(Calendar.DAY_OF_MONTH))}, null, null);
 
-            Log.e("chfq", "==liteData==" + symptom.size());
+            Log.e("chfq", "==liteData==" + symptoms.size());
             //2.按类别统计症状次数
             knownSymptomCounts = new TreeMap<>();
             otherSymptomCounts = new TreeMap<>();
             detailSymptomCounts = new TreeMap<>();
             // Tokens that equal one of these strings exactly count as known. Every other token,
             // including ones with stray spaces, counts as other.
-            List<String> list = new ArrayList<>();
-            list.add(getString(com.deb.jump.R.style.Base_TextAppearance_AppCompat_Widget_ActionBar_Title));
-            list.add(getString(com.deb.jump.R.style.Platform_ThemeOverlay_AppCompat_Dark));
-            list.add(getString(com.deb.jump.R.style.Widget_AppCompat_Light_ActionBar_TabBar_Inverse));
-            list.add(getString(com.deb.jump.R.style.Base_Widget_AppCompat_ActionButton_CloseMode));
-            list.add(getString(com.deb.jump.R.style.ThemeOverlay_AppCompat));
-            list.add(getString(com.deb.jump.R.style.Widget_AppCompat_Light_ActionBar_TabView_Inverse));
-            list.add(getString(com.deb.jump.R.style.Base_Theme_AppCompat_Light));
-            list.add(getString(com.deb.jump.R.style.Base_Widget_AppCompat_ActionBar_TabBar));
-            list.add(getString(R.string.severediarrhea));
-            list.add(getString(com.deb.jump.R.style.Widget_AppCompat_SeekBar_Discrete));
-            list.add(getString(R.string.shock));
+            List<String> knownTitles = new ArrayList<>();
+            knownTitles.add(getString(com.deb.jump.R.style.Base_TextAppearance_AppCompat_Widget_ActionBar_Title));
+            knownTitles.add(getString(com.deb.jump.R.style.Platform_ThemeOverlay_AppCompat_Dark));
+            knownTitles.add(getString(com.deb.jump.R.style.Widget_AppCompat_Light_ActionBar_TabBar_Inverse));
+            knownTitles.add(getString(com.deb.jump.R.style.Base_Widget_AppCompat_ActionButton_CloseMode));
+            knownTitles.add(getString(com.deb.jump.R.style.ThemeOverlay_AppCompat));
+            knownTitles.add(getString(com.deb.jump.R.style.Widget_AppCompat_Light_ActionBar_TabView_Inverse));
+            knownTitles.add(getString(com.deb.jump.R.style.Base_Theme_AppCompat_Light));
+            knownTitles.add(getString(com.deb.jump.R.style.Base_Widget_AppCompat_ActionBar_TabBar));
+            knownTitles.add(getString(R.string.severediarrhea));
+            knownTitles.add(getString(com.deb.jump.R.style.Widget_AppCompat_SeekBar_Discrete));
+            knownTitles.add(getString(R.string.shock));
 
             // Null or empty fields are skipped. split(",") drops trailing empty tokens but keeps
             // inner ones, so "a,,b" counts "a", "" and "b".
-            for (Symptom symptom1 : symptom) {
+            for (Symptom record : symptoms) {
                 //常见症状
-                if (!TextUtils.isEmpty(symptom1.symptom)) {
-                    String[] split = symptom1.symptom.split(",");
-                    for (int i = 0; i < split.length; i++) {
+                if (!TextUtils.isEmpty(record.symptom)) {
+                    String[] names = record.symptom.split(",");
+                    for (int i = 0; i < names.length; i++) {
                         //区分是已知还是未知
-                        if (list.contains(split[i])) {
+                        if (knownTitles.contains(names[i])) {
                             //已知
-                            if (knownSymptomCounts.containsKey(split[i])) {
-                                SymptomAnalysisModes symptomAnalysisModes = knownSymptomCounts.get(split[i]);
+                            if (knownSymptomCounts.containsKey(names[i])) {
+                                SymptomAnalysisModes symptomAnalysisModes = knownSymptomCounts.get(names[i]);
                                 // The entry is mutated in place, so the map already sees the new
                                 // size before the put.
                                 symptomAnalysisModes.size++;
-                                knownSymptomCounts.put(split[i], symptomAnalysisModes);
+                                knownSymptomCounts.put(names[i], symptomAnalysisModes);
                             } else {
                                 SymptomAnalysisModes symptomAnalysisModes = new SymptomAnalysisModes();
-                                symptomAnalysisModes.title = split[i];
+                                symptomAnalysisModes.title = names[i];
                                 symptomAnalysisModes.size = 1;
-                                knownSymptomCounts.put(split[i], symptomAnalysisModes);
+                                knownSymptomCounts.put(names[i], symptomAnalysisModes);
                             }
                         } else {
                             //未知
-                            if (otherSymptomCounts.containsKey(split[i])) {
-                                SymptomAnalysisModes symptomAnalysisModes = otherSymptomCounts.get(split[i]);
+                            if (otherSymptomCounts.containsKey(names[i])) {
+                                SymptomAnalysisModes symptomAnalysisModes = otherSymptomCounts.get(names[i]);
                                 symptomAnalysisModes.size++;
-                                otherSymptomCounts.put(split[i], symptomAnalysisModes);
+                                otherSymptomCounts.put(names[i], symptomAnalysisModes);
                             } else {
                                 SymptomAnalysisModes symptomAnalysisModes = new SymptomAnalysisModes();
-                                symptomAnalysisModes.title = split[i];
+                                symptomAnalysisModes.title = names[i];
                                 symptomAnalysisModes.size = 1;
-                                otherSymptomCounts.put(split[i], symptomAnalysisModes);
+                                otherSymptomCounts.put(names[i], symptomAnalysisModes);
                             }
                         }
                     }
@@ -174,18 +174,18 @@ public class SymptomAnalysisActivity extends MyBaseActivity implements View.OnCl
                 }
 
                 //详细症状
-                if (!TextUtils.isEmpty(symptom1.customSymptom)) {
-                    String[] split = symptom1.customSymptom.split(",");
-                    for (int i = 0; i < split.length; i++) {
-                        if (detailSymptomCounts.containsKey(split[i])) {
-                            SymptomAnalysisModes symptomAnalysisModes = detailSymptomCounts.get(split[i]);
+                if (!TextUtils.isEmpty(record.customSymptom)) {
+                    String[] names = record.customSymptom.split(",");
+                    for (int i = 0; i < names.length; i++) {
+                        if (detailSymptomCounts.containsKey(names[i])) {
+                            SymptomAnalysisModes symptomAnalysisModes = detailSymptomCounts.get(names[i]);
                             symptomAnalysisModes.size++;
-                            detailSymptomCounts.put(split[i], symptomAnalysisModes);
+                            detailSymptomCounts.put(names[i], symptomAnalysisModes);
                         } else {
                             SymptomAnalysisModes symptomAnalysisModes = new SymptomAnalysisModes();
-                            symptomAnalysisModes.title = split[i];
+                            symptomAnalysisModes.title = names[i];
                             symptomAnalysisModes.size = 1;
-                            detailSymptomCounts.put(split[i], symptomAnalysisModes);
+                            detailSymptomCounts.put(names[i], symptomAnalysisModes);
                         }
                     }
                 }
