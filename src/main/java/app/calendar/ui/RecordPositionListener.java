@@ -26,11 +26,11 @@ public class RecordPositionListener implements WheelSelectionCallback {
     public void onItemSelected(int position) {
         // Inserts one row for the record's dateTime. All rows for that date are then re-read, so
         // the in-memory list includes the new row.
-        MakeLoveRecord make = new MakeLoveRecord();
-        make.dateTime = RecordFragment.getRecord(fragment).dateTime;
-        make.setState(position);
-        MakeLoveRecordDao.insertMakeLoveRecord(fragment.getContext(),make);
-        List<MakeLoveRecord> list = MakeLoveRecordDao.queryMakeLoveRecords(fragment.getContext(),"dateTime=?",new String[]{make.dateTime},null,null);
+        MakeLoveRecord makeLoveRecord = new MakeLoveRecord();
+        makeLoveRecord.dateTime = RecordFragment.getRecord(fragment).dateTime;
+        makeLoveRecord.setState(position);
+        MakeLoveRecordDao.insertMakeLoveRecord(fragment.getContext(),makeLoveRecord);
+        List<MakeLoveRecord> list = MakeLoveRecordDao.queryMakeLoveRecords(fragment.getContext(),"dateTime=?",new String[]{makeLoveRecord.dateTime},null,null);
         RecordFragment.getRecord(fragment).makeLoveRecords = list;
         Log.e("chfq","==position==" + position);
         // Marked as present only after the list is refreshed. The text is updated before the
