@@ -20,7 +20,6 @@ public class RecordFragment2MapRunnable implements Runnable {
      */
     @Override
     public void run() {
-        DayRecordLiveData liveData = DayRecordLiveData.getInstance();
-        liveData.setValue(map);
+        DayRecordLiveData.getInstance().setValue(map);
     }
 }

@@ -19,7 +19,6 @@ public class RecordModeRunnable implements Runnable {
      */
     @Override
     public void run() {
-        CalendarModeLiveData liveData = CalendarModeLiveData.getInstance();
-        liveData.setValue(mode);
+        CalendarModeLiveData.getInstance().setValue(mode);
     }
 }

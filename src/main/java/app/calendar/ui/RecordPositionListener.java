@@ -8,8 +8,6 @@ import app.calendar.data.MakeLoveRecordDao;
 
 import com.example.calendar.fragment.RecordFragment;
 
-import java.util.List;
-
 public class RecordPositionListener implements WheelSelectionCallback {
     public final RecordFragment fragment;
 
@@ -30,8 +28,7 @@ public class RecordPositionListener implements WheelSelectionCallback {
         makeLoveRecord.dateTime = RecordFragment.getRecord(fragment).dateTime;
         makeLoveRecord.setState(position);
         MakeLoveRecordDao.insertMakeLoveRecord(fragment.getContext(),makeLoveRecord);
-        List<MakeLoveRecord> list = MakeLoveRecordDao.queryMakeLoveRecords(fragment.getContext(),"dateTime=?",new String[]{makeLoveRecord.dateTime},null,null);
-        RecordFragment.getRecord(fragment).makeLoveRecords = list;
+        RecordFragment.getRecord(fragment).makeLoveRecords = MakeLoveRecordDao.queryMakeLoveRecords(fragment.getContext(),"dateTime=?",new String[]{makeLoveRecord.dateTime},null,null);
         Log.e("chfq","==position==" + position);
         // Marked as present only after the list is refreshed. The text is updated before the
         // record is saved.

@@ -40,8 +40,7 @@ public class NounActivity extends MyBaseActivity implements View.OnClickListener
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, NounActivity.class);
-        return intent;
+        return new Intent(context, NounActivity.class);
     }
 
 

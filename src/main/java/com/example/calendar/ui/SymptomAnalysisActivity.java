@@ -75,8 +75,7 @@ public class SymptomAnalysisActivity extends MyBaseActivity implements View.OnCl
 
     //症状分析
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, SymptomAnalysisActivity.class);
-        return intent;
+        return new Intent(context, SymptomAnalysisActivity.class);
     }
 
     // 定义了onSymptomSelected方法，用于响应用户选择特定症状的操作。
