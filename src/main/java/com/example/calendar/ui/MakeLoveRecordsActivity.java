@@ -119,7 +119,7 @@ public class MakeLoveRecordsActivity extends MyBaseActivity implements View.OnCl
             List<CalendarRecord> records = MenstruationDao
                     .query(this, "menstruationState=?",
                             new String[]{"1"}, "dateTimeLong asc", null);
-            int number;
+            int days;
             if (records.size() > 0) {
                 // Pairs neighbours. Entry i spans from record i to record i+1, and its value is
                 // the day count between them. Stopping one short keeps i+1 in range, so three
@@ -127,39 +127,39 @@ public class MakeLoveRecordsActivity extends MyBaseActivity implements View.OnCl
                 for (int i = 0; i < records.size() - 1; i++) {
                     CalendarRecord record = records.get(i);
                     String startDate = record.dateTime;
-                    String[] table1 = startDate.split("-");
+                    String[] startParts = startDate.split("-");
                     AnalyModes modes = new AnalyModes();
                     modes.length = record.menstruationLength;
                     // Expects record.dateTime as three '-'-separated numbers; any other shape makes
                     // parseInt or the index throw.
-                    modes.year = Integer.parseInt(table1[0]);
-                    modes.month = Integer.parseInt(table1[1]);
-                    modes.day = Integer.parseInt(table1[2]);
+                    modes.year = Integer.parseInt(startParts[0]);
+                    modes.month = Integer.parseInt(startParts[1]);
+                    modes.day = Integer.parseInt(startParts[2]);
                     modes.dateTime = record.dateTimeLong;
-                    CalendarRecord record1 = records.get(i + 1);
-                    String endDate = record1.dateTime;
-                    number = AdAndDateUtil.daysBetweenDates(startDate, endDate);
-                    modes.value = number;
-                    String[] table2 = endDate.split("-");
-                    modes.endYear = Integer.parseInt(table2[0]);
-                    modes.endMonth = Integer.parseInt(table2[1]);
-                    modes.endDay = Integer.parseInt(table2[2]);
-                    modes.endDateTime = record1.dateTimeLong;
+                    CalendarRecord nextRecord = records.get(i + 1);
+                    String endDate = nextRecord.dateTime;
+                    days = AdAndDateUtil.daysBetweenDates(startDate, endDate);
+                    modes.value = days;
+                    String[] endParts = endDate.split("-");
+                    modes.endYear = Integer.parseInt(endParts[0]);
+                    modes.endMonth = Integer.parseInt(endParts[1]);
+                    modes.endDay = Integer.parseInt(endParts[2]);
+                    modes.endDateTime = nextRecord.dateTimeLong;
                     list.add(modes);
                 }
                 // The newest record is paired with today instead of a following record, and its
                 // end time is now.
-                CalendarRecord record2 = records.get(records.size() - 1);
-                String lastStartDate = record2.dateTime;
-                number = AdAndDateUtil.daysBetweenDates(lastStartDate, date);
+                CalendarRecord lastRecord = records.get(records.size() - 1);
+                String lastStartDate = lastRecord.dateTime;
+                days = AdAndDateUtil.daysBetweenDates(lastStartDate, date);
                 AnalyModes modes = new AnalyModes();
-                modes.value = number;
-                String[] table = lastStartDate.split("-");
-                modes.length = record2.menstruationLength;
-                modes.year = Integer.parseInt(table[0]);
-                modes.month = Integer.parseInt(table[1]);
-                modes.day = Integer.parseInt(table[2]);
-                modes.dateTime = record2.dateTimeLong;
+                modes.value = days;
+                String[] lastStartParts = lastStartDate.split("-");
+                modes.length = lastRecord.menstruationLength;
+                modes.year = Integer.parseInt(lastStartParts[0]);
+                modes.month = Integer.parseInt(lastStartParts[1]);
+                modes.day = Integer.parseInt(lastStartParts[2]);
+                modes.dateTime = lastRecord.dateTimeLong;
                 modes.endYear = year;
                 modes.endMonth = month;
                 modes.endDay = day;
