@@ -6,14 +6,14 @@ import com.example.calendar.ui.MainActivity;
 
 public class MainAnimationListener implements Animator.AnimatorListener {
     public final MainActivity activity;
-    public final int startX;
-    public final int startY;
+    public final int iconTop;
+    public final int centredTop;
     public final int toTabId;
 
-    public MainAnimationListener(MainActivity mainActivity, int x, int y, int toTabId) {
+    public MainAnimationListener(MainActivity mainActivity, int iconTop, int centredTop, int toTabId) {
         this.activity = mainActivity;
-        this.startX = x;
-        this.startY = y;
+        this.iconTop = iconTop;
+        this.centredTop = centredTop;
         this.toTabId = toTabId;
     }
 
@@ -35,7 +35,7 @@ public class MainAnimationListener implements Animator.AnimatorListener {
         // A normal end chains animateTabIn; after a cancel only the flag is reset, so the next
         // run chains again.
         if (!MainActivity.isAnimationCancelled(this.activity)) {
-            MainActivity.animateTabIn(this.activity, this.startX, this.startY, this.toTabId);
+            MainActivity.animateTabIn(this.activity, this.iconTop, this.centredTop, this.toTabId);
         } else {
             MainActivity.setAnimationCancelled(this.activity, false);
         }
